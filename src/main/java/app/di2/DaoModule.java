@@ -1,0 +1,29 @@
+package app.di2;
+
+import android.content.Context;
+
+import ag.n_2;
+import app.dao.AppDao;
+import app.dao.ServerDao;
+import com.obralix.vpn.data.local.db.AppDatabase;
+
+/**
+ * Both DAOs come from AppDatabase.COMPANION.getInstance(context), the same call
+ * AppModule.provideDatabase uses.
+ */
+public final class DaoModule {
+    public static final DaoModule INSTANCE = new DaoModule();
+
+    public final AppDao provideEventDao(Context context) {
+        n_2.f(context, "context");
+        return AppDatabase.COMPANION.getInstance(context).getAppDao();
+    }
+
+    public final ServerDao provideSettingsDao(Context context) {
+        n_2.f(context, "context");
+        return AppDatabase.COMPANION.getInstance(context).getServerDao();
+    }
+
+    private DaoModule() {
+    }
+}

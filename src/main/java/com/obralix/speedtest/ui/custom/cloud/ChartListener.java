@@ -1,0 +1,4 @@
+package com.obralix.speedtest.ui.custom.cloud;
+
+public interface ChartListener {
+}

@@ -1,0 +1,25 @@
+package com.obralix.vpn.startup;
+
+import android.content.Context;
+
+import app.billing.BillingManager;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class BillingManagerInitializer implements a3.a_2<BillingManager> {
+
+    @Override
+    public List<Class<? extends a3.a_2<?>>> dependencies() {
+        // The database, network and work-executor initializers are listed as dependencies of the
+        // billing manager.
+        return Arrays.asList(AppDatabaseInitializer.class,
+                NetworkManagerInitializer.class,
+                WorkExecutorInitializer.class);
+    }
+
+    @Override
+    public BillingManager create(Context context) {
+        return InitializerEntryPoints.getEntryPoint(context).getBillingManager();
+    }
+}

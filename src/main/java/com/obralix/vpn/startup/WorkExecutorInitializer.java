@@ -1,0 +1,25 @@
+package com.obralix.vpn.startup;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.work.WorkExecutor;
+
+/**
+ * Returns the WorkExecutor from the entry point and declares no dependencies of its own.
+ */
+public class WorkExecutorInitializer implements a3.a_2<WorkExecutor> {
+
+    @Override
+    public WorkExecutor create(Context context) {
+        return InitializerEntryPoints.getEntryPoint(context).getWorkExecutor();
+    }
+
+    @Override
+    public List<Class<? extends a3.a_2<?>>> dependencies() {
+        return new ArrayList<Class<? extends a3.a_2<?>>>();
+    }
+
+}

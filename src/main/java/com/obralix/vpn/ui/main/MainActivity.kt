@@ -1,0 +1,1303 @@
+package com.obralix.vpn.ui.main
+
+import ads.AdsManager
+import ads.LoadState
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Resources
+import android.net.VpnService
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.google.android.gms.tasks.Task
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.gson.Gson
+import com.obralix.speedtest.ui.main.SpeedTestActivity
+import com.obralix.vpn.BaseApplication
+import com.obralix.vpn.R
+import com.obralix.vpn.base.PremiumManager
+import com.obralix.vpn.data.models.App
+import com.obralix.vpn.data.models.Server
+import com.obralix.vpn.data.models.VPNConfigs
+import com.obralix.vpn.services.VpnCredentials
+import com.obralix.vpn.ui.reward.GetMoreDataActivity
+import com.obralix.vpn.ui.servers.ServerViewModel
+import com.obralix.vpn.ui.servers.VPNServerActivity
+import com.obralix.vpn.ui.settings.SettingActivity
+import com.obralix.vpn.ui.subscription.success.UserPremiumActivity
+import com.obralix.vpn.ui.subscription.upgrade.UpgradePremiumActivity
+import config.AppConfig
+import data.DataManager
+import app.databinding2.ActivityMainBinding
+import dialogs.DialogHelper
+import dialogs.SubscriptionDialogs
+import exitconfig.ExitDialogConfig
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.io.InputStreamReader
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import log.Logger
+import openvpn.core.e_2
+import openvpn.core.j0_2
+import openvpn.core.p0_2
+import openvpn.core.r0_2
+import permission.PermissionPrefs
+import prefs.PreferenceHelper
+import prefs.ServerPreferences
+import rate.RateHelper
+import retry.RetryHelper
+import app.manager.DataRemainingManager
+import utils.AppUpdateHelper
+import utils.ConfigDecoder
+import utils.FlagUtils
+import utils.FormatUtils
+import utils.PermissionUtils
+import utils.ViewUtils
+import utils.VpnController
+
+class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumManager.Listener,
+    DataRemainingManager.Listener {
+    private var requestInProgress = false
+    private var loadingDialog: o3.f_2? = null
+
+    @Inject
+    lateinit var dataManager: DataManager
+    private lateinit var binding: ActivityMainBinding
+    private var disposable: re.b_2? = null
+    private var uptimeDisposable: re.b_2? = null
+    private var stateCheckDisposable: re.b_2? = null
+    private var vpnProfile: oh.c_2? = null
+    private var pendingPremiumCheck = false
+    private var selectedServer: Server? = null
+    private var fastestServer = false
+    private var exitDialog: AlertDialog? = null
+    private var pollHandler: Handler? = null
+    private var isSwitchTouched = false
+    private var serverViewModel: ServerViewModel? = null
+    private var pendingSwitchRunnable: Runnable? = null
+    private var retryCount = 0
+    private var isServerMissing = false
+    private var connectCallback: ((Boolean) -> Unit)? = null
+    private var isReconnecting = false
+    private var skipNextResume = false
+    private var previousServer: Server? = null
+    private var isVpnStopped = true
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var uptime = -1L
+    private var connectionSubject: if_.b_2<Boolean> = if_.b_2.D()
+
+    @Volatile
+    private var purchaseState = LoadState.NONE
+
+    private val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+        override fun onDisconnected() {
+            // UI updates are posted to the main handler because this listener does not touch the
+            // views directly.
+            if (!canConnect() || connectionState == ConnectionState.CONNECTING) {
+                ToastUtils.showShort(R.string.err_no_internet)
+                mainHandler.post {
+                    disconnectVpn()
+                    connectionSubject.c(false)
+                    ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
+                    binding.tvConnectedStatusTitle.text = getString(R.string.lbl_not_connected)
+                    binding.tvConnectedSubTitle.text = getString(R.string.lbl_slide_to_connect)
+                    connectionState = ConnectionState.STOPPED
+                }
+            }
+        }
+
+        override fun onConnected(type: NetworkUtils.NetworkType) {
+        }
+    }
+
+    private val requestConfigInProgress = AtomicBoolean(false)
+
+    /**
+     * Success here means the retried connect step finished. The branches handle an existing
+     * connection, a pending purchase for non-premium users, and a profile load otherwise; failure
+     * resets the UI if still connecting.
+     */
+    private val connectResultCallback: (Boolean) -> Unit = { success ->
+        if (success) {
+            // Cleared before acting so the same result is never handled twice.
+            connectCallback = null
+            if (isVpnConnected()) {
+                isServerMissing = false
+            } else if (!PreferenceHelper.isPremium() && getPremiumManager().isPurchasePending()) {
+                connectionSubject.c(false)
+                lifecycleScope.launch(Dispatchers.Main) {
+                    ToastUtils.showShort(R.string.error_can_not_verify_subscription)
+                }
+                isServerMissing = false
+            } else {
+                isServerMissing = false
+                getBackgroundScope().launch {
+                    try {
+                        if (loadVpnProfile()) {
+                            withContext(Dispatchers.Main) { startVpn() }
+                        } else if (retryCount <= 2 && !remoteConfigFetching.getAndSet(true)) {
+                            fetchRemoteConfig()
+                        }
+                    } catch (e: Exception) {
+                        Logger.e(e)
+                    }
+                }
+            }
+        } else {
+            lifecycleScope.launch(Dispatchers.Main) {
+                connectionSubject.c(false)
+                scheduleNotConnectedUi()
+            }
+        }
+    }
+    private val remoteConfigFetching = AtomicBoolean(false)
+    private val remoteConfigFetchAllowed = AtomicBoolean(true)
+    private var vpnMode = r0_2.a.G()
+    /**
+     * Taken from the core when the activity is created, so a VPN already running shows as
+     * connected.
+     */
+    private var connectionState = if (isVpnConnected()) ConnectionState.CONNECTED else ConnectionState.STOPPED
+
+    // Waits until the rate dialog is closed, then exits or shows the exit dialog
+    private val readyPoller: Runnable = object : Runnable {
+        override fun run() {
+            // Polls every 100 ms until the rate dialog is closed, then exits only if the user
+            // asked to.
+            if (RateHelper.isDialogClosed()) {
+                // pollHandler is always set by startExitPoller before this runnable is posted.
+                val handler = pollHandler!!
+                handler.removeCallbacks(this)
+                if (RateHelper.isExitRequested()) {
+                    if (RateHelper.canShowExitDialog() && ExitDialogConfig.getInstance().getSettings().isShowExitDialog()) {
+                        showExitDialog()
+                    } else {
+                        finish()
+                    }
+                }
+            } else {
+                val handler = pollHandler!!
+                handler.postDelayed(this, 100L)
+            }
+        }
+    }
+    private val dataCallbackListener: (Int) -> Unit = { _ ->
+        if (!isDestroyed && !isFinishing) {
+            lifecycleScope.launch(Dispatchers.Main) {
+                updateDataRemainingUi()
+            }
+        }
+    }
+
+    enum class ConnectionState {
+        STOPPING,
+        STOPPED,
+        PRE_CONNECTING,
+        CONNECTING,
+        CONNECTED
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        AdsManager.getInstance().register(hashCode())
+        setupViews()
+        observeSwitchState()
+        handleAction()
+        observeSelectedServer()
+        connectionSubject.c(r0_2.a.J())
+        getServerSelectedAndAutoStartIfAvailable()
+        updatePremiumUI(false)
+        dataManager.addListener(dataCallbackListener)
+        binding.fakeError.isChecked = false
+        if (AppConfig.DEBUG) {
+            ViewUtils.visible(binding.fakeError)
+        } else {
+            ViewUtils.gone(binding.fakeError)
+        }
+        requestOverlayPermissionIfNeeded()
+        requestNotificationPermission()
+        AppUpdateHelper.onCreate(this)
+        handleIntent(intent)
+    }
+
+    private fun requestOverlayPermissionIfNeeded() {
+        if (!PermissionPrefs.isPermissionGranted(this) && !PermissionPrefs.isPermissionDialogShown(this) &&
+            DialogHelper.canShowPermissionDialog(this)
+        ) {
+            // The flag is saved before the dialog opens, so the permission prompt is shown at most
+            // once even if the app is closed while it is open.
+            PermissionPrefs.setPermissionDialogShown(this, true)
+            // Both dialog buttons share one callback, so the guide is offered whichever is
+            // pressed.
+            val callback = o3.f_2.i_2 { _, _ -> onOverlayPermissionResult() }
+            DialogHelper.showPermissionDialog(this, callback, callback)
+        }
+    }
+
+    private fun onExitConfirm(dialog: DialogInterface, which: Int) {
+        exitDialog!!.dismiss()
+        finishLater()
+    }
+
+    private fun finishLater() {
+        // finish runs 150 ms after the dialog is dismissed rather than in the same click.
+        Handler().postDelayed({ finish() }, 150L)
+    }
+
+    private fun onExitCancel(dialog: DialogInterface, which: Int) {
+        dialog.cancel()
+    }
+
+    private fun onOverlayPermissionResult() {
+        // The guide is shown once; the preference is cleared before showing it.
+        if (PreferenceHelper.shouldShowPermissionGuide()) {
+            PreferenceHelper.setShouldShowPermissionGuide(false)
+            showPermissionGuide(true)
+        }
+    }
+
+    private fun fetchRemoteConfig(): Task<Boolean> {
+        val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance().apply {
+            setConfigSettingsAsync(
+                FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(0L).setFetchTimeoutInSeconds(5L).build()
+            )
+        }
+        return firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { task ->
+            onRemoteConfigFetched(task)
+        }
+    }
+
+    private fun onRemoteConfigFetched(task: Task<Boolean>) {
+        remoteConfigFetching.set(false)
+        // The getAndSet re-arms the flag. A result that arrives while fetching is disallowed is
+        // skipped once, and later fetches are handled again.
+        if (!remoteConfigFetchAllowed.getAndSet(true)) {
+            return
+        }
+        if (task.isSuccessful) {
+            // Same limit of 2 as the caller, so a completed fetch never starts another connection
+            // attempt after too many retries.
+            if (retryCount > 2) {
+                return
+            }
+            startConnecting()
+        } else {
+            Logger.w("Fetch Failed")
+        }
+    }
+
+    private fun hasVpnConfig(): Boolean {
+        return selectedServer?.vpnConfig != null
+    }
+
+    private fun observeSelectedServer() {
+        serverViewModel = getViewModel(ServerViewModel::class.java)
+        serverViewModel?.getSelectedServerLiveData()?.let { data ->
+            Transformations.distinctUntilChanged(data)?.observe(this, Observer { server ->
+                selectedServer = server
+                updateServerCard()
+            })
+        }
+    }
+
+    override fun onBillingEnd() {
+        super.onBillingEnd()
+        try {
+            lifecycleScope.launch(Dispatchers.Main) {
+                loadingDialog = SubscriptionDialogs.createSubscriptionEndDialog(this@MainActivity)
+                loadingDialog?.D(getString(R.string.error_subcription_end))
+                loadingDialog?.show()
+                updatePremiumUI()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun requestNotificationPermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (!PermissionUtils.hasNotificationPermission(this)) {
+                PermissionUtils.requestNotificationPermission(this)
+            }
+        }
+    }
+
+    private fun showVerifyFailedDialog() {
+        // The previous dialog is dismissed first so only one is on screen.
+        dismissCurrentDialog()
+        try {
+            setCurrentDialog(
+                o3.f_2.d_2(this).I(o3.p_2.DARK).c(true).g(R.string.error_can_not_verify_subscription)
+                    .w(R.string.action_ok).z { _, _ -> onVerifyCancel() }
+                    .u(R.string.action_cancel)
+                    .s(ContextCompat.getColor(this, R.color.gray))
+                    .E(R.string.action_check).A { dialog, _ -> onVerifyCheck(dialog) }
+                    .H()
+            )
+        } catch (e: Exception) {
+            Logger.e(e)
+        }
+    }
+
+    private fun onVerifyCancel() {
+        val application = BaseApplication.instance
+        if (application != null) {
+            application.retryBilling()
+        }
+    }
+
+    private fun onVerifyCheck(dialog: o3.f_2) {
+        dialog.dismiss()
+        // The flag clears whatever the outcome, and a failed check reopens the dialog, so it keeps
+        // coming back until verification succeeds or the user cancels.
+        getSubscriptionHelper().verifySubscription { verified ->
+            pendingPremiumCheck = false
+            if (!verified) {
+                showVerifyFailedDialog()
+            }
+        }
+    }
+
+    private fun connectVpn() {
+        if (isDestroyed || requestInProgress) {
+            return
+        }
+        if (selectedServer == null) {
+            isServerMissing = true
+            connectionSubject.c(false)
+            return
+        }
+        // A non-null intent means the user has not yet granted VPN permission. requestInProgress
+        // blocks a second consent screen until onActivityResult clears it, and a granted result
+        // calls startConnecting again.
+        val prepare: Intent? = VpnService.prepare(this)
+        if (prepare != null) {
+            try {
+                requestInProgress = true
+                startActivityForResult(prepare, REQUEST_CODE_VPN_PERMISSION)
+            } catch (e: ActivityNotFoundException) {
+                // No activity can handle the consent intent, so VPN cannot be used on this device.
+                r0_2.a.S(R.string.no_vpn_support_image)
+            }
+            return
+        }
+        requestNotificationPermission()
+        if (NetworkUtils.isConnected()) {
+            connectCallback = connectResultCallback
+            runWithRetry { success ->
+                val callback = connectCallback
+                if (callback != null) {
+                    callback(success)
+                }
+            }
+        } else {
+            lifecycleScope.launch(Dispatchers.Main) {
+                ToastUtils.showShort(R.string.txt_no_network)
+                connectionSubject.c(false)
+            }
+        }
+    }
+
+    private fun runWithRetry(delay: Int = 2000, task: suspend (Boolean) -> Unit) {
+        RetryHelper.run(delay, lifecycleScope, task)
+    }
+
+    private fun scheduleNotConnectedUi() {
+        runOnUiThread { showNotConnectedState() }
+    }
+
+    private fun showNotConnectedState() {
+        // Only an attempt still in progress is reset; stopping or connected states are left
+        // untouched.
+        if (connectionState != ConnectionState.CONNECTING && connectionState != ConnectionState.PRE_CONNECTING) {
+            return
+        }
+        ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
+        binding.tvConnectedStatusTitle.text = getString(R.string.lbl_not_connected)
+        binding.tvConnectedSubTitle.text = getString(R.string.lbl_slide_to_connect)
+        connectionState = ConnectionState.STOPPED
+    }
+
+    private fun showStoppingState() {
+        binding.tvConnectedSubTitle.text = getString(R.string.state_stopping)
+    }
+
+    private fun startStateChecker() {
+        stateCheckDisposable?.e()
+        // Polls the VPN status once a second while the activity is resumed; the previous poller is
+        // disposed first so only one runs.
+        stateCheckDisposable = oe.c_2.k(0L, 1L, TimeUnit.SECONDS).A(1L).m(qe.a_2.a())
+            .i { checkVpnState() }.s()
+    }
+
+    private fun checkVpnState() {
+        val state = r0_2.a.u()
+        // Either of these two core states turns the switch off.
+        if (state == p0_2.a.i() || r0_2.a.u() == p0_2.a.p()) {
+            connectionSubject.c(false)
+        }
+    }
+
+    // Stops the running VPN; with forReconnect the connection is started again once it has stopped
+    private fun disconnectVpn(forReconnect: Boolean = false) {
+        // Clearing the callback drops any retry result still pending, so a late success cannot
+        // restart a VPN the user just stopped.
+        connectCallback = null
+        val state = connectionState
+        // The service is only told to stop when it was connecting or connected. PRE_CONNECTING
+        // still moves to STOPPING, while STOPPED is left alone.
+        if (state == ConnectionState.CONNECTING || state == ConnectionState.CONNECTED) {
+            VpnController.stopVpn(this, true)
+            if (!forReconnect) {
+                runOnUiThread { showStoppingState() }
+            }
+        }
+        if (connectionState != ConnectionState.STOPPED) {
+            connectionState = ConnectionState.STOPPING
+        }
+        // Read by C2 when the stop is reported to decide whether to start again.
+        isReconnecting = forReconnect
+    }
+
+    private fun startVpnService() {
+        // A stop is still pending; the service is not started now, and C2 restarts it once the
+        // stop completes.
+        if (connectionState == ConnectionState.STOPPING) {
+            refreshConnectionUiLater()
+            return
+        }
+        val profile = getCurrentVpnProfile()
+        if (profile != null) {
+            // Remembered so C2 and startConnecting can tell whether the server changed after this
+            // start.
+            previousServer = selectedServer
+            val intent = profile.T(getContext())
+            intent.putExtra("tohvpn.DISCONNECT_BY_USER", false)
+            intent.putExtra("EXTRA_VPN_MODE", vpnMode)
+            ContextCompat.startForegroundService(getContext(), intent)
+            connectionState = ConnectionState.CONNECTING
+        }
+    }
+
+    @Throws(IOException::class, openvpn.core.c_2.b_2::class)
+    private fun loadVpnProfile(): Boolean {
+        val appList: List<App>? = getAppDatabase().appDao().getApps()
+        val server = selectedServer ?: return false
+        val vpnConfig = server.vpnConfig
+        if (vpnConfig != null) {
+            val decoded = ConfigDecoder().decode(vpnConfig)
+            val json = if (decoded != null) String(decoded, Charsets.UTF_8) else null
+            val configs = Gson().fromJson(json, VPNConfigs::class.java)
+            val configParser = openvpn.core.c_2()
+            val ovpn = configs.configs["ovpn"] as String?
+            val configBytes = ovpn?.replace("\\n", "\n")?.replace("cipher", "data-ciphers")?.encodeToByteArray()
+                ?: ByteArray(0)
+            configParser.l(InputStreamReader(ByteArrayInputStream(configBytes)))
+            // Credentials are stored before the profile is built so the values copied into it
+            // below come from this config.
+            VpnCredentials.setUserName(configs.userName ?: "")
+            VpnCredentials.setPassword(configs.password ?: "")
+            VpnCredentials.setDomain(configs.domain)
+            val profile = configParser.d()
+            vpnProfile = profile
+            if (profile != null) {
+                profile.t = selectedServer?.city ?: ""
+                profile.R = VpnCredentials.getUserName()
+                profile.Q = VpnCredentials.getPassword()
+                // Cleared first so package names from an earlier load don't stay in the list.
+                profile.q0?.clear()
+                appList?.forEach { app ->
+                    profile.q0?.add(app.package_name)
+                }
+                profile.r0 = true
+                val profileManager = j0_2.b.i(this)
+                if (profileManager != null) {
+                    // The profile is handed over only when a manager exists; the field keeps it
+                    // either way for startVpn.
+                    profileManager.i(vpnProfile!!)
+                }
+            }
+        }
+        return true
+    }
+
+    private fun selectServer(server: Server) {
+        selectedServer = server
+        startConnecting()
+        resetUptime()
+        connectionSubject.c(true)
+    }
+
+    private fun refreshConnectionUi() {
+        // Shows connected only when a config exists, the core reports connected and C2 has set
+        // CONNECTED.
+        if (hasVpnConfig() && isVpnConnected() && connectionState == ConnectionState.CONNECTED) {
+            ViewUtils.visible(binding.viewSpeed.llConnectedSpeed)
+            binding.tvConnectedSubTitle.text = getString(R.string.lbl_connected)
+            startUptimeTimer()
+            connectionSubject.c(true)
+        } else if (!isVpnConnecting()) {
+            ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
+            if (r0_2.a.M()) {
+                binding.viewSpeed.tvDownloadSpeed.text = "0B"
+                binding.viewSpeed.tvUploadSpeed.text = "0B"
+                binding.tvConnectedStatusTitle.text = getString(R.string.lbl_not_connected)
+                binding.tvConnectedSubTitle.text = getString(R.string.lbl_slide_to_connect)
+                resetUptime()
+                connectionSubject.c(false)
+            } else {
+                binding.tvConnectedSubTitle.text = getString(R.string.lbl_connecting)
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun refreshConnectionUiLater() {
+        mainHandler.post { refreshConnectionUi() }
+    }
+
+    private fun dismissLoadingDialog() {
+        val dialog = loadingDialog ?: return
+        if (dialog.isShowing) {
+            loadingDialog?.dismiss()
+        }
+    }
+
+    private fun startUptimeTimer() {
+        uptimeDisposable?.e()
+        uptimeDisposable = oe.c_2.k(0L, 1L, TimeUnit.SECONDS).r().m(qe.a_2.a()).t {
+            // After resetUptime sets -1, the first tick shows 0.
+            uptime += 1L
+            val text = FormatUtils.formatDuration(this, uptime)
+            binding.tvConnectedStatusTitle.text = text
+        }
+    }
+
+    private fun updateUptime() {
+        val connectedTime = PreferenceHelper.getConnectedTime()
+        val elapsed = System.currentTimeMillis() - connectedTime
+        // Clock changes that put the saved time in the future clamp to 0. Example: 90500 ms
+        // elapsed gives 90 s.
+        uptime = (if (elapsed < 0L) 0L else elapsed) / 1000
+    }
+
+    private fun resetUptime() {
+        // -1 marks no running session; the next timer tick starts counting from 0.
+        uptime = -1L
+        uptimeDisposable?.e()
+    }
+
+    private fun setupViews() {
+        ViewUtils.gone(binding.llDataGetMore)
+        binding.bottomServer.layoutSelectServer.setOnClickListener(this)
+        binding.vpnSwitch.setSwitchOnClickListener(this)
+        binding.imgSetting.setOnClickListener(this)
+        binding.ivSpeedTest.setOnClickListener(this)
+        r0_2.f(this)
+        r0_2.I(cacheDir)
+        getPremiumManager().addListener(this)
+        if (PreferenceHelper.isPremium()) {
+            ViewUtils.visible(binding.ivPremium)
+            ViewUtils.gone(binding.llGoToPremium)
+        } else {
+            ViewUtils.gone(binding.ivPremium)
+            ViewUtils.visible(binding.llGoToPremium)
+        }
+        binding.ivPremium.setOnClickListener(this)
+        binding.llGoToPremium.setOnClickListener(this)
+        getDataRemainingManager().addListener(this)
+        NetworkUtils.registerNetworkStatusChangedListener(networkListener)
+    }
+
+    private fun handleAction() {
+        val intent = intent
+        if (intent != null) {
+            val action = intent.action
+            if (action != null) {
+                when (action) {
+                    "tohvpn.START_VPN" -> if (isVpnStopped) {
+                        startConnecting()
+                    }
+
+                    "tohvpn.DISCONNECT_VPN" -> if (!isVpnStopped) {
+                        disconnectVpn()
+                    }
+                }
+                // Clearing the intent stops onResume from replaying the same start or stop action
+                // that onCreate already handled.
+                setIntent(null)
+            }
+        }
+    }
+
+    private fun observeSwitchState() {
+        val compositeDisposable = getCompositeDisposable()
+        val observable = connectionSubject.B(500L, TimeUnit.MILLISECONDS).m(qe.a_2.a())
+        compositeDisposable.b(observable.t { enabled ->
+            updateSwitchLater(enabled)
+            // A false value while an attempt is still in progress also resets the status texts.
+            if (!enabled && (connectionState == ConnectionState.CONNECTING ||
+                        connectionState == ConnectionState.PRE_CONNECTING)
+            ) {
+                scheduleNotConnectedUi()
+            }
+        })
+    }
+
+    private fun handleExit() {
+        // When the rate dialog is shown, exit waits for it through the poller instead of acting
+        // now.
+        if (RateHelper.showRateDialog(
+                getActivity(), 1, "feedback@mail.example",
+                getActivity().getString(R.string.app_name)
+            )
+        ) {
+            dismissExitDialog()
+            startExitPoller()
+        } else if (ExitDialogConfig.getInstance().getSettings().isShowExitDialog()) {
+            showExitDialog()
+        } else {
+            finish()
+        }
+    }
+
+    private fun startExitPoller() {
+        if (pollHandler == null) {
+            pollHandler = Handler()
+        }
+        val handler = pollHandler!!
+        handler.postDelayed(readyPoller, 100L)
+    }
+
+    fun showExitDialog() {
+        dismissExitDialog()
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage(R.string.msg_exit_app)
+        val view = layoutInflater.inflate(R.layout.dialog_exit_app, null)
+        view.findViewById<CheckBox>(R.id.cb_never_show_again)
+            .setOnCheckedChangeListener { button, isChecked -> onNeverShowAgainChanged(button, isChecked) }
+        builder.setView(view)
+        builder.setPositiveButton(R.string.action_yes) { dialog, which -> onExitConfirm(dialog, which) }
+        builder.setNegativeButton(R.string.action_cancel) { dialog, which -> onExitCancel(dialog, which) }
+        exitDialog = builder.create()
+        // The dialog is still built after destroy but never shown, so no window is added to a dead
+        // activity.
+        if (!isDestroyed) {
+            exitDialog!!.show()
+        }
+    }
+
+    private fun onNeverShowAgainChanged(button: CompoundButton, isChecked: Boolean) {
+        // Checking "never show again" turns the exit dialog off in the stored settings.
+        ExitDialogConfig.getInstance().getSettings().setShowExitDialog(!isChecked)
+    }
+
+    private fun dismissExitDialog() {
+        val dialog = exitDialog
+        if (dialog != null && dialog.isShowing) {
+            exitDialog!!.dismiss()
+        }
+    }
+
+    private fun requestVpnConfig(showNoNetwork: Boolean, autoConnect: Boolean): Deferred<Boolean> {
+        // The deferred always yields false. The real outcome arrives through the loadServerConfig
+        // callback, which also starts connecting when autoConnect is set.
+        return getBackgroundScope().async {
+            // While a config request is running, further calls return at once; every exit path
+            // below clears the flag again.
+            if (requestConfigInProgress.get()) {
+                return@async false
+            }
+            requestConfigInProgress.set(true)
+            if (!NetworkUtils.isConnected()) {
+                if (showNoNetwork) {
+                    withContext(Dispatchers.Main) {
+                        ToastUtils.showShort(R.string.txt_no_network)
+                    }
+                }
+                requestConfigInProgress.set(false)
+                return@async false
+            }
+            val server = selectedServer
+            if (server == null) {
+                requestConfigInProgress.set(false)
+                return@async false
+            }
+            try {
+                // The flag is cleared by the callback once the config has been loaded
+                dataManager.loadServerConfig(server) { success ->
+                    requestConfigInProgress.set(false)
+                    if (success && autoConnect) {
+                        startConnecting()
+                    }
+                }
+            } catch (e: Exception) {
+                Logger.e(e)
+                requestConfigInProgress.set(false)
+            }
+            false
+        }
+    }
+
+    private fun getServerSelectedAndAutoStartIfAvailable() {
+        getBackgroundScope().launch {
+            fastestServer = PreferenceHelper.isFastestServerSelected()
+            selectedServer = getAppDatabase().serverDao().getSelectedServer()
+            if (fastestServer) {
+                // With fastest server on, a stored selection is discarded when a known fastest id
+                // (greater than 0) differs from it, so the best server is looked up below.
+                if (ServerPreferences.getInstance().getFastestServerId() > 0L && selectedServer != null) {
+                    val server = selectedServer!!
+                    if (server.id != ServerPreferences.getInstance().getFastestServerId()) {
+                        selectedServer = null
+                    }
+                }
+            }
+            // Auto-connect when the preference is on or an earlier connect failed for lack of a
+            // server, but never when a VPN is already connected.
+            val autoConnect = !((!PreferenceHelper.isAutoConnect() && !isServerMissing) || r0_2.a.L())
+            if (selectedServer == null) {
+                lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
+                    val server = dataManager.getBestServer()
+                    selectedServer = server
+                    fastestServer = true
+                    withContext(Dispatchers.Main) { updateServerCard() }
+                    if (server != null) {
+                        // Only fetches the config; connecting happens from the request callback
+                        // when autoConnect is true.
+                        requestVpnConfig(false, autoConnect).await()
+                    }
+                }
+            } else {
+                val server = selectedServer!!
+                val vpnConfig: CharSequence? = server.vpnConfig
+                if (vpnConfig.isNullOrEmpty()) {
+                    requestVpnConfig(false, autoConnect).await()
+                } else if (autoConnect) {
+                    startConnecting()
+                }
+            }
+        }
+    }
+
+    private fun setVpnModeCustom() {
+        vpnMode = 1
+    }
+
+    private fun startVpn() {
+        setVpnModeCustom()
+        connectionSubject.c(true)
+        if (vpnMode == 1) {
+            val profile = getCurrentVpnProfile()
+            if (profile != null) {
+                // When the debug checkbox is checked, fixed literal credentials replace the stored
+                // ones for this start.
+                if (binding.fakeError.isChecked) {
+                    profile.R = "jhsdfgbjsd"
+                    profile.Q = "skdfjgbjsdf"
+                } else {
+                    profile.R = VpnCredentials.getUserName()
+                    profile.Q = VpnCredentials.getPassword()
+                }
+            }
+        }
+        startVpnService()
+    }
+
+    private fun onVpnSwitchChanged(isOn: Boolean) {
+        if (isOn) {
+            retryCount = 0
+            startConnecting()
+            connectionSubject.c(true)
+        } else {
+            disconnectVpn()
+            connectionSubject.c(false)
+        }
+    }
+
+    // Starts a connection, or restarts it when already connected or switching server
+    private fun startConnecting() {
+        connectionSubject.c(true)
+        // Fresh start only when nothing is connected and no connection to a different server is in
+        // progress. In every other case the running tunnel is stopped with forReconnect and C2
+        // starts it again once the stop is reported.
+        if (!isVpnConnected()) {
+            // previousServer is recorded by startVpnService, so this is true when the user picked
+            // another server while the last one is still connecting.
+            val switchingServer = connectionState == ConnectionState.CONNECTING &&
+                    previousServer?.id != selectedServer?.id
+            if (!switchingServer) {
+                isReconnecting = true
+                if (!canConnect() && connectionState != ConnectionState.STOPPED) {
+                    return
+                }
+                // PRE_CONNECTING covers the gap until startVpnService sets CONNECTING, so
+                // showNotConnectedState can still reset the UI if the attempt fails early.
+                connectionState = ConnectionState.PRE_CONNECTING
+                connectVpn()
+                return
+            }
+        }
+        ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
+        binding.viewSpeed.tvDownloadSpeed.text = "0B"
+        binding.viewSpeed.tvUploadSpeed.text = "0B"
+        binding.tvConnectedSubTitle.text = getString(R.string.initializing)
+        binding.tvConnectedStatusTitle.text = getString(R.string.state_connecting)
+        disconnectVpn(true)
+    }
+
+    private fun saveConnectedTime() {
+        if (selectedServer != null) {
+            getBackgroundScope().launch(getIoDispatcher()) {
+                PreferenceHelper.setConnectedTime(System.currentTimeMillis())
+            }
+        }
+    }
+
+    private fun showConnectingState() {
+        binding.tvConnectedStatusTitle.text = getString(R.string.state_connecting)
+        binding.tvConnectedSubTitle.text = getString(R.string.state_connecting)
+    }
+
+    private fun setStateImageText(resId: Int) {
+        binding.tvConnectedSubTitle.text = getString(resId)
+    }
+
+    private fun updateSwitchLater(checked: Boolean) {
+        runOnUiThread { updateSwitch(checked) }
+    }
+
+    private fun updateSwitch(checked: Boolean) {
+        val vpnSwitch = binding.vpnSwitch
+        // Assigns only on change, so repeated identical values leave the switch alone.
+        if (vpnSwitch.checked != checked) {
+            vpnSwitch.checked = checked
+        }
+    }
+
+    private fun updateServerCard() {
+        val bottomServer = binding.bottomServer
+        bottomServer.tvServerNameDes.setTextColor(ContextCompat.getColor(this, R.color.dark_orange))
+        val server = selectedServer
+        if (server == null) {
+            Glide.with(this).load(R.drawable.ic_home_bottom_location).into(bottomServer.ivServerFlag)
+            ViewUtils.gone(bottomServer.tvServerNameDes)
+            ViewUtils.gone(bottomServer.tvServerType)
+            bottomServer.tvServerName.text = getString(R.string.location)
+            bottomServer.tvServerName.setAllCaps(false)
+        } else {
+            if (fastestServer) {
+                bottomServer.ivServerFlag.setImageDrawable(
+                    ContextCompat.getDrawable(this, R.drawable.ic_home_bottom_fastest)
+                )
+                bottomServer.tvServerName.setAllCaps(true)
+                bottomServer.tvServerName.text = getString(R.string.fastest_server)
+                bottomServer.tvServerNameDes.text = FormatUtils.getCountryName(server.country_code)
+            } else {
+                (Glide.with(this).load(FlagUtils.getFlagPath(getContext(), server.country_code))
+                    .e() as RequestBuilder<*>).into(bottomServer.ivServerFlag)
+                bottomServer.tvServerName.setAllCaps(false)
+                bottomServer.tvServerName.text = FormatUtils.getCountryName(server.country_code)
+                bottomServer.tvServerNameDes.text = server.city
+            }
+            ViewUtils.visible(bottomServer.tvServerNameDes)
+            ViewUtils.visible(bottomServer.tvServerType)
+            if (server.isServerVip) {
+                bottomServer.tvServerType.text = "VIP"
+                bottomServer.tvServerType.background = ContextCompat.getDrawable(this, R.drawable.bg_round_vip)
+            } else {
+                bottomServer.tvServerType.text = getString(R.string.free)
+                bottomServer.tvServerType.background = ContextCompat.getDrawable(this, R.drawable.bg_round_free)
+            }
+        }
+    }
+
+    private fun formatDataSize(bytes: Long, resources: Resources): String {
+        return try {
+            // 0 = bytes, 1 = KB, 2 = MB, 3 = GB
+            val unit = ((63 - java.lang.Long.numberOfLeadingZeros(bytes)) / 10).takeIf { it < 3 } ?: 3
+            val value = bytes.toDouble() / (1 shl (unit * 10))
+            when (unit) {
+                0 -> resources.getString(R.string.volume_byte, value)
+                1 -> resources.getString(R.string.volume_kbyte, value)
+                2 -> resources.getString(R.string.volume_mbyte, value)
+                else -> resources.getString(R.string.volume_gbyte, value)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun C2(state: String?, logMessage: String?, resId: Int, level: e_2, intent: Intent?) {
+        val previousState = connectionState
+        when (level) {
+            e_2.LEVEL_AUTH_FAILED, e_2.LEVEL_NOTCONNECTED, e_2.LEVEL_CONNECTING_SERVER_FAIL, e_2.LEVEL_NONETWORK -> {
+                connectionState = ConnectionState.STOPPED
+                // A stop requested with forReconnect has now completed, so the connection is
+                // started again. The flag is cleared first so the restart is not repeated.
+                if (isReconnecting && previousState == ConnectionState.STOPPING) {
+                    isReconnecting = false
+                    resetUptime()
+                    runOnUiThread { showConnectingState() }
+                    startConnecting()
+                    return
+                }
+            }
+
+            e_2.LEVEL_CONNECTED -> {
+                // CONNECTED arriving while a stop is pending: without a reconnect the stop is
+                // issued again, and if the server changed since the service was started the tunnel
+                // is torn down to reconnect to the new one.
+                val wasStopping = previousState == ConnectionState.STOPPING
+                connectionState = ConnectionState.CONNECTED
+                if (wasStopping) {
+                    if (!isReconnecting) {
+                        disconnectVpn()
+                        return
+                    }
+                    if (previousServer?.id != selectedServer?.id) {
+                        disconnectVpn(true)
+                        return
+                    }
+                }
+            }
+
+            else -> if (previousState == ConnectionState.STOPPING) {
+                return
+            }
+        }
+        // Reached only for levels that weren't swallowed above; any accepted status resets the
+        // retry counter.
+        retryCount = 0
+        runOnUiThread { setStateImageText(resId) }
+        if (!level.i()) {
+            connectionSubject.c(true)
+        }
+        if (level == e_2.LEVEL_START) {
+            connectionState = ConnectionState.CONNECTING
+            connectionSubject.c(true)
+            refreshConnectionUiLater()
+        } else if (level == e_2.LEVEL_NONETWORK) {
+            isVpnStopped = true
+            if (!NetworkUtils.isConnected()) {
+                ToastUtils.showShort(R.string.txt_no_network)
+            }
+            refreshConnectionUiLater()
+        } else if (level == e_2.LEVEL_CONNECTING_SERVER_FAIL) {
+            isSwitchTouched = false
+            isVpnStopped = true
+            refreshConnectionUiLater()
+            ToastUtils.showShort(R.string.txt_failed_to_connect_to_current_VPN)
+        } else if (level == e_2.LEVEL_CONNECTED) {
+            isVpnStopped = false
+            saveConnectedTime()
+            connectionSubject.c(true)
+            refreshConnectionUiLater()
+        } else if (level == e_2.LEVEL_NOTCONNECTED) {
+            isVpnStopped = true
+            isSwitchTouched = false
+            connectionSubject.c(false)
+            refreshConnectionUiLater()
+        }
+    }
+
+    override fun onTrafficUpdated(bytesIn: Long, bytesOut: Long) {
+        updateSpeedUiLater(bytesIn, bytesOut)
+        updateDataRemainingLater()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val vpnRequestCode = REQUEST_CODE_VPN_PERMISSION
+        if (requestCode == vpnRequestCode) {
+            requestInProgress = false
+        }
+        if (resultCode == RESULT_OK) {
+            if (requestCode == vpnRequestCode) {
+                connectionSubject.c(true)
+                startConnecting()
+            } else if (requestCode != 2020 && requestCode == REQUEST_CODE_SERVER_SELECT && data != null) {
+                fastestServer = data.getBooleanExtra(KEY_SERVER_AUTO_SELECTED_DATA, false)
+                val serverJson: String? = data.getStringExtra(KEY_SERVER_SELECTED_DATA)
+                // Selected server arrives as JSON from the picker; a missing extra leaves the
+                // selection unchanged.
+                val selected: Server? = if (serverJson != null) GsonUtils.fromJson(serverJson, Server::class.java) else null
+                if (selected != null) {
+                    val current = selectedServer
+                    // The same server was picked again, so the current connection is kept and no
+                    // reconnect happens.
+                    if (current != null && selected.id == current.id) {
+                        AppUpdateHelper.onActivityResult(this, requestCode, resultCode, data)
+                        super.onActivityResult(requestCode, resultCode, data)
+                        return
+                    }
+                    mainHandler.post { selectServer(selected) }
+                    // selectServer is posted and updates the UI itself, so the next onResume skips
+                    // its refresh to keep the connecting state on screen.
+                    skipNextResume = true
+                }
+            }
+        } else if (requestCode == vpnRequestCode) {
+            connectionSubject.c(false)
+        }
+        AppUpdateHelper.onActivityResult(this, requestCode, resultCode, data)
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            super.onBackPressed()
+            return
+        }
+        handleExit()
+    }
+
+    private fun updateSpeedUiLater(download: Long, upload: Long) {
+        mainHandler.post { updateSpeedUi(download, upload) }
+    }
+
+    private fun updateSpeedUi(download: Long, upload: Long) {
+        if (isVpnConnected() && connectionState == ConnectionState.CONNECTED) {
+            val viewSpeed = binding.viewSpeed
+            ViewUtils.visible(viewSpeed.llConnectedSpeed)
+            viewSpeed.tvDownloadSpeed.text = formatDataSize(download, resources)
+            viewSpeed.tvUploadSpeed.text = formatDataSize(upload, resources)
+        }
+    }
+
+    private fun updateDataRemainingLater() {
+        mainHandler.post { updateDataRemainingUi() }
+    }
+
+    private fun updateDataRemainingUi() {
+        if (!PreferenceHelper.isPremium()) {
+            ViewUtils.visible(binding.tvDataRemaining)
+        } else {
+            ViewUtils.gone(binding.tvDataRemaining)
+            ViewUtils.gone(binding.llDataGetMore)
+        }
+    }
+
+    private fun updatePremiumUI() {
+        lifecycleScope.launch(Dispatchers.Main) {
+            val application = BaseApplication.instance
+            if (application != null) {
+                // needRecreate is passed for logging only.
+                updatePremiumUI(application.needRecreate())
+            }
+        }
+    }
+
+    private fun updatePremiumUI(needRecreated: Boolean) {
+        // The UI reads isPremiumUser(); the argument only reaches the log.
+        if (isPremiumUser()) {
+            Logger.d("updatePremiumUI : needRecreated : $needRecreated\nupdatePremiumUI : true")
+            ViewUtils.gone(binding.llGoToPremium)
+            ViewUtils.visible(binding.ivPremium)
+            ViewUtils.gone(binding.lldataremaining)
+        } else {
+            Logger.d("updatePremiumUI : needRecreated : $needRecreated\nupdatePremiumUI : false")
+            ViewUtils.visible(binding.llGoToPremium)
+            ViewUtils.gone(binding.ivPremium)
+            ViewUtils.visible(binding.lldataremaining)
+            ViewUtils.visible(binding.tvDataRemaining)
+        }
+    }
+
+    private fun getCurrentVpnProfile(): oh.c_2? {
+        return if (vpnMode == 0) vpnProfile else getCustomModeProfile()
+    }
+
+    fun getCustomModeProfile(): oh.c_2? {
+        return vpnProfile
+    }
+
+    private fun isVpnConnected(): Boolean {
+        return r0_2.a.L()
+    }
+
+    private fun canConnect(): Boolean {
+        r0_2.a.M()
+        return true
+    }
+
+    private fun isVpnConnecting(): Boolean {
+        return r0_2.a.N()
+    }
+
+    fun setPendingSwitchRunnable(runnable: Runnable?) {
+        pendingSwitchRunnable = runnable
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handleAction()
+        // The flag is consumed once; later resumes refresh normally.
+        if (!skipNextResume) {
+            refreshConnectionUiLater()
+        } else {
+            skipNextResume = false
+        }
+        // Uptime is rebuilt from the saved connect time, so the counter stays correct across
+        // pauses.
+        updateUptime()
+        startStateChecker()
+        updatePremiumUI()
+        AppUpdateHelper.onResume(this)
+    }
+
+    @SuppressLint("MissingSuperCall")
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        if (intent != null) {
+            setIntent(intent)
+        }
+        handleIntent(intent)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dismissLoadingDialog()
+        dataManager.removeListener(dataCallbackListener)
+        // Posted UI updates are dropped so none touch the binding after destroy.
+        mainHandler.removeCallbacksAndMessages(null)
+        disposable?.e()
+        r0_2.a.j0(this)
+        AdsManager.getInstance().unregister(hashCode())
+        getPremiumManager().removeListener(this)
+        resetUptime()
+        stateCheckDisposable?.e()
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
+    }
+
+    private fun handleIntent(intent: Intent?) {
+        if (intent != null && intent.hasExtra("tohvpn.ACTION_PREPARE_AND_START_VPN")) {
+            // Runs in lifecycleScope, so the delayed start is cancelled if the activity is
+            // destroyed first.
+            lifecycleScope.launch {
+                delay(1000L)
+                // With a config the connection starts; without one the server picker opens so the
+                // user can choose first.
+                if (hasVpnConfig()) {
+                    startConnecting()
+                } else {
+                    ActivityUtils.startActivityForResult(
+                        this@MainActivity,
+                        VPNServerActivity::class.java,
+                        REQUEST_CODE_SERVER_SELECT
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onDataError(message: String) {
+    }
+
+    override fun getAdContainer(): ViewGroup {
+        return binding.bannerAds.adContainer
+    }
+
+    override fun onDataRemainingChanged(remaining: Long) {
+        updateDataRemainingLater()
+    }
+
+    override fun onDataUsageUpdated(used: Long, total: Long, remaining: Long) {
+        updateDataRemainingLater()
+    }
+
+    override fun onPremiumStateChanged(isPremium: Boolean) {
+        lifecycleScope.launch(Dispatchers.Main) {
+            updatePremiumUI(isPremium)
+        }
+    }
+
+    override fun onClick(v: View) {
+        val id = v.id
+        if (id == binding.vpnSwitch.id) {
+            isSwitchTouched = true
+            if (hasVpnConfig()) {
+                val pending = pendingSwitchRunnable
+                // Any earlier toggle still waiting is cancelled, so only the last tap within 500
+                // ms connects or disconnects.
+                if (pending != null) {
+                    mainHandler.removeCallbacks(pending)
+                }
+                val toggled = binding.vpnSwitch.checked
+                // The switch state is pushed right away so the UI follows the tap during the wait.
+                connectionSubject.c(toggled)
+                // Debounces quick switch toggles before connecting or disconnecting
+                val runnable = Runnable {
+                    setPendingSwitchRunnable(null)
+                    connectionSubject.c(toggled)
+                    onVpnSwitchChanged(toggled)
+                }
+                mainHandler.postDelayed(runnable, 500L)
+                pendingSwitchRunnable = runnable
+            } else {
+                // Without a config there is nothing to connect to yet, so the server picker opens
+                // instead and the switch is held on.
+                connectionSubject.c(true)
+                ActivityUtils.startActivityForResult(this, VPNServerActivity::class.java, REQUEST_CODE_SERVER_SELECT)
+            }
+        } else if (id == binding.bottomServer.layoutSelectServer.id) {
+            ActivityUtils.startActivityForResult(this, VPNServerActivity::class.java, REQUEST_CODE_SERVER_SELECT)
+        } else if (id == binding.imgSetting.id) {
+            val intent = Intent(this, SettingActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            startActivity(intent)
+        } else if (id == binding.ivSpeedTest.id) {
+            startActivity(Intent(this, SpeedTestActivity::class.java))
+        } else if (id == binding.ivPremium.id) {
+            startActivity(Intent(this, UserPremiumActivity::class.java))
+        } else if (id == binding.llGoToPremium.id) {
+            FirebaseAnalytics.getInstance(getContext()).logEvent("Click_Update_Vip", null)
+            startActivity(Intent(this, UpgradePremiumActivity::class.java))
+        } else if (id == binding.llDataGetMore.id) {
+            startActivity(Intent(this, GetMoreDataActivity::class.java))
+        }
+    }
+
+    companion object {
+        private val REQUEST_CODE_VPN_PERMISSION = 70
+        /**
+         * Request code for the server picker; its result carries the two keys below.
+         */
+        val REQUEST_CODE_SERVER_SELECT = 2021
+        val KEY_SERVER_SELECTED_DATA = "SERVER_SELECTED_DATA"
+        val KEY_SERVER_AUTO_SELECTED_DATA = "SERVER_AUTO_SELECTED_DATA"
+        private val UPDATE_INTERVAL = 1L
+    }
+}

@@ -1,0 +1,39 @@
+package com.obralix.vpn.ui.reward;
+
+import android.content.Context;
+
+import com.obralix.vpn.base.BaseActivity;
+
+import e.b_2;
+
+public abstract class GetMoreDataActivityBase extends BaseActivity {
+
+  private boolean injected = false;
+
+  /**
+   * Registered in the constructor so injection runs as soon as a context is available; inject()
+   * ignores any later call.
+   */
+  GetMoreDataActivityBase() {
+    registerContextListener();
+  }
+
+  // Injects the activity's dependencies once, from the generated component.
+  @Override
+  protected void inject() {
+    // The flag makes a second call a no-op, whether it comes from the listener or from elsewhere.
+    if (!injected) {
+      injected = true;
+      ((GetMoreDataActivityInjector) ((le.c_2) le.e_2.a(this)).C0()).injectGetMoreDataActivity((GetMoreDataActivity) le.e_2.a(this));
+    }
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+}

@@ -1,0 +1,28 @@
+package com.obralix.vpn.ui.settings.app;
+
+import ag.Lambda;
+
+import mf.Unit;
+
+import zf.Function1;
+
+/**
+ * Shared error handler for icon loads. Prints the stack trace; the argument must be a Throwable.
+ */
+final class ThrowablePrinter extends Lambda implements Function1 {
+    public static final ThrowablePrinter INSTANCE = new ThrowablePrinter();
+
+    ThrowablePrinter() {
+        super(1);
+    }
+
+    public final void invoke(Throwable th) {
+        th.printStackTrace();
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package com.obralix.vpn.ui.subscription.success;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import e.b_2;
+
+import ie.a_2;
+
+import le.c_2;
+import le.e_2;
+
+/**
+ * Base activity that injects the subclass once a context is available and creates its component
+ * manager on first use.
+ */
+public abstract class HiltPremiumActivity extends BaseActivity implements c_2 {
+
+    private volatile ActivityComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Registered in the constructor so the listener exists before any context is attached.
+     */
+    HiltPremiumActivity() {
+        addContextListener();
+    }
+
+    /**
+     * Double-checked locking: the volatile field publishes the manager to other threads, and the
+     * lock allows only one to be created.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected void inject() {
+        // The guard keeps injection to one run if the listener fires again.
+        if (!injected) {
+            injected = true;
+            ((UserPremiumActivityInjector) C0()).inject((UserPremiumActivity) e_2.a(this));
+        }
+    }
+
+    // Injects the activity once a context becomes available.
+    private void addContextListener() {
+        addOnContextAvailableListener(
+                new b_2() {
+                    @Override
+                    public void a(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    @Override
+    public final Object C0() {
+        return getComponentManager().C0();
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

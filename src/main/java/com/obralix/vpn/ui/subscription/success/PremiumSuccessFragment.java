@@ -1,0 +1,82 @@
+package com.obralix.vpn.ui.subscription.success;
+
+import ag.n_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.obralix.vpn.R;
+
+import app.databinding2.UserPremiumBinding;
+
+import java.util.Locale;
+
+import app.manager.PremiumManager;
+
+/**
+ * Fragment form of the premium screen. It uses the same layout, images and text rules as
+ * UserPremiumActivity.
+ */
+public final class PremiumSuccessFragment extends HiltPremiumFragment {
+
+  public PremiumManager analytics;
+
+  private UserPremiumBinding binding;
+
+  private static final void onCloseClicked(PremiumSuccessFragment this$0, View it) {
+    n_2.f(this$0, "this$0");
+    this$0.onBackPressedCompat();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    n_2.f(inflater, "inflater");
+    // attachToRoot is false because the fragment framework adds the returned root to the container
+    // itself.
+    UserPremiumBinding inflate = UserPremiumBinding.inflate(inflater, container, false);
+    n_2.e(inflate, "inflate(inflater, container, false)");
+    binding = inflate;
+    UserPremiumBinding userPremiumBinding = binding;
+    if (userPremiumBinding == null) {
+      n_2.t("mBinding");
+      userPremiumBinding = null;
+    }
+    RelativeLayout root = userPremiumBinding.getRoot();
+    n_2.e(root, "mBinding.root");
+    return root;
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    n_2.f(view, "view");
+    super.onViewCreated(view, savedInstanceState);
+    UserPremiumBinding userPremiumBinding = this.binding;
+    if (userPremiumBinding == null) {
+      n_2.t("mBinding");
+      userPremiumBinding = null;
+    }
+    // requireActivity throws if the fragment is not attached. Glide then ties these loads to the
+    // activity's lifecycle.
+    Glide.with(requireActivity()).load(Integer.valueOf(R.drawable.img_premium_logo_active)).into(userPremiumBinding.frameContent.premiumLogo);
+    Glide.with(requireActivity()).load(Integer.valueOf(R.drawable.ic_img_premium_logo_active)).into(userPremiumBinding.frameContent.premiumIcon);
+    TextView textView = userPremiumBinding.includedLayout.title;
+    // Upper-cased with Locale.ROOT so device locale rules do not change letters, then '!' is
+    // appended. For example "Well done" becomes "WELL DONE!".
+    String upperTitle = ("" + l0(R.string.title_congratulations)).toUpperCase(Locale.ROOT);
+    n_2.e(upperTitle, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+    StringBuilder sb = new StringBuilder();
+    sb.append(upperTitle);
+    sb.append('!');
+    textView.setText(sb.toString());
+    // Joins the two labels as "A & B".
+    userPremiumBinding.textFour.setText(l0(R.string.lbl_no_ad) + " & " + l0(R.string.lbl_no_limit));
+    PremiumSuccessFragment premiumSuccessFragment = this;
+    // Close delegates to onBackPressedCompat from the base fragment.
+    userPremiumBinding.includedLayout.closeButton.setOnClickListener(clickedView -> onCloseClicked(premiumSuccessFragment, clickedView));
+  }
+}

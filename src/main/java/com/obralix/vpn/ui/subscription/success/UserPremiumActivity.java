@@ -1,0 +1,76 @@
+package com.obralix.vpn.ui.subscription.success;
+
+import ag.n_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.obralix.vpn.R;
+
+import app.databinding2.UserPremiumBinding;
+
+import java.util.Locale;
+
+import app.manager.PremiumManager;
+
+/**
+ * Premium screen built in code: two images, an upper-cased title ending in '!', a joined label and
+ * a close button.
+ */
+public final class UserPremiumActivity extends HiltPremiumActivity implements View.OnClickListener {
+
+  public PremiumManager analytics;
+
+  private UserPremiumBinding binding;
+
+  private static final void onCloseClicked(UserPremiumActivity this$0, View it) {
+    n_2.f(this$0, "this$0");
+    this$0.onBackPressed();
+  }
+
+  public final void setupViews() {
+    UserPremiumBinding binding = this.binding;
+    if (binding == null) {
+      n_2.t("mBinding");
+      binding = null;
+    }
+    Glide.with(this).load(Integer.valueOf(R.drawable.img_premium_logo_active)).into(binding.frameContent.premiumLogo);
+    Glide.with(this).load(Integer.valueOf(R.drawable.ic_img_premium_logo_active)).into(binding.frameContent.premiumIcon);
+    TextView textView = binding.includedLayout.title;
+    // Locale.ROOT keeps upper-casing free of device-locale rules such as the Turkish dotted I. A
+    // title like "Well done" becomes "WELL DONE!" after the append.
+    String upperTitle = ("" + getText(R.string.title_congratulations)).toUpperCase(Locale.ROOT);
+    n_2.e(upperTitle, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+    StringBuilder sb = new StringBuilder();
+    sb.append(upperTitle);
+    sb.append('!');
+    textView.setText(sb.toString());
+    // Two labels joined with " & ", giving "A & B".
+    binding.textFour.setText(((Object) getText(R.string.lbl_no_ad)) + " & " + ((Object) getText(R.string.lbl_no_limit)));
+    UserPremiumActivity userPremiumActivity = this;
+    // Closing behaves the same as pressing back.
+    binding.includedLayout.closeButton.setOnClickListener(view -> onCloseClicked(userPremiumActivity, view));
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The binding is inflated and set as content before setupViews, which reads its views.
+    UserPremiumBinding inflate = UserPremiumBinding.inflate(getLayoutInflater());
+    n_2.e(inflate, "inflate(layoutInflater)");
+    binding = inflate;
+    UserPremiumBinding userPremiumBinding = binding;
+    if (userPremiumBinding == null) {
+      n_2.t("mBinding");
+      userPremiumBinding = null;
+    }
+    setContentView(userPremiumBinding.getRoot());
+    setupViews();
+  }
+
+  @Override
+  public void onClick(View view) {
+  }
+}

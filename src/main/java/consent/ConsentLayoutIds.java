@@ -1,0 +1,8 @@
+package consent;
+
+public final class ConsentLayoutIds {
+    /**
+     * Layout resource id for the consent warning overlay view.
+     */
+    public static final int layoutId = R.layout.view_consent_warning_overlay;
+}

@@ -1,0 +1,10 @@
+package consent;
+
+public final class ConsentStringIds {
+    /**
+     * The secondary label uses a string defined for lens permissions.
+     */
+    public static final int titleId = R.string.consent_warning_title;
+    public static final int primaryButtonId = R.string.consent_warning_button_consent;
+    public static final int secondaryButtonId = R.string.lens_permission_button_settings;
+}

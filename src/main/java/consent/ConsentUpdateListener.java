@@ -1,0 +1,23 @@
+package consent;
+
+import consentsdk.CompletionError;
+import consentsdk.CompletionListener;
+
+public final class ConsentUpdateListener implements CompletionListener {
+    public final ViewEffects owner;
+    public final long requestTime;
+
+    /**
+     * The request time travels with the result.
+     */
+    public ConsentUpdateListener(ViewEffects owner, long requestTime, ViewEffects.ConsentCallback callback) {
+        this.owner = owner;
+        this.requestTime = requestTime;
+    }
+
+    @Override
+    public final void onComplete(CompletionError error) {
+        // Passes null in place of a callback, along with any error.
+        ViewEffects.handleUpdateResult(this.owner, this.requestTime, null, error);
+    }
+}

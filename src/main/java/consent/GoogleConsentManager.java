@@ -1,0 +1,73 @@
+package consent;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import consentinfo.ConsentInfo;
+import consentinfo.ConsentInfoSource;
+import util.common.PreferenceUtil;
+
+/**
+ * Process-wide holder of the consent information, built once.
+ */
+public final class GoogleConsentManager {
+    private static volatile GoogleConsentManager instance;
+    public static final Companion Companion = new Companion();
+    private static int counter = 1;
+
+    private final Context appContext;
+    private final ConsentInfo consentInformation;
+    private final Handler mainHandler;
+
+    public GoogleConsentManager(Context context) {
+        // The application context is kept, not the caller's, so no activity is held.
+        this.appContext = context.getApplicationContext();
+        ConsentInfo info = ConsentInfoSource.getConsentInformation(context);
+        this.consentInformation = info;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    public final boolean canRequestAds() {
+        return consentInformation.canRequestAds();
+    }
+
+
+    public final void resetConsent() {
+        Log.e("GoogleConsentManager", "reset");
+        consentInformation.reset();
+        // Clears the locally stored acceptance flag too, so both states agree.
+        PreferenceUtil.putBoolean(appContext, "pref_consent_accepted", Boolean.FALSE);
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        /**
+         * Double-checked locking on the volatile instance; only the first caller's context is
+         * used, later ones are ignored.
+         */
+        public final GoogleConsentManager getInstance(Context context) {
+            GoogleConsentManager instance = GoogleConsentManager.Companion.getInstance();
+            if (instance == null) {
+                synchronized (this) {
+                    instance = GoogleConsentManager.Companion.getInstance();
+                    if (instance == null) {
+                        instance = new GoogleConsentManager(context);
+                        GoogleConsentManager.Companion.setInstance(instance);
+                    }
+                }
+            }
+            return instance;
+        }
+
+        static void setInstance(GoogleConsentManager googleConsentManager) {
+            instance = googleConsentManager;
+        }
+
+        static GoogleConsentManager getInstance() {
+            return instance;
+        }
+    }
+}

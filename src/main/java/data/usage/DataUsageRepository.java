@@ -1,0 +1,41 @@
+package data.usage;
+
+import ag.n_2;
+
+import app.db.DataUsageDao;
+import app.speedtest.model.ServerResult;
+
+/**
+ * Forwards records to the DAO unchanged. The constructor, insert and delete pass their argument to
+ * n_2.f first.
+ */
+public final  class DataUsageRepository {
+
+    private final DataUsageDao dao;
+
+    public DataUsageRepository(DataUsageDao dao) {
+        n_2.f(dao, "dataUsageDao");
+        this.dao = dao;
+    }
+
+
+    public final void insert(ServerResult serverRecord) {
+        n_2.f(serverRecord, "dataUsage");
+        this.dao.insert(serverRecord);
+    }
+
+
+    public final void delete(ServerResult serverRecord) {
+        n_2.f(serverRecord, "dataUsage");
+        this.dao.delete(serverRecord);
+    }
+
+
+    /**
+     * No check here, so the result for an unknown id is whatever the DAO returns.
+     */
+    public final ServerResult findById(long id) {
+        return this.dao.findById(id);
+    }
+
+}

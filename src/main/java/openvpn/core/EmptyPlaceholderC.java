@@ -1,0 +1,7 @@
+package openvpn.core;
+
+/**
+ * Final and empty: it has no members and cannot be subclassed.
+ */
+public final class EmptyPlaceholderC {
+}

@@ -1,0 +1,8 @@
+package openvpn.core;
+
+public interface VpnServiceListener {
+    /**
+     * With a single method, this interface can be implemented by a lambda.
+     */
+    void setService(BannerAdsBinding service);
+}

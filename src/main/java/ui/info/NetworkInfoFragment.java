@@ -1,0 +1,336 @@
+package ui.info;
+
+import ag.g_2;
+import ag.n_2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.AppStrings;
+import app.LayoutIds2;
+import app.databinding.ResultPanelBinding;
+import app.init.AppManager;
+import app.network2.BaseFragment;
+import app.util.DataSizeFormatter;
+import app.util.PermissionUtils2;
+import app.util.PopupManager;
+
+import config.AppConfig;
+import dialog.DataUsedDialogFragment;
+import o3.f_2;
+
+/**
+ * Screen with a period picker and a range picker. Each choice is saved in AppConfig as an int code
+ * and shown as a label text.
+ */
+public final class NetworkInfoFragment extends BaseFragment implements DataUsedDialogFragment.DismissListener {
+
+    public static final FragmentFactory FACTORY = new FragmentFactory(null);
+    private ResultPanelBinding binding;
+    private boolean permissionRequested;
+
+    public static final class FragmentFactory {
+        private FragmentFactory() {
+        }
+
+        public final NetworkInfoFragment newInstance() {
+            Bundle bundle = new Bundle();
+            NetworkInfoFragment networkInfoFragment = new NetworkInfoFragment();
+            networkInfoFragment.V1(bundle);
+            return networkInfoFragment;
+        }
+
+        public FragmentFactory(g_2 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    private static final void onBackClicked(NetworkInfoFragment fragment, View it) {
+        n_2.f(fragment, "this$0");
+        fragment.O1().onBackPressed();
+    }
+
+    /**
+     * Restores both labels from the saved codes. Periods 7, 8 and 9 map to the first, second and
+     * third period labels. Range 10 and cases 13 to 20 map per the switch. Any other code leaves
+     * its label unchanged.
+     */
+    private final void startUpdateAsyncTask() {
+        AppManager.getInstance().getSettings().getStartTime();
+        AppManager.getInstance().getSettings().getEndTime();
+        AppConfig settings = AppManager.getInstance().getSettings();
+        int periodType = settings.getPeriodType();
+        if (periodType == 7) {
+            ResultPanelBinding resultPanelBinding10 = this.binding;
+            n_2.c(resultPanelBinding10);
+            resultPanelBinding10.labelOne.setText(j0(AppStrings.firstPeriodLabel));
+        } else if (periodType == 8) {
+            ResultPanelBinding resultPanelBinding11 = this.binding;
+            n_2.c(resultPanelBinding11);
+            resultPanelBinding11.labelOne.setText(j0(AppStrings.secondPeriodLabel));
+        } else if (periodType == 9) {
+            ResultPanelBinding resultPanelBinding12 = this.binding;
+            n_2.c(resultPanelBinding12);
+            resultPanelBinding12.labelOne.setText(j0(AppStrings.thirdPeriodLabel));
+        }
+        int rangeType = settings.getRangeType();
+        if (rangeType != 10) {
+            // Codes 10 and 17 both show firstPeriodFirstRangeLabel.
+            switch (rangeType) {
+                case 13:
+                    ResultPanelBinding resultPanelBinding = this.binding;
+                    n_2.c(resultPanelBinding);
+                    resultPanelBinding.labelTwo.setText(j0(AppStrings.firstPeriodSecondRangeLabel));
+                    break;
+                case 14:
+                    ResultPanelBinding resultPanelBinding2 = this.binding;
+                    n_2.c(resultPanelBinding2);
+                    resultPanelBinding2.labelTwo.setText(j0(AppStrings.firstPeriodThirdRangeLabel));
+                    break;
+                case 15:
+                    ResultPanelBinding resultPanelBinding3 = this.binding;
+                    n_2.c(resultPanelBinding3);
+                    resultPanelBinding3.labelTwo.setText(j0(AppStrings.secondPeriodFirstRangeLabel));
+                    break;
+                case 16:
+                    ResultPanelBinding resultPanelBinding4 = this.binding;
+                    n_2.c(resultPanelBinding4);
+                    resultPanelBinding4.labelTwo.setText(j0(AppStrings.secondPeriodSecondRangeLabel));
+                    break;
+                case 17:
+                    ResultPanelBinding resultPanelBinding5 = this.binding;
+                    n_2.c(resultPanelBinding5);
+                    resultPanelBinding5.labelTwo.setText(j0(AppStrings.firstPeriodFirstRangeLabel));
+                    break;
+                case 18:
+                    ResultPanelBinding resultPanelBinding6 = this.binding;
+                    n_2.c(resultPanelBinding6);
+                    resultPanelBinding6.labelTwo.setText(j0(AppStrings.thirdPeriodFirstRangeLabel));
+                    break;
+                case 19:
+                    ResultPanelBinding resultPanelBinding7 = this.binding;
+                    n_2.c(resultPanelBinding7);
+                    resultPanelBinding7.labelTwo.setText(j0(AppStrings.thirdPeriodSecondRangeLabel));
+                    break;
+                case 20:
+                    ResultPanelBinding resultPanelBinding8 = this.binding;
+                    n_2.c(resultPanelBinding8);
+                    resultPanelBinding8.labelTwo.setText(j0(AppStrings.thirdPeriodThirdRangeLabel));
+                    break;
+            }
+        } else {
+            ResultPanelBinding resultPanelBinding9 = this.binding;
+            n_2.c(resultPanelBinding9);
+            resultPanelBinding9.labelTwo.setText(j0(AppStrings.firstPeriodFirstRangeLabel));
+        }
+    }
+
+    /**
+     * Both panels route to showPicker, which decides by the clicked view's id which dialog to
+     * open.
+     */
+    private final void setupClickListeners() {
+        ResultPanelBinding resultPanelBinding = this.binding;
+        n_2.c(resultPanelBinding);
+        final NetworkInfoFragment fragment = this;
+        resultPanelBinding.panelOne.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                onPanelOneClicked(fragment, it);
+            }
+        });
+        ResultPanelBinding resultPanelBinding2 = this.binding;
+        n_2.c(resultPanelBinding2);
+        resultPanelBinding2.panelTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                onPanelTwoClicked(fragment, it);
+            }
+        });
+    }
+
+    private static final void onPanelOneClicked(NetworkInfoFragment fragment, View it) {
+        n_2.f(fragment, "this$0");
+        n_2.f(it, "view");
+        fragment.showPicker(it);
+    }
+
+    private static final void onPanelTwoClicked(NetworkInfoFragment fragment, View it) {
+        n_2.f(fragment, "this$0");
+        n_2.f(it, "view");
+        fragment.showPicker(it);
+    }
+
+    private final void showPicker(View view) {
+        // Nothing opens when isClickAllowed() is false or A() returns null.
+        if (DataSizeFormatter.INSTANCE.isClickAllowed() && A() != null) {
+            int viewId = view.getId();
+            ResultPanelBinding resultPanelBinding = this.binding;
+            n_2.c(resultPanelBinding);
+            if (viewId == resultPanelBinding.panelOne.getId()) {
+                final NetworkInfoFragment fragment = this;
+                PopupManager.getInstance().showRadioDialog(H(), (dialog, itemView, position, text) -> onPeriodSelected(fragment, dialog, itemView, position, text));
+                return;
+            }
+            ResultPanelBinding resultPanelBinding2 = this.binding;
+            n_2.c(resultPanelBinding2);
+            if (viewId == resultPanelBinding2.panelTwo.getId()) {
+                final NetworkInfoFragment fragment2 = this;
+                PopupManager.getInstance().showModeDialog(H(), (dialog, itemView, position, text) -> onRangeSelected(fragment2, dialog, itemView, position, text));
+            }
+        }
+    }
+
+    /**
+     * Picked positions 0, 1 and 2 store periods 7, 8 and 9, and any other position stores 7. The
+     * saved range code is left as it is; only labelTwo's text is refreshed from it.
+     */
+    private static final boolean onPeriodSelected(NetworkInfoFragment fragment, f_2 dialog, View view, int position, CharSequence text) {
+        int periodType;
+        n_2.f(fragment, "this$0");
+        AppConfig settings = AppManager.getInstance().getSettings();
+        ResultPanelBinding resultPanelBinding = fragment.binding;
+        n_2.c(resultPanelBinding);
+        resultPanelBinding.labelOne.setText(text);
+        if (position == 0) {
+            periodType = 7;
+        } else if (position == 1) {
+            periodType = 8;
+        } else if (position != 2) {
+            periodType = 7;
+        } else {
+            periodType = 9;
+        }
+        settings.setPeriodType(periodType);
+        ResultPanelBinding resultPanelBinding2 = fragment.binding;
+        n_2.c(resultPanelBinding2);
+        TextView textView = resultPanelBinding2.labelTwo;
+        int rangeType = settings.getRangeType();
+        // Range code to label: 10 first/first, 13 first/second, 14 first/third, 15 second/first,
+        // 16 second/second, 17 first/first, 18 third/first, 19 third/second, 20 third/third. Any
+        // other code shows first/second, whereas startUpdateAsyncTask leaves labelTwo unchanged
+        // for it.
+        String rangeLabel = rangeType != 10 ? rangeType != 13 ? rangeType != 14 ? rangeType != 15 ? rangeType != 16 ? rangeType != 17 ? rangeType != 18 ? rangeType != 19 ? rangeType != 20 ? fragment.j0(AppStrings.firstPeriodSecondRangeLabel) : fragment.j0(AppStrings.thirdPeriodThirdRangeLabel) : fragment.j0(AppStrings.thirdPeriodSecondRangeLabel) : fragment.j0(AppStrings.thirdPeriodFirstRangeLabel) : fragment.j0(AppStrings.firstPeriodFirstRangeLabel) : fragment.j0(AppStrings.secondPeriodSecondRangeLabel) : fragment.j0(AppStrings.secondPeriodFirstRangeLabel) : fragment.j0(AppStrings.firstPeriodThirdRangeLabel) : fragment.j0(AppStrings.firstPeriodSecondRangeLabel) : fragment.j0(AppStrings.firstPeriodFirstRangeLabel);
+        textView.setText(rangeLabel);
+        return false;
+    }
+
+    /**
+     * The stored range depends on the saved period. Period 7 gives positions 0, 1 and 2 codes 10,
+     * 13 and 14. Period 8 gives 15, 16 and 17. Period 9 gives 18, 19 and 20. An unlisted position
+     * or period falls back to getDefaultRangeType(). labelTwo shows the picked text directly.
+     */
+    private static final boolean onRangeSelected(NetworkInfoFragment fragment, f_2 dialog, View view, int position, CharSequence text) {
+        int rangeType;
+        n_2.f(fragment, "this$0");
+        AppConfig settings = AppManager.getInstance().getSettings();
+        ResultPanelBinding resultPanelBinding = fragment.binding;
+        n_2.c(resultPanelBinding);
+        resultPanelBinding.labelTwo.setText(text);
+        int periodType = settings.getPeriodType();
+        if (periodType == 7) {
+            if (position == 0) {
+                rangeType = 10;
+            } else if (position == 1) {
+                rangeType = 13;
+            } else if (position != 2) {
+                rangeType = settings.getDefaultRangeType();
+            } else {
+                rangeType = 14;
+            }
+        } else if (periodType == 8) {
+            if (position == 0) {
+                rangeType = 15;
+            } else if (position == 1) {
+                rangeType = 16;
+            } else if (position != 2) {
+                rangeType = settings.getDefaultRangeType();
+            } else {
+                rangeType = 17;
+            }
+        } else if (periodType != 9) {
+            rangeType = settings.getDefaultRangeType();
+        } else if (position == 0) {
+            rangeType = 18;
+        } else if (position != 1) {
+            rangeType = position != 2 ? settings.getDefaultRangeType() : 20;
+        } else {
+            rangeType = 19;
+        }
+        settings.setRangeType(rangeType);
+        return false;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    @Override
+    public void T0() {
+        super.T0();
+        // binding stays null from here until l1 binds a view again. Every reader of binding runs
+        // its n_2.c check first.
+        this.binding = null;
+    }
+
+    @Override
+    public void h1() {
+        super.h1();
+        // With a request pending and access now granted, this reports false. Whenever access is
+        // not granted, it reports true. The pending flag is cleared on every call.
+        if (this.permissionRequested && PermissionUtils2.ensureUsageAccess(A())) {
+            onConnectivityChanged(false);
+        } else if (!PermissionUtils2.ensureUsageAccess(A())) {
+            onConnectivityChanged(true);
+        }
+        this.permissionRequested = false;
+    }
+
+    @Override
+    public void l1(View view, Bundle savedInstanceState) {
+        n_2.f(view, "view");
+        super.l1(view, savedInstanceState);
+        ResultPanelBinding boundBinding = ResultPanelBinding.bind(view);
+        n_2.e(boundBinding, "bind(view)");
+        this.binding = boundBinding;
+        TextView titleView;
+        if (boundBinding != null) {
+            titleView = boundBinding.labelThree;
+        } else {
+            titleView = null;
+        }
+        if (titleView != null) {
+            titleView.setText(j0(AppStrings.screenTitle));
+        }
+        ResultPanelBinding resultPanelBinding = this.binding;
+        if (resultPanelBinding != null) {
+            View backView = resultPanelBinding.iconStart;
+            if (backView != null) {
+                final NetworkInfoFragment fragment = this;
+                backView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        NetworkInfoFragment.onBackClicked(fragment, it);
+                    }
+                });
+            }
+        }
+        // Both calls read this.binding, so they must stay after it is assigned above.
+        setupClickListeners();
+        startUpdateAsyncTask();
+    }
+
+    @Override
+    public void onPermissionRequested() {
+        // Consumed and reset in h1.
+        this.permissionRequested = true;
+    }
+
+    public NetworkInfoFragment() {
+        super(LayoutIds2.fragmentNetworkInfo);
+    }
+
+    private final void onConnectivityChanged(boolean needsPermission) {
+    }
+}

@@ -1,0 +1,91 @@
+package ui.usage;
+
+import ag.n_2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseViewHolder;
+import app.databinding.InfoRowBinding;
+import app.speedtest.model.ServerRecord;
+import app.util.UsageUtils;
+
+import callbacks.PositionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
+    private final Context context;
+    private final List<ServerRecord> items;
+    private PositionListener listener;
+
+    public UsageAdapter(Context mContext) {
+        n_2.f(mContext, "mContext");
+        this.context = mContext;
+        this.items = new ArrayList<>();
+    }
+
+    /**
+     * The range runs from the start of the day given by getLastIndex() up to the current time. If
+     * the list is empty, startOfDay receives -1.
+     */
+    public final ServerRecord createTodayUsage() {
+        ServerRecord usage = new ServerRecord();
+        usage.setPings(new long[]{UsageUtils.startOfDay(getLastIndex()).getTimeInMillis(), System.currentTimeMillis()});
+        return usage;
+    }
+
+    @Override
+    public void s(BaseViewHolder baseViewHolder, int position) {
+        n_2.f(baseViewHolder, "holder");
+        UsageViewHolder viewHolder = (UsageViewHolder) baseViewHolder;
+        // The holder gets the adapter's own list, not a copy, so a later setItems changes what it
+        // reads.
+        viewHolder.setData(this.items);
+        viewHolder.setListener(this.listener);
+        viewHolder.bind(position);
+    }
+
+    @Override
+    public BaseViewHolder u(ViewGroup viewGroup, int viewType) {
+        n_2.f(viewGroup, "parent");
+        InfoRowBinding binding = InfoRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        n_2.e(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        return new UsageViewHolder(binding);
+    }
+
+    @Override
+    public int e() {
+        return this.items.size();
+    }
+
+    /**
+     * The contents are copied into the adapter's list. A null list leaves the adapter empty.
+     */
+    public final void setItems(List<? extends ServerRecord> list) {
+        this.items.clear();
+        if (list != null) {
+            this.items.addAll(list);
+        }
+        j();
+    }
+
+    public final ServerRecord getItem(int position) {
+        return this.items.get(position);
+    }
+
+    /**
+     * Returns -1 when there are no items.
+     */
+    public final int getLastIndex() {
+        return this.items.size() - 1;
+    }
+
+    public final void setOnItemClickListener(PositionListener positionListener) {
+        this.listener = positionListener;
+    }
+}
