@@ -37,10 +37,6 @@ sed -i -e 's|<attr format="[^"]*" name="\(android:[^"]*\)"|<attr name="\1"|g' \
 #    an @id/ reference to an id that is declared (@+id) further down the layout (Material)
 find "$AAR" -path '*/res/layout*' -name '*.xml' -exec sed -i 's|"@id/|"@+id/|g' {} +
 
-#    Debian's framework-res is API 29: drop the libraries' resources for API 30 and later
-rm -rf "$AAR"/*/res/*-v3[0-9]*
-sed -i '/<attr name="android:lStar"\/>/d' "$AAR"/*/res/values/values.xml
-
 # 4. link: app res first (it wins), then each AAR's res as an overlay -> R.java, R.txt and the binary resources
 S=""
 for d in "$AAR"/*/res; do S="$S -S $d"; done

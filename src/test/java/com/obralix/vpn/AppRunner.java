@@ -1,0 +1,155 @@
+package com.obralix.vpn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: does the host's part, as the device would. Run by run.sh, not by `mvn test`.
+ * Robolectric has created the Application that the manifest names; this starts the stand-in servers,
+ * launches the launcher activity (or the one named) and each activity the app starts, runs the main
+ * looper, and prints what the screen shows. Steps (system property app.steps, space-separated): a view id
+ * to click on the current screen, an activity class to start, or broadcast:ACTION to send.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRunner {
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        StandIns.start();
+        Application app = RuntimeEnvironment.getApplication();
+        String first = System.getProperty("app.activity", "");
+        if (first.isEmpty()) {
+            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
+            first = info.activityInfo.name;
+        }
+        start(new Intent().setComponent(new ComponentName(app, qualify(app, first))));
+        print("start " + first);
+        for (String step : System.getProperty("app.steps", "").trim().split("\\s+")) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            if (step.startsWith("broadcast:")) {
+                app.sendBroadcast(new Intent(step.substring("broadcast:".length())).setPackage(app.getPackageName()));
+            } else if (step.contains(".")) {
+                start(new Intent().setComponent(new ComponentName(app, qualify(app, step))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            } else {
+                click(step);
+            }
+            print("step " + step);
+        }
+        StandIns.stop();
+    }
+
+    private static String qualify(Application app, String name) {
+        return name.startsWith(".") ? app.getPackageName() + name : name;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        settle();
+    }
+
+    private void click(String idName) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
+        int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
+        View view = id == 0 ? null : root.findViewById(id);
+        if (view == null) {
+            System.out.println("  (no view " + idName + " on this screen)");
+            return;
+        }
+        view.performClick();
+        settle();
+    }
+
+    private Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper and the app's background work until nothing is left, then follows started activities. */
+    private void settle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int round = 0; round < 40; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            while (next == null && !stack.isEmpty()) {
+                next = shadowOf(current()).getNextStartedActivity();
+                if (next == null) {
+                    break;
+                }
+            }
+            if (next != null && next.getComponent() != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                stack.add(Robolectric.buildActivity(cls, next).setup());
+            }
+            while (stack.size() > 1 && current().isFinishing()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                stack.get(stack.size() - 1).resume();
+            }
+        }
+    }
+
+    private void print(String title) {
+        Activity activity = current();
+        System.out.println("== " + title + " -> " + activity.getClass().getSimpleName()
+                + (activity.isFinishing() ? " (finishing)" : "") + " ==");
+        dump(activity.getWindow().getDecorView(), "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  -- dialog --");
+            dump(dialog.getWindow().getDecorView(), "  ");
+        }
+    }
+
+    private static void dump(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = "";
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + (id.isEmpty() ? "" : "[" + id + "] ") + "\"" + ((TextView) view).getText() + "\"");
+        } else if (!id.isEmpty() && (view.isClickable() || !(view instanceof ViewGroup))) {
+            System.out.println(indent + "[" + id + "] " + view.getClass().getSimpleName());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), indent);
+            }
+        }
+    }
+}
