@@ -10,11 +10,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Constraint-oriented content with multiple child views. */
-public final class ConstraintContentBinding implements a_2 {
+public final class ConstraintContentBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final LinearLayoutCompat toolbarRow;
@@ -61,22 +61,22 @@ public final class ConstraintContentBinding implements a_2 {
     public static ConstraintContentBinding bind(View rootView) {
         int id;
         id = R.id.toolbar_row;
-        LinearLayoutCompat toolbarRow = (LinearLayoutCompat) b_2.a(rootView, id);
+        LinearLayoutCompat toolbarRow = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
         if (toolbarRow != null) {
             id = R.id.content;
-            ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content != null) {
                 id = R.id.thumbnail;
-                AppCompatImageView thumbnail = (AppCompatImageView) b_2.a(rootView, id);
+                AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (thumbnail != null) {
                     id = R.id.overlay;
-                    AppCompatImageView overlay = (AppCompatImageView) b_2.a(rootView, id);
+                    AppCompatImageView overlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (overlay != null) {
                         id = R.id.label;
-                        AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+                        AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (label != null) {
                             id = R.id.description;
-                            AppCompatTextView description = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView description = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (description != null) {
                                 // content is a child ConstraintLayout found by id, separate from
                                 // the root that getRoot returns.

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.R;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered. The view passed in must have a RelativeLayout root.
  */
-public final class DialogHeaderBinding implements a_2 {
+public final class DialogHeaderBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final ImageView logo;
@@ -53,25 +53,25 @@ public final class DialogHeaderBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.logo;
-            ImageView logo = (ImageView) b_2.a(rootView, id);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             id = R.id.arrow;
-            AppCompatImageView arrow = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView arrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
 
             id = R.id.actions;
-            LinearLayoutCompat actions = (LinearLayoutCompat) b_2.a(rootView, id);
+            LinearLayoutCompat actions = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (actions == null) {
                 break missingId;
             }
 
             id = R.id.message;
-            TextView message = (TextView) b_2.a(rootView, id);
+            TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }

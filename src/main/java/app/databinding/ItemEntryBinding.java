@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.R;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_entry. Every field is non-null once bind returns, because bind
  * throws rather than build a partial binding.
  */
-public final class ItemEntryBinding implements a_2 {
+public final class ItemEntryBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     public final View header;
@@ -73,34 +73,34 @@ public final class ItemEntryBinding implements a_2 {
     public static ItemEntryBinding bind(View rootView) {
         int id;
         id = R.id.header;
-        View header = b_2.a(rootView, id);
+        View header = ViewBindings.findChildViewById(rootView, id);
         if (header != null) {
             id = R.id.container;
-            LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container != null) {
                 // The icon field is found under R.id.icon_center and badge under R.id.icon_end, so
                 // field names differ from the ids.
                 id = R.id.icon_center;
-                AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+                AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = R.id.icon_end;
-                    AppCompatImageView badge = (AppCompatImageView) b_2.a(rootView, id);
+                    AppCompatImageView badge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (badge != null) {
                         id = R.id.title;
-                        AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             id = R.id.subtitle;
-                            AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitle != null) {
                                 id = R.id.caption;
-                                AppCompatTextView caption = (AppCompatTextView) b_2.a(rootView, id);
+                                AppCompatTextView caption = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (caption != null) {
                                     id = R.id.value;
-                                    AppCompatTextView value = (AppCompatTextView) b_2.a(rootView, id);
+                                    AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (value != null) {
                                         // footer is bound to R.id.status.
                                         id = R.id.status;
-                                        AppCompatTextView footer = (AppCompatTextView) b_2.a(rootView, id);
+                                        AppCompatTextView footer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (footer != null) {
                                             return new ItemEntryBinding((LinearLayoutCompat) rootView, header,
                                                     container, icon, badge, title, subtitle, caption, value, footer);

@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.R;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_icon. It reuses the ids icon_center, icon_end, title, subtitle, caption,
  * value and status, adds icon_start, and has no header or container.
  */
-public final class ItemIconBinding implements a_2 {
+public final class ItemIconBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     public final AppCompatImageView iconStart;
@@ -67,31 +67,31 @@ public final class ItemIconBinding implements a_2 {
     public static ItemIconBinding bind(View rootView) {
         int id;
         id = R.id.icon_start;
-        AppCompatImageView iconStart = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView iconStart = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconStart != null) {
             id = R.id.icon_center;
-            AppCompatImageView iconCenter = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView iconCenter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconCenter != null) {
                 id = R.id.icon_end;
-                AppCompatImageView iconEnd = (AppCompatImageView) b_2.a(rootView, id);
+                AppCompatImageView iconEnd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconEnd != null) {
                     id = R.id.title;
-                    AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+                    AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (title != null) {
                         id = R.id.subtitle;
-                        AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+                        AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitle != null) {
                             // detail is read from R.id.caption and amount from R.id.value.
                             id = R.id.caption;
-                            AppCompatTextView detail = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView detail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (detail != null) {
                                 id = R.id.value;
-                                AppCompatTextView amount = (AppCompatTextView) b_2.a(rootView, id);
+                                AppCompatTextView amount = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (amount != null) {
                                     // status is the last lookup, so the message names R.id.status
                                     // only when every earlier view was found.
                                     id = R.id.status;
-                                    AppCompatTextView status = (AppCompatTextView) b_2.a(rootView, id);
+                                    AppCompatTextView status = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (status != null) {
                                         return new ItemIconBinding((LinearLayoutCompat) rootView, iconStart,
                                                 iconCenter, iconEnd, title, subtitle, detail, amount, status);

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.R;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered, so the caller supplies an already inflated view whose root is a
  * LinearLayoutCompat.
  */
-public final class ItemSummaryBinding implements a_2 {
+public final class ItemSummaryBinding implements ViewBinding {
     private final LinearLayoutCompat rootView;
 
     public final AppCompatImageView avatar;
@@ -44,24 +44,24 @@ public final class ItemSummaryBinding implements a_2 {
     public static ItemSummaryBinding bind(View rootView) {
         int id;
         id = R.id.avatar;
-        AppCompatImageView avatar = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView avatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
             // infoRow is the root itself, not a child found by id, so infoRow and getRoot() return
             // the same view. A root of another type throws ClassCastException here, before the
             // remaining lookups run.
             LinearLayoutCompat infoRow = (LinearLayoutCompat) rootView;
             id = R.id.name_text;
-            AppCompatTextView name = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (name != null) {
                 id = R.id.email;
-                AppCompatTextView email = (AppCompatTextView) b_2.a(rootView, id);
+                AppCompatTextView email = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (email != null) {
                     id = R.id.phone;
-                    AppCompatTextView phone = (AppCompatTextView) b_2.a(rootView, id);
+                    AppCompatTextView phone = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (phone != null) {
                         // address is bound to R.id.status.
                         id = R.id.status;
-                        AppCompatTextView address = (AppCompatTextView) b_2.a(rootView, id);
+                        AppCompatTextView address = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (address != null) {
                             return new ItemSummaryBinding((LinearLayoutCompat) rootView, avatar, infoRow,
                                     name, email, phone, address);

@@ -8,11 +8,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.R;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Variant binding that uses alternate ids with same <RadioGroup> structure. */
-public final class RadioGroupAltBinding implements a_2 {
+public final class RadioGroupAltBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout optionGroupContainer;
@@ -66,16 +66,16 @@ public final class RadioGroupAltBinding implements a_2 {
         LinearLayout optionGroupContainer = (LinearLayout) rootView;
         int id;
         id = R.id.option_one_alt;
-        RadioButton optionOne = (RadioButton) b_2.a(rootView, id);
+        RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (optionOne != null) {
             id = R.id.option_two_alt;
-            RadioButton optionTwo = (RadioButton) b_2.a(rootView, id);
+            RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (optionTwo != null) {
                 id = R.id.option_three_alt;
-                RadioButton optionThree = (RadioButton) b_2.a(rootView, id);
+                RadioButton optionThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                 if (optionThree != null) {
                     id = R.id.option_group;
-                    RadioGroup optionGroup = (RadioGroup) b_2.a(rootView, id);
+                    RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                     if (optionGroup != null) {
                         return new RadioGroupAltBinding(optionGroupContainer, optionGroupContainer, optionOne,
                                 optionTwo, optionThree, optionGroup);

@@ -8,11 +8,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.R;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for a <RadioGroup> wrapper . */
-public final class RadioGroupBinding implements a_2 {
+public final class RadioGroupBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout optionGroupContainer;
@@ -63,18 +63,18 @@ public final class RadioGroupBinding implements a_2 {
         LinearLayout optionGroupContainer = (LinearLayout) rootView;
         int id;
         id = R.id.option_one;
-        RadioButton optionOne = (RadioButton) b_2.a(rootView, id);
+        RadioButton optionOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
         if (optionOne != null) {
             id = R.id.option_two;
-            RadioButton optionTwo = (RadioButton) b_2.a(rootView, id);
+            RadioButton optionTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (optionTwo != null) {
                 id = R.id.option_three;
-                RadioButton optionThree = (RadioButton) b_2.a(rootView, id);
+                RadioButton optionThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                 if (optionThree != null) {
                     id = R.id.option_group;
                     // The RadioGroup is looked up after the three buttons, so a missing group is
                     // reported only when all three buttons exist.
-                    RadioGroup optionGroup = (RadioGroup) b_2.a(rootView, id);
+                    RadioGroup optionGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                     if (optionGroup != null) {
                         return new RadioGroupBinding(optionGroupContainer, optionGroupContainer, optionOne,
                                 optionTwo, optionThree, optionGroup);

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.obralix.speedtest.ui.custom.dot.LinearDotsLoader;
+import com.agrawalsuneet.dotsloader.loaders.LinearDotsLoader;
 
 import app.LayoutIds;
 import app.ViewIds;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 import com.obralix.speedtest.ui.custom.cloud.LineChart;
-import com.obralix.speedtest.ui.custom.dot.LinearDotsLoader;
+import com.agrawalsuneet.dotsloader.loaders.LinearDotsLoader;
 
 import app.ViewIds;
 

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.R;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only bind is offered. The root passed in must be a Toolbar.
  */
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
     private final Toolbar rootView;
 
     public final AppCompatImageView navIcon;
@@ -44,7 +44,7 @@ public final class ToolbarBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.nav_icon;
-            AppCompatImageView navIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView navIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (navIcon == null) {
                 break missingId;
             }
@@ -54,14 +54,14 @@ public final class ToolbarBinding implements a_2 {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = R.id.search_panel;
-            RelativeLayout searchPanel = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout searchPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchPanel == null) {
                 break missingId;
             }
 
             // titleText is bound to R.id.toolbar_text.
             id = R.id.toolbar_text;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import app.R;
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same structure as ToolbarBinding plus a second text view. Only bind is offered, and the root
  * must be a Toolbar.
  */
-public final class ToolbarExtraBinding implements a_2 {
+public final class ToolbarExtraBinding implements ViewBinding {
     private final Toolbar rootView;
 
     public final AppCompatImageView navIcon;
@@ -48,7 +48,7 @@ public final class ToolbarExtraBinding implements a_2 {
         int id;
         missingId: {
             id = R.id.nav_icon;
-            AppCompatImageView navIcon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView navIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (navIcon == null) {
                 break missingId;
             }
@@ -58,7 +58,7 @@ public final class ToolbarExtraBinding implements a_2 {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = R.id.search_panel;
-            RelativeLayout searchPanel = (RelativeLayout) b_2.a(rootView, id);
+            RelativeLayout searchPanel = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (searchPanel == null) {
                 break missingId;
             }
@@ -66,13 +66,13 @@ public final class ToolbarExtraBinding implements a_2 {
             // titleText reads R.id.name_text and subtitleText reads R.id.toolbar_text. In
             // ToolbarBinding, toolbar_text is bound as the title instead.
             id = R.id.name_text;
-            AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_text;
-            AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

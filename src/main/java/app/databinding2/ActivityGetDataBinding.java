@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.obralix.vpn.R;
 import com.obralix.vpn.widget.TohDataTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityGetDataBinding implements ViewBinding {
     private final RelativeLayout rootView;

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 
 import com.obralix.vpn.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityIntroBinding implements ViewBinding {
     private final LinearLayout rootView;

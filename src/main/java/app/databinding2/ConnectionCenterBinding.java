@@ -11,14 +11,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.obralix.vpn.R;
 import com.obralix.vpn.widget.TohSetting;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_connection_center. Every field is set once, in the constructor, and
  * is never null, because bind throws before construction if any view is absent.
  */
-public final class ConnectionCenterBinding implements a_2 {
+public final class ConnectionCenterBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -75,7 +75,7 @@ public final class ConnectionCenterBinding implements a_2 {
     // not looked at.
     missingId: {
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -84,25 +84,25 @@ public final class ConnectionCenterBinding implements a_2 {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.ts_cellular_network;
-      TohSetting tsCellularNetwork = (TohSetting) b_2.a(rootView, id);
+      TohSetting tsCellularNetwork = (TohSetting) ViewBindings.findChildViewById(rootView, id);
       if (tsCellularNetwork == null) {
         break missingId;
       }
 
       id = R.id.ts_connect_on_app_launch;
-      TohSetting tsConnectOnAppLaunch = (TohSetting) b_2.a(rootView, id);
+      TohSetting tsConnectOnAppLaunch = (TohSetting) ViewBindings.findChildViewById(rootView, id);
       if (tsConnectOnAppLaunch == null) {
         break missingId;
       }
 
       id = R.id.ts_connect_on_start_up;
-      TohSetting tsConnectOnStartUp = (TohSetting) b_2.a(rootView, id);
+      TohSetting tsConnectOnStartUp = (TohSetting) ViewBindings.findChildViewById(rootView, id);
       if (tsConnectOnStartUp == null) {
         break missingId;
       }
 
       id = R.id.ts_disconnect_on_sleep;
-      TohSetting tsDisconnectOnSleep = (TohSetting) b_2.a(rootView, id);
+      TohSetting tsDisconnectOnSleep = (TohSetting) ViewBindings.findChildViewById(rootView, id);
       if (tsDisconnectOnSleep == null) {
         break missingId;
       }

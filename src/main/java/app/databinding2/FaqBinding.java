@@ -10,14 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.obralix.vpn.R;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import pokercc.android.expandablerecyclerview.ExpandableRecyclerView;
 
 /**
  * Holds the views of fragment_faq, including the included toolbar.
  */
-public final class FaqBinding implements a_2 {
+public final class FaqBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -57,13 +57,13 @@ public final class FaqBinding implements a_2 {
     missingId: {
       // The field is faqList but the layout id is rvFAQ. Renaming one does not rename the other.
       id = R.id.rvFAQ;
-      ExpandableRecyclerView faqList = (ExpandableRecyclerView) b_2.a(rootView, id);
+      ExpandableRecyclerView faqList = (ExpandableRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (faqList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.obralix.vpn.R;
-import com.obralix.vpn.ui.custom.autolink_textview.AutoLinkTextView;
+import com.luseen.autolinklibrary.AutoLinkTextView;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_intro_privacy: two buttons, a checkbox row and the privacy text.
  */
-public final class IntroPrivacyBinding implements a_2 {
+public final class IntroPrivacyBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -77,32 +77,32 @@ public final class IntroPrivacyBinding implements a_2 {
       id = R.id.btn_agree_and_continue;
       // The layout must yield an AppCompatButton under this id, or the cast throws
       // ClassCastException. The same applies to btn_exit.
-      AppCompatButton btnAgreeAndContinue = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnAgreeAndContinue = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAgreeAndContinue == null) {
         break missingId;
       }
 
       id = R.id.btn_exit;
-      AppCompatButton btnExit = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton btnExit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
       id = R.id.checkLayout;
-      LinearLayoutCompat checkLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat checkLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (checkLayout == null) {
         break missingId;
       }
 
       id = R.id.checkbox;
-      AppCompatCheckBox checkbox = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox checkbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.tv_privacy;
       // This view must be the AutoLinkTextView class, not a plain TextView.
-      AutoLinkTextView tvPrivacy = (AutoLinkTextView) b_2.a(rootView, id);
+      AutoLinkTextView tvPrivacy = (AutoLinkTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrivacy == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obralix.vpn.R;
 import com.obralix.vpn.widget.TohSetting;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_smart_app: the usage-permission include, two app lists, a progress
  * bar, the enable setting and the empty-state text.
  */
-public final class SmartAppBinding implements a_2 {
+public final class SmartAppBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -93,52 +93,52 @@ public final class SmartAppBinding implements a_2 {
       // layout_usage_permission is an included layout, bound as LayoutUsagePermissionBinding. It
       // is checked first, so an error from its own children surfaces before any other view here is
       // checked.
-      View layoutUsagePermission = b_2.a(rootView, id);
+      View layoutUsagePermission = ViewBindings.findChildViewById(rootView, id);
       if (layoutUsagePermission == null) {
         break missingId;
       }
       LayoutUsagePermissionBinding binding_layoutUsagePermission = LayoutUsagePermissionBinding.bind(layoutUsagePermission);
 
       id = R.id.pb_more_app;
-      ProgressBar pbMoreApp = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar pbMoreApp = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbMoreApp == null) {
         break missingId;
       }
 
       id = R.id.rl_container;
-      RelativeLayout rlContainer = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlContainer == null) {
         break missingId;
       }
 
       id = R.id.rl_main;
       // rlMain is cast to LinearLayoutCompat, so the layout must declare that class under rl_main.
-      LinearLayoutCompat rlMain = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat rlMain = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
       id = R.id.rv_selected_apps;
-      RecyclerView rvSelectedApps = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSelectedApps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSelectedApps == null) {
         break missingId;
       }
 
       id = R.id.rv_unslected_apps;
       // The field name and the id are spelled alike here. Both must change together.
-      RecyclerView rvUnslectedApps = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvUnslectedApps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUnslectedApps == null) {
         break missingId;
       }
 
       id = R.id.ts_enable;
-      TohSetting tsEnable = (TohSetting) b_2.a(rootView, id);
+      TohSetting tsEnable = (TohSetting) ViewBindings.findChildViewById(rootView, id);
       if (tsEnable == null) {
         break missingId;
       }
 
       id = R.id.tv_smart_app_empty;
-      TextView tvSmartAppEmpty = (TextView) b_2.a(rootView, id);
+      TextView tvSmartAppEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSmartAppEmpty == null) {
         break missingId;
       }

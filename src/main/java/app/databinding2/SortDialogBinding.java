@@ -7,8 +7,8 @@ import android.widget.RadioGroup;
 
 import com.obralix.vpn.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the sort dialog's two radio groups and four buttons. All six are required.

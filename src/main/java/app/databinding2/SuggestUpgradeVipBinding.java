@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.obralix.vpn.R;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_suggest_upgrade_vip. It has eleven required views, one of them an
  * included layout.
  */
-public final class SuggestUpgradeVipBinding implements a_2 {
+public final class SuggestUpgradeVipBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -105,20 +105,20 @@ public final class SuggestUpgradeVipBinding implements a_2 {
       // field holds that binding, not a FrameLayout. Its own children are checked here, before
       // iv_close.
       id = R.id.frameLayout;
-      View frameLayout = b_2.a(rootView, id);
+      View frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
       SubscriptionIconBinding binding_frameLayout = SubscriptionIconBinding.bind(frameLayout);
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_upgrade_premium;
-      LinearLayout llUpgradePremium = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llUpgradePremium = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpgradePremium == null) {
         break missingId;
       }
@@ -126,13 +126,13 @@ public final class SuggestUpgradeVipBinding implements a_2 {
       // The id is nested_scrollview while the field is nestedScrollView. Renaming one leaves the
       // other as it is.
       id = R.id.nested_scrollview;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.premium_features;
-      TextView premiumFeatures = (TextView) b_2.a(rootView, id);
+      TextView premiumFeatures = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumFeatures == null) {
         break missingId;
       }
@@ -140,37 +140,37 @@ public final class SuggestUpgradeVipBinding implements a_2 {
       // The text views are checked in the order four, one, three, two, and only the first missing
       // one is reported. If text_one and text_two are both absent, the message names text_one.
       id = R.id.text_four;
-      TextView textFour = (TextView) b_2.a(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = R.id.text_one;
-      TextView textOne = (TextView) b_2.a(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.text_three;
-      TextView textThree = (TextView) b_2.a(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = R.id.text_two;
-      TextView textTwo = (TextView) b_2.a(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.tv_free_trial_info;
-      TextView tvFreeTrialInfo = (TextView) b_2.a(rootView, id);
+      TextView tvFreeTrialInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreeTrialInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_start_free_trial;
-      TextView tvStartFreeTrial = (TextView) b_2.a(rootView, id);
+      TextView tvStartFreeTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartFreeTrial == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.obralix.vpn.R;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_test_config: a webhook input, several option rows and a plain
  * Toolbar.
  */
-public final class TestConfigBinding implements a_2 {
+public final class TestConfigBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -96,31 +96,31 @@ public final class TestConfigBinding implements a_2 {
     missingId: {
       id = R.id.ed_webhook_url;
       // ed_webhook_url must be an AppCompatEditText, or the cast throws ClassCastException.
-      AppCompatEditText edWebhookUrl = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText edWebhookUrl = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edWebhookUrl == null) {
         break missingId;
       }
 
       id = R.id.ll_ads_enable_state;
-      LinearLayout llAdsEnableState = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llAdsEnableState = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAdsEnableState == null) {
         break missingId;
       }
 
       id = R.id.ll_enable_consent_form;
-      LinearLayout llEnableConsentForm = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llEnableConsentForm = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llEnableConsentForm == null) {
         break missingId;
       }
 
       id = R.id.ll_freq_cap_opa;
-      LinearLayout llFreqCapOpa = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llFreqCapOpa = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFreqCapOpa == null) {
         break missingId;
       }
 
       id = R.id.ll_webhook_input;
-      LinearLayout llWebhookInput = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llWebhookInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWebhookInput == null) {
         break missingId;
       }
@@ -128,19 +128,19 @@ public final class TestConfigBinding implements a_2 {
       id = R.id.toolbar;
       // Unlike the other layouts here, toolbar is an androidx Toolbar widget, not an included
       // layout. It is cast directly, and no nested binding is made or checked.
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_consent_debug_settings;
-      TextView tvConsentDebugSettings = (TextView) b_2.a(rootView, id);
+      TextView tvConsentDebugSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsentDebugSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_freq_cap_opa;
-      TextView tvFreqCapOpa = (TextView) b_2.a(rootView, id);
+      TextView tvFreqCapOpa = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFreqCapOpa == null) {
         break missingId;
       }

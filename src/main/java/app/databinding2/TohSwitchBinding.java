@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.obralix.vpn.R;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_toh_switch, three of them Lottie animation views. Once built, no field
  * is null.
  */
-public final class TohSwitchBinding implements a_2 {
+public final class TohSwitchBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -85,43 +85,43 @@ public final class TohSwitchBinding implements a_2 {
       id = R.id.frSwitch;
       // If a view exists under this id but has another class, the cast throws ClassCastException
       // rather than reporting a missing view. The same holds for every lookup below.
-      FrameLayout frSwitch = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frSwitch = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frSwitch == null) {
         break missingId;
       }
 
       id = R.id.ivOffActive;
-      ImageView ivOffActive = (ImageView) b_2.a(rootView, id);
+      ImageView ivOffActive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOffActive == null) {
         break missingId;
       }
 
       id = R.id.ivOffArrow;
-      LottieAnimationView ivOffArrow = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView ivOffArrow = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivOffArrow == null) {
         break missingId;
       }
 
       id = R.id.ivOnActive;
-      ImageView ivOnActive = (ImageView) b_2.a(rootView, id);
+      ImageView ivOnActive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnActive == null) {
         break missingId;
       }
 
       id = R.id.ivOnArrow;
-      LottieAnimationView ivOnArrow = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView ivOnArrow = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnArrow == null) {
         break missingId;
       }
 
       id = R.id.ivSwitchThumb;
-      ImageView ivSwitchThumb = (ImageView) b_2.a(rootView, id);
+      ImageView ivSwitchThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitchThumb == null) {
         break missingId;
       }
 
       id = R.id.switchLoadingView;
-      LottieAnimationView switchLoadingView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView switchLoadingView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (switchLoadingView == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.obralix.vpn.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ToolbarBinding implements ViewBinding {
     private final RelativeLayout rootView;

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.obralix.vpn.R;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This class has no inflate method. It can only bind a view that is already inflated.
  */
-public final class YearlyPriceBinding implements a_2 {
+public final class YearlyPriceBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -57,19 +57,19 @@ public final class YearlyPriceBinding implements a_2 {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.tv_year_price;
-      TextView yearPrice = (TextView) b_2.a(rootView, id);
+      TextView yearPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_year_sale;
-      TextView yearSale = (TextView) b_2.a(rootView, id);
+      TextView yearSale = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearSale == null) {
         break missingId;
       }
 
       id = R.id.tv_yearly_subscription;
-      TextView yearlySubscription = (TextView) b_2.a(rootView, id);
+      TextView yearlySubscription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yearlySubscription == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.obralix.vpn.R;
 import com.obralix.vpn.ui.custom.EmptyAdView;
 import com.obralix.vpn.widget.TohSetting;
 
-import e3.a_2;
-import e3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_trusted_wifi: the scanned and selected lists, a loading frame, the
  * ad placeholder, the included toolbar and the disable setting.
  */
-public final class ZenneRioBinding implements a_2 {
+public final class ZenneRioBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -87,13 +87,13 @@ public final class ZenneRioBinding implements a_2 {
     missingId: {
       id = R.id.empty_ad_view;
       // This view must be the EmptyAdView class, or the cast throws ClassCastException.
-      EmptyAdView emptyAdView = (EmptyAdView) b_2.a(rootView, id);
+      EmptyAdView emptyAdView = (EmptyAdView) ViewBindings.findChildViewById(rootView, id);
       if (emptyAdView == null) {
         break missingId;
       }
 
       id = R.id.fr_loading;
-      FrameLayout frLoading = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frLoading = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frLoading == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class ZenneRioBinding implements a_2 {
       // Other layouts use the same nested_scrollview id. Each lookup only sees its own root, so
       // the ids do not clash.
       id = R.id.nested_scrollview;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.rv_wifi_scanned;
-      RecyclerView rvWifiScanned = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvWifiScanned = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWifiScanned == null) {
         break missingId;
       }
 
       id = R.id.rv_wifi_selected;
-      RecyclerView rvWifiSelected = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvWifiSelected = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWifiSelected == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = b_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class ZenneRioBinding implements a_2 {
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.ts_disable_wifi;
-      TohSetting tsDisableWifi = (TohSetting) b_2.a(rootView, id);
+      TohSetting tsDisableWifi = (TohSetting) ViewBindings.findChildViewById(rootView, id);
       if (tsDisableWifi == null) {
         break missingId;
       }
