@@ -58,7 +58,13 @@ public final class ActivitySafetyBinding implements ViewBinding {
 
     public final AppCompatButton btnOpenSettings;
 
-    private ActivitySafetyBinding(LinearLayout rootView, RescanToolbarBinding toolbar, LinearLayout layoutScanning, LottieAnimationView animationView, TextView tvPercent, TextView tvStatus, TextView tvDataUsage, ImageView ivStep0, ImageView ivStep1, ImageView ivStep2, ImageView ivStep3, ImageView ivStep4, TextView tvCaptionFirst, TextView tvCaptionSecond, TextView tvCaptionThird, LinearLayout layoutResult, ImageView ivStatus, TextView tvSummary, AppCompatButton btnScan, AppCompatButton btnOpenSettings) {
+    private ActivitySafetyBinding(LinearLayout rootView, RescanToolbarBinding toolbar,
+            LinearLayout layoutScanning, LottieAnimationView animationView, TextView tvPercent,
+            TextView tvStatus, TextView tvDataUsage, ImageView ivStep0, ImageView ivStep1,
+            ImageView ivStep2, ImageView ivStep3, ImageView ivStep4, TextView tvCaptionFirst,
+            TextView tvCaptionSecond, TextView tvCaptionThird, LinearLayout layoutResult,
+            ImageView ivStatus, TextView tvSummary, AppCompatButton btnScan,
+            AppCompatButton btnOpenSettings) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.layoutScanning = layoutScanning;
@@ -90,8 +96,8 @@ public final class ActivitySafetyBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivitySafetyBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static ActivitySafetyBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_safety, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -217,7 +223,10 @@ public final class ActivitySafetyBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivitySafetyBinding((LinearLayout) rootView, toolbar, layoutScanning, animationView, tvPercent, tvStatus, tvDataUsage, ivStep0, ivStep1, ivStep2, ivStep3, ivStep4, tvCaptionFirst, tvCaptionSecond, tvCaptionThird, layoutResult, ivStatus, tvSummary, btnScan, btnOpenSettings);
+            return new ActivitySafetyBinding((LinearLayout) rootView, toolbar, layoutScanning,
+                    animationView, tvPercent, tvStatus, tvDataUsage, ivStep0, ivStep1, ivStep2,
+                    ivStep3, ivStep4, tvCaptionFirst, tvCaptionSecond, tvCaptionThird, layoutResult,
+                    ivStatus, tvSummary, btnScan, btnOpenSettings);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,8 +33,8 @@ public final class ActivitySpeedTestBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivitySpeedTestBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static ActivitySpeedTestBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_speed_test, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obralix.vpn.R;
 
 /**
- * Views of the device detector screen: Wi-Fi name, no-connection, scanning and finished states, and the device list.
+ * Views of the device detector screen: Wi-Fi name, connection states and the device list.
  */
 public final class ActivityWifiDetectorBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -46,7 +46,11 @@ public final class ActivityWifiDetectorBinding implements ViewBinding {
 
     public final RecyclerView rvDevices;
 
-    private ActivityWifiDetectorBinding(LinearLayout rootView, AppCompatImageView btnBack, TextView tvWifiName, LinearLayout layoutNoConnection, AppCompatButton btnSettings, LinearLayout layoutContent, ImageView ivState, LinearLayout layoutScanning, ProgressBar progressBar, LinearLayout layoutScanFinished, TextView tvDeviceCount, AppCompatButton btnScan, RecyclerView rvDevices) {
+    private ActivityWifiDetectorBinding(LinearLayout rootView, AppCompatImageView btnBack,
+            TextView tvWifiName, LinearLayout layoutNoConnection, AppCompatButton btnSettings,
+            LinearLayout layoutContent, ImageView ivState, LinearLayout layoutScanning,
+            ProgressBar progressBar, LinearLayout layoutScanFinished, TextView tvDeviceCount,
+            AppCompatButton btnScan, RecyclerView rvDevices) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.tvWifiName = tvWifiName;
@@ -71,8 +75,8 @@ public final class ActivityWifiDetectorBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityWifiDetectorBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static ActivityWifiDetectorBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_wifi_detector, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -155,7 +159,9 @@ public final class ActivityWifiDetectorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityWifiDetectorBinding((LinearLayout) rootView, btnBack, tvWifiName, layoutNoConnection, btnSettings, layoutContent, ivState, layoutScanning, progressBar, layoutScanFinished, tvDeviceCount, btnScan, rvDevices);
+            return new ActivityWifiDetectorBinding((LinearLayout) rootView, btnBack, tvWifiName,
+                    layoutNoConnection, btnSettings, layoutContent, ivState, layoutScanning,
+                    progressBar, layoutScanFinished, tvDeviceCount, btnScan, rvDevices);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

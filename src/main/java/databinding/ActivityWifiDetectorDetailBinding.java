@@ -32,7 +32,9 @@ public final class ActivityWifiDetectorDetailBinding implements ViewBinding {
 
     public final TextView devicePort;
 
-    private ActivityWifiDetectorDetailBinding(LinearLayout rootView, AppCompatImageView backButton, TextView wifiName, TextView deviceName, TextView deviceLabel, TextView deviceIpAddress, TextView deviceMacAddress, TextView devicePort) {
+    private ActivityWifiDetectorDetailBinding(LinearLayout rootView, AppCompatImageView backButton,
+            TextView wifiName, TextView deviceName, TextView deviceLabel, TextView deviceIpAddress,
+            TextView deviceMacAddress, TextView devicePort) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.wifiName = wifiName;
@@ -52,8 +54,8 @@ public final class ActivityWifiDetectorDetailBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityWifiDetectorDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static ActivityWifiDetectorDetailBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_wifi_detector_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -106,7 +108,9 @@ public final class ActivityWifiDetectorDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityWifiDetectorDetailBinding((LinearLayout) rootView, backButton, wifiName, deviceName, deviceLabel, deviceIpAddress, deviceMacAddress, devicePort);
+            return new ActivityWifiDetectorDetailBinding((LinearLayout) rootView, backButton,
+                    wifiName, deviceName, deviceLabel, deviceIpAddress, deviceMacAddress,
+                    devicePort);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,7 +21,8 @@ public final class InfoToolbarBinding implements ViewBinding {
 
     public final AppCompatImageView btnInfo;
 
-    private InfoToolbarBinding(RelativeLayout rootView, AppCompatImageView btnBack, AppCompatImageView btnInfo) {
+    private InfoToolbarBinding(RelativeLayout rootView, AppCompatImageView btnBack,
+            AppCompatImageView btnInfo) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnInfo = btnInfo;
@@ -36,8 +37,8 @@ public final class InfoToolbarBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static InfoToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static InfoToolbarBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.info_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);

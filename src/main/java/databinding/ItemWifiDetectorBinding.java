@@ -26,7 +26,8 @@ public final class ItemWifiDetectorBinding implements ViewBinding {
 
     public final TextView description;
 
-    private ItemWifiDetectorBinding(LinearLayout rootView, LinearLayout content, ImageView thumbnail, TextView label, TextView description) {
+    private ItemWifiDetectorBinding(LinearLayout rootView, LinearLayout content,
+            ImageView thumbnail, TextView label, TextView description) {
         this.rootView = rootView;
         this.content = content;
         this.thumbnail = thumbnail;
@@ -43,8 +44,8 @@ public final class ItemWifiDetectorBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ItemWifiDetectorBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static ItemWifiDetectorBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_wifi_detector, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -79,7 +80,8 @@ public final class ItemWifiDetectorBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemWifiDetectorBinding((LinearLayout) rootView, content, thumbnail, label, description);
+            return new ItemWifiDetectorBinding((LinearLayout) rootView, content, thumbnail, label,
+                    description);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obralix.vpn.R;
 
 /**
- * Views of the map view: web view frame, overlay, progress, message, reload and open-in-maps buttons.
+ * Views of the map view: web view frame, overlay, progress, message and buttons.
  */
 public final class LayoutMapViewBinding implements ViewBinding {
     private final FrameLayout rootView;
@@ -31,7 +31,9 @@ public final class LayoutMapViewBinding implements ViewBinding {
 
     public final TextView btViewLargeMap;
 
-    private LayoutMapViewBinding(FrameLayout rootView, FrameLayout webViewContainer, FrameLayout flOverlay, ProgressBar progressBar, TextView tvMessage, ImageView ivReload, TextView btViewLargeMap) {
+    private LayoutMapViewBinding(FrameLayout rootView, FrameLayout webViewContainer,
+            FrameLayout flOverlay, ProgressBar progressBar, TextView tvMessage, ImageView ivReload,
+            TextView btViewLargeMap) {
         this.rootView = rootView;
         this.webViewContainer = webViewContainer;
         this.flOverlay = flOverlay;
@@ -50,8 +52,8 @@ public final class LayoutMapViewBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static LayoutMapViewBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static LayoutMapViewBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.layout_map_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -98,7 +100,8 @@ public final class LayoutMapViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutMapViewBinding((FrameLayout) rootView, webViewContainer, flOverlay, progressBar, tvMessage, ivReload, btViewLargeMap);
+            return new LayoutMapViewBinding((FrameLayout) rootView, webViewContainer, flOverlay,
+                    progressBar, tvMessage, ivReload, btViewLargeMap);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

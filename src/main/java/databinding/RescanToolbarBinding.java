@@ -21,7 +21,8 @@ public final class RescanToolbarBinding implements ViewBinding {
 
     public final AppCompatImageView btnRescan;
 
-    private RescanToolbarBinding(RelativeLayout rootView, AppCompatImageView btnBack, AppCompatImageView btnRescan) {
+    private RescanToolbarBinding(RelativeLayout rootView, AppCompatImageView btnBack,
+            AppCompatImageView btnRescan) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnRescan = btnRescan;
@@ -36,8 +37,8 @@ public final class RescanToolbarBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static RescanToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static RescanToolbarBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.rescan_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -51,7 +51,12 @@ public final class WifiSignalBinding implements ViewBinding {
 
     public final RecyclerView rvRecords;
 
-    private WifiSignalBinding(LinearLayout rootView, InfoToolbarBinding toolbar, LinearLayout layoutNoWifi, LinearLayout layoutContent, LinearLayout layoutWifiName, TextView tvWifiName, ImageView ivSignalLevel, TextView tvSignalStatus, PointerSpeedometer viewTest, LinearLayout layoutHint, AppCompatButton btnStart, AppCompatButton btnPause, AppCompatButton btnStop, AppCompatButton btnClear, LinearLayout layoutNoRecord, RecyclerView rvRecords) {
+    private WifiSignalBinding(LinearLayout rootView, InfoToolbarBinding toolbar,
+            LinearLayout layoutNoWifi, LinearLayout layoutContent, LinearLayout layoutWifiName,
+            TextView tvWifiName, ImageView ivSignalLevel, TextView tvSignalStatus,
+            PointerSpeedometer viewTest, LinearLayout layoutHint, AppCompatButton btnStart,
+            AppCompatButton btnPause, AppCompatButton btnStop, AppCompatButton btnClear,
+            LinearLayout layoutNoRecord, RecyclerView rvRecords) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.layoutNoWifi = layoutNoWifi;
@@ -79,8 +84,8 @@ public final class WifiSignalBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static WifiSignalBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static WifiSignalBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.wifi_signal, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -182,7 +187,10 @@ public final class WifiSignalBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WifiSignalBinding((LinearLayout) rootView, toolbar, layoutNoWifi, layoutContent, layoutWifiName, tvWifiName, ivSignalLevel, tvSignalStatus, viewTest, layoutHint, btnStart, btnPause, btnStop, btnClear, layoutNoRecord, rvRecords);
+            return new WifiSignalBinding((LinearLayout) rootView, toolbar, layoutNoWifi,
+                    layoutContent, layoutWifiName, tvWifiName, ivSignalLevel, tvSignalStatus,
+                    viewTest, layoutHint, btnStart, btnPause, btnStop, btnClear, layoutNoRecord,
+                    rvRecords);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

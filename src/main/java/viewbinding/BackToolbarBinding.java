@@ -37,8 +37,8 @@ public final class BackToolbarBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static BackToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static BackToolbarBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.back_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);

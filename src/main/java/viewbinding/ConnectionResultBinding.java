@@ -18,7 +18,7 @@ import com.obralix.vpn.ui.custom.VipStatusLabelView;
 import com.obralix.vpn.ui.custom.mapview.MapView;
 
 /**
- * Views of the connection result screen: status, server, map, duration, ping, traffic, buttons and ad frames.
+ * Views of the connection result screen: status, server, map, times, traffic and ads.
  */
 public final class ConnectionResultBinding implements ViewBinding {
     private final LinearLayout rootView;
@@ -73,7 +73,15 @@ public final class ConnectionResultBinding implements ViewBinding {
 
     public final FrameLayout adContainer;
 
-    private ConnectionResultBinding(LinearLayout rootView, BackToolbarBinding toolbar, LinearLayout layoutTop, ImageView ivStatus, TextView tvStatus, ImageView ivFlag, TextView tvCountry, TextView tvServerIp, VipStatusLabelView vipBadge, FrameLayout layoutMap, MapView mapView, LinearLayout layoutDuration, TextView tvDuration, LinearLayout layoutPing, TextView tvPing, LinearLayout layoutUsedData, TextView tvUsedData, LinearLayout layoutUpload, TextView tvUploadSpeed, LinearLayout layoutDownload, TextView tvDownloadSpeed, LinearLayout layoutCta, AppCompatButton btCta, AppCompatButton btReconnect, EmptyAdView emptyAdView, FrameLayout adContainer) {
+    private ConnectionResultBinding(LinearLayout rootView, BackToolbarBinding toolbar,
+            LinearLayout layoutTop, ImageView ivStatus, TextView tvStatus, ImageView ivFlag,
+            TextView tvCountry, TextView tvServerIp, VipStatusLabelView vipBadge,
+            FrameLayout layoutMap, MapView mapView, LinearLayout layoutDuration,
+            TextView tvDuration, LinearLayout layoutPing, TextView tvPing,
+            LinearLayout layoutUsedData, TextView tvUsedData, LinearLayout layoutUpload,
+            TextView tvUploadSpeed, LinearLayout layoutDownload, TextView tvDownloadSpeed,
+            LinearLayout layoutCta, AppCompatButton btCta, AppCompatButton btReconnect,
+            EmptyAdView emptyAdView, FrameLayout adContainer) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.layoutTop = layoutTop;
@@ -111,8 +119,8 @@ public final class ConnectionResultBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ConnectionResultBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static ConnectionResultBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.connection_result, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -274,7 +282,11 @@ public final class ConnectionResultBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ConnectionResultBinding((LinearLayout) rootView, toolbar, layoutTop, ivStatus, tvStatus, ivFlag, tvCountry, tvServerIp, vipBadge, layoutMap, mapView, layoutDuration, tvDuration, layoutPing, tvPing, layoutUsedData, tvUsedData, layoutUpload, tvUploadSpeed, layoutDownload, tvDownloadSpeed, layoutCta, btCta, btReconnect, emptyAdView, adContainer);
+            return new ConnectionResultBinding((LinearLayout) rootView, toolbar, layoutTop,
+                    ivStatus, tvStatus, ivFlag, tvCountry, tvServerIp, vipBadge, layoutMap, mapView,
+                    layoutDuration, tvDuration, layoutPing, tvPing, layoutUsedData, tvUsedData,
+                    layoutUpload, tvUploadSpeed, layoutDownload, tvDownloadSpeed, layoutCta, btCta,
+                    btReconnect, emptyAdView, adContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,7 +41,10 @@ public final class ActivityDataUsedBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    private ActivityDataUsedBinding(LinearLayout rootView, ToolbarBinding toolbar, LinearLayout filterButton, TextView filterLabel, DataUsedTotalsBinding totalsLayout, LinearLayout statusLayout, TextView emptyText, TextView permissionMessage, AppCompatButton permissionButton, EmptyAdView emptyLayout, RecyclerView recyclerView) {
+    private ActivityDataUsedBinding(LinearLayout rootView, ToolbarBinding toolbar,
+            LinearLayout filterButton, TextView filterLabel, DataUsedTotalsBinding totalsLayout,
+            LinearLayout statusLayout, TextView emptyText, TextView permissionMessage,
+            AppCompatButton permissionButton, EmptyAdView emptyLayout, RecyclerView recyclerView) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.filterButton = filterButton;
@@ -64,8 +67,8 @@ public final class ActivityDataUsedBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static ActivityDataUsedBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static ActivityDataUsedBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_data_used, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -138,7 +141,9 @@ public final class ActivityDataUsedBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ActivityDataUsedBinding((LinearLayout) rootView, toolbar, filterButton, filterLabel, totalsLayout, statusLayout, emptyText, permissionMessage, permissionButton, emptyLayout, recyclerView);
+            return new ActivityDataUsedBinding((LinearLayout) rootView, toolbar, filterButton,
+                    filterLabel, totalsLayout, statusLayout, emptyText, permissionMessage,
+                    permissionButton, emptyLayout, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

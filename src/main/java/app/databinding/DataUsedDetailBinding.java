@@ -44,7 +44,11 @@ public final class DataUsedDetailBinding implements ViewBinding {
 
     public final RecyclerView recyclerDetail;
 
-    private DataUsedDetailBinding(LinearLayout rootView, TitleToolbarBinding toolbar, LinearLayout layoutHeader, LinearLayout layoutTabs, TextView tabDetailsName, TextView tabDetailsType, TextView tabDetailsSize, ProgressBar progressBarDetail, FrameLayout progressDetail, EmptyAdView textMessageDetail, AppCompatButton buttonAccessSetting, RecyclerView recyclerDetail) {
+    private DataUsedDetailBinding(LinearLayout rootView, TitleToolbarBinding toolbar,
+            LinearLayout layoutHeader, LinearLayout layoutTabs, TextView tabDetailsName,
+            TextView tabDetailsType, TextView tabDetailsSize, ProgressBar progressBarDetail,
+            FrameLayout progressDetail, EmptyAdView textMessageDetail,
+            AppCompatButton buttonAccessSetting, RecyclerView recyclerDetail) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.layoutHeader = layoutHeader;
@@ -68,8 +72,8 @@ public final class DataUsedDetailBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DataUsedDetailBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static DataUsedDetailBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.data_used_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -147,7 +151,9 @@ public final class DataUsedDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DataUsedDetailBinding((LinearLayout) rootView, toolbar, layoutHeader, layoutTabs, tabDetailsName, tabDetailsType, tabDetailsSize, progressBarDetail, progressDetail, textMessageDetail, buttonAccessSetting, recyclerDetail);
+            return new DataUsedDetailBinding((LinearLayout) rootView, toolbar, layoutHeader,
+                    layoutTabs, tabDetailsName, tabDetailsType, tabDetailsSize, progressBarDetail,
+                    progressDetail, textMessageDetail, buttonAccessSetting, recyclerDetail);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

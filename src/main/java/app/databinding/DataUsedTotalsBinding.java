@@ -26,7 +26,8 @@ public final class DataUsedTotalsBinding implements ViewBinding {
 
     public final TextView combinedTotalText;
 
-    private DataUsedTotalsBinding(LinearLayout rootView, CardView totalCard, TextView firstTotalText, TextView secondTotalText, TextView combinedTotalText) {
+    private DataUsedTotalsBinding(LinearLayout rootView, CardView totalCard,
+            TextView firstTotalText, TextView secondTotalText, TextView combinedTotalText) {
         this.rootView = rootView;
         this.totalCard = totalCard;
         this.firstTotalText = firstTotalText;
@@ -43,8 +44,8 @@ public final class DataUsedTotalsBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static DataUsedTotalsBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static DataUsedTotalsBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.data_used_totals, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -79,7 +80,8 @@ public final class DataUsedTotalsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DataUsedTotalsBinding((LinearLayout) rootView, totalCard, firstTotalText, secondTotalText, combinedTotalText);
+            return new DataUsedTotalsBinding((LinearLayout) rootView, totalCard, firstTotalText,
+                    secondTotalText, combinedTotalText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

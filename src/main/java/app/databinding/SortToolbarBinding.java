@@ -21,7 +21,8 @@ public final class SortToolbarBinding implements ViewBinding {
 
     public final AppCompatImageView sortButton;
 
-    private SortToolbarBinding(RelativeLayout rootView, AppCompatImageView backButton, AppCompatImageView sortButton) {
+    private SortToolbarBinding(RelativeLayout rootView, AppCompatImageView backButton,
+            AppCompatImageView sortButton) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.sortButton = sortButton;
@@ -36,8 +37,8 @@ public final class SortToolbarBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static SortToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static SortToolbarBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.sort_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);

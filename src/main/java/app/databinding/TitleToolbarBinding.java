@@ -22,7 +22,8 @@ public final class TitleToolbarBinding implements ViewBinding {
 
     public final TextView textTitle;
 
-    private TitleToolbarBinding(RelativeLayout rootView, AppCompatImageView btnBack, TextView textTitle) {
+    private TitleToolbarBinding(RelativeLayout rootView, AppCompatImageView btnBack,
+            TextView textTitle) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.textTitle = textTitle;
@@ -37,8 +38,8 @@ public final class TitleToolbarBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static TitleToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static TitleToolbarBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.title_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);

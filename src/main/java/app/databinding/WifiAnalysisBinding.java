@@ -42,7 +42,11 @@ public final class WifiAnalysisBinding implements ViewBinding {
 
     public final RecyclerView recyclerView;
 
-    private WifiAnalysisBinding(LinearLayout rootView, SortToolbarBinding toolbarLayout, FrameLayout graphContainer, TextView hintView, ProgressBar scanProgress, ProgressBar loadingView, EmptyStateView emptyStateView, AppCompatButton scanButton, AppCompatButton refreshButton, AppCompatButton permissionButton, RecyclerView recyclerView) {
+    private WifiAnalysisBinding(LinearLayout rootView, SortToolbarBinding toolbarLayout,
+            FrameLayout graphContainer, TextView hintView, ProgressBar scanProgress,
+            ProgressBar loadingView, EmptyStateView emptyStateView, AppCompatButton scanButton,
+            AppCompatButton refreshButton, AppCompatButton permissionButton,
+            RecyclerView recyclerView) {
         this.rootView = rootView;
         this.toolbarLayout = toolbarLayout;
         this.graphContainer = graphContainer;
@@ -65,8 +69,8 @@ public final class WifiAnalysisBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    public static WifiAnalysisBinding inflate(LayoutInflater inflater, ViewGroup parent,
-            boolean attachToParent) {
+    public static WifiAnalysisBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.wifi_analysis, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -138,7 +142,9 @@ public final class WifiAnalysisBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new WifiAnalysisBinding((LinearLayout) rootView, toolbarLayout, graphContainer, hintView, scanProgress, loadingView, emptyStateView, scanButton, refreshButton, permissionButton, recyclerView);
+            return new WifiAnalysisBinding((LinearLayout) rootView, toolbarLayout, graphContainer,
+                    hintView, scanProgress, loadingView, emptyStateView, scanButton, refreshButton,
+                    permissionButton, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

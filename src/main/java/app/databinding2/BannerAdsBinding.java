@@ -38,7 +38,8 @@ public final class BannerAdsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BannerAdsBinding((FrameLayout) rootView, (FrameLayout) rootView, adContainer);
+            return new BannerAdsBinding((FrameLayout) rootView, (FrameLayout) rootView,
+                    adContainer);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,8 @@ public final class LayoutUsagePermissionBinding implements ViewBinding {
 
     public final AppCompatButton btnGrantPermission;
 
-    private LayoutUsagePermissionBinding(FrameLayout rootView, LinearLayout llUsagePermision, AppCompatButton btnGrantPermission) {
+    private LayoutUsagePermissionBinding(FrameLayout rootView, LinearLayout llUsagePermision,
+            AppCompatButton btnGrantPermission) {
         this.rootView = rootView;
         this.llUsagePermision = llUsagePermision;
         this.btnGrantPermission = btnGrantPermission;
@@ -46,7 +47,8 @@ public final class LayoutUsagePermissionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LayoutUsagePermissionBinding((FrameLayout) rootView, llUsagePermision, btnGrantPermission);
+            return new LayoutUsagePermissionBinding((FrameLayout) rootView, llUsagePermision,
+                    btnGrantPermission);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
