@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import stubs.StandIns;
 
 /**
  * The start: does the host's part, as the device would. Run by run.sh, not by `mvn test`.
