@@ -1,0 +1,24 @@
+// Stand-in for com.google.android.gms.common.api.Api (play-services-base): names an API for GoogleApiClient.
+package com.google.android.gms.common.api;
+
+public final class Api<O extends Api.ApiOptions> {
+    private final String name;
+
+    public Api(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public interface ApiOptions {
+        interface NotRequiredOptions extends ApiOptions {
+        }
+
+        final class NoOptions implements NotRequiredOptions {
+            private NoOptions() {
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for com.google.android.play.core.appupdate.AppUpdateInfo (Play in-app update): no update is available.
+package com.google.android.play.core.appupdate;
+
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+
+public final class AppUpdateInfo {
+    private final String packageName;
+    private final int availableVersionCode;
+
+    AppUpdateInfo(String packageName, int availableVersionCode) {
+        this.packageName = packageName;
+        this.availableVersionCode = availableVersionCode;
+    }
+
+    public String packageName() {
+        return packageName;
+    }
+
+    public int availableVersionCode() {
+        return availableVersionCode;
+    }
+
+    public int updateAvailability() {
+        return UpdateAvailability.UPDATE_NOT_AVAILABLE;
+    }
+
+    public int installStatus() {
+        return InstallStatus.UNKNOWN;
+    }
+
+    public boolean isUpdateTypeAllowed(int appUpdateType) {
+        return false;
+    }
+}
