@@ -54,6 +54,7 @@ public class AutoLinkTextView extends TextView {
     public void addAutoLinkModes(AutoLinkMode[] autoLinkModes) {
         ensureState();
         modes.addAll(Arrays.asList(autoLinkModes));
+        setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     public void setBoldAutoLinkModes(AutoLinkMode... autoLinkModes) {
@@ -102,7 +103,6 @@ public class AutoLinkTextView extends TextView {
                 while (matcher.find()) link(spannable, mode, matcher.start(), matcher.end());
             }
         }
-        setMovementMethod(LinkMovementMethod.getInstance());
         super.setText(spannable, BufferType.SPANNABLE);
     }
 
