@@ -5,6 +5,7 @@ package com.afollestad.materialdialogs;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RadioButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -26,6 +28,8 @@ public class MaterialDialog extends Dialog {
     protected final Builder builder;
     private final List<View> itemViews = new ArrayList<>();
     private View customView;
+    private TextView titleView;
+    private TextView contentView;
     private int selectedIndex;
     private final TreeSet<Integer> selectedIndices = new TreeSet<>();
 
@@ -51,19 +55,26 @@ public class MaterialDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setPadding(pad, pad, pad, pad / 2);
         root.setBackgroundColor(dark ? Color.rgb(66, 66, 66) : Color.WHITE);
-        if (builder.title != null) {
-            TextView title = new TextView(context);
-            title.setText(builder.title);
-            title.setTextSize(20);
-            title.setTextColor(builder.titleColor != 0 ? builder.titleColor : textColor);
-            root.addView(title);
+        titleView = new TextView(context);
+        titleView.setText(builder.title);
+        titleView.setTextSize(20);
+        titleView.setTextColor(builder.titleColor != 0 ? builder.titleColor : textColor);
+        titleView.setVisibility(builder.title != null ? View.VISIBLE : View.GONE);
+        root.addView(titleView);
+        LinearLayout contentRow = new LinearLayout(context);
+        contentRow.setOrientation(LinearLayout.HORIZONTAL);
+        if (builder.progressIndeterminate != null) {
+            ProgressBar progress = new ProgressBar(context);
+            progress.setIndeterminate(builder.progressIndeterminate);
+            progress.setMax(Math.max(0, builder.progressMax));
+            contentRow.addView(progress);
         }
-        if (builder.content != null) {
-            TextView content = new TextView(context);
-            content.setText(builder.content);
-            content.setTextColor(builder.contentColor != 0 ? builder.contentColor : textColor);
-            root.addView(content);
-        }
+        contentView = new TextView(context);
+        contentView.setText(builder.content);
+        contentView.setTextColor(builder.contentColor != 0 ? builder.contentColor : textColor);
+        contentView.setVisibility(builder.content != null ? View.VISIBLE : View.GONE);
+        contentRow.addView(contentView);
+        root.addView(contentRow);
         if (builder.customView != null) {
             customView = builder.customView;
             if (builder.wrapInScrollView) {
@@ -98,10 +109,12 @@ public class MaterialDialog extends Dialog {
             if (builder.listCallbackSingleChoice != null) {
                 RadioButton radio = new RadioButton(builder.context);
                 radio.setChecked(index == selectedIndex);
+                if (builder.choiceWidgetColor != null) radio.setButtonTintList(builder.choiceWidgetColor);
                 view = radio;
             } else if (builder.listCallbackMultiChoice != null) {
                 CheckBox check = new CheckBox(builder.context);
                 check.setChecked(selectedIndices.contains(index));
+                if (builder.choiceWidgetColor != null) check.setButtonTintList(builder.choiceWidgetColor);
                 view = check;
             } else {
                 view = new TextView(builder.context);
@@ -174,6 +187,21 @@ public class MaterialDialog extends Dialog {
         if (builder.autoDismiss) dismiss();
     }
 
+    @Override
+    public void setTitle(CharSequence newTitle) {
+        titleView.setText(newTitle);
+        titleView.setVisibility(newTitle != null ? View.VISIBLE : View.GONE);
+    }
+
+    public final void setContent(CharSequence newContent) {
+        contentView.setText(newContent);
+        contentView.setVisibility(newContent != null ? View.VISIBLE : View.GONE);
+    }
+
+    public final void setContent(int contentRes) {
+        setContent(builder.context.getText(contentRes));
+    }
+
     public final Builder getBuilder() {
         return builder;
     }
@@ -240,6 +268,9 @@ public class MaterialDialog extends Dialog {
         protected DialogInterface.OnCancelListener cancelListener;
         protected DialogInterface.OnDismissListener dismissListener;
         protected DialogInterface.OnShowListener showListener;
+        protected Boolean progressIndeterminate;
+        protected int progressMax;
+        protected ColorStateList choiceWidgetColor;
 
         public Builder(Context context) {
             this.context = context;
@@ -427,6 +458,19 @@ public class MaterialDialog extends Dialog {
             if (content != null) throw new IllegalStateException("You cannot use customView() when you have content set.");
             this.customView = view;
             this.wrapInScrollView = wrapInScrollView;
+            return this;
+        }
+
+        /** A progress bar beside the content; indeterminate for a spinner. */
+        public Builder progress(boolean indeterminate, int max) {
+            if (customView != null || customViewRes != 0) throw new IllegalStateException("You cannot set progress() when you're using a custom view.");
+            this.progressIndeterminate = indeterminate;
+            this.progressMax = max;
+            return this;
+        }
+
+        public Builder choiceWidgetColor(ColorStateList colorStateList) {
+            this.choiceWidgetColor = colorStateList;
             return this;
         }
 
