@@ -35,15 +35,15 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
         // The wrapper is built only once. Later calls keep the first one, so its base context is
         // fixed when it is first created.
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.b(super.H(), this);
-            contextValid = FragmentGetContextFix.a(super.H());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context H() {
+    public Context getContext() {
         // No base context and the flag is off: report no context.
-        if (super.H() == null && !contextValid) {
+        if (super.getContext() == null && !contextValid) {
             return null;
         }
         initializeComponentContext();
@@ -51,31 +51,31 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public void I0(Activity activity) {
-        super.I0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // This guard passes on the first attach, when no wrapper exists yet. After that it checks
         // the activity against the existing wrapper and fails with the message shown.
-        Preconditions.c(
-                wrapper == null || FragmentComponentManager.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        // Both I0 and J0 create the context and then inject. The injected flag stops a second call
+        // Both onAttach overloads create the context and then inject. The injected flag stops a second call
         // from injecting again.
         initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public void J0(Context context) {
-        super.J0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         injectIfNeeded();
     }
 
     @Override
-    public LayoutInflater V0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.V0(savedInstanceState);
-        return layoutInflater.cloneInContext(FragmentComponentManager.c(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -103,19 +103,19 @@ public abstract class BaseInjectFragment extends BaseFragment implements Generat
             // The flag is set before injecting, so an injection that throws is not retried.
             injected = true;
             // Field injection through the generated component
-            FragmentInjector injector = (FragmentInjector) C0();
-            injector.inject((PremiumFragment) UnsafeCasts.a(this));
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
+            injector.inject((PremiumFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object C0() {
-        return getComponentManager().C0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

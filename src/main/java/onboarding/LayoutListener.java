@@ -20,6 +20,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
         // Removes itself on the first call, so the scroll step below runs once rather than on
         // every later layout.
         observer.removeOnGlobalLayoutListener((ViewTreeObserver.OnGlobalLayoutListener)this);
-        this.binding.nestedScrollView.v(130);
+        this.binding.nestedScrollView.fullScroll(130);
     }
 }

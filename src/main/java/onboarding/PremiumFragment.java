@@ -41,7 +41,7 @@ public final class PremiumFragment extends BaseInjectFragment {
     public BillingManager billingManager;
 
     /**
-     * Both are set in l1 from the chosen product. A purchase starts only when both are non-null.
+     * Both are set in onViewCreated from the chosen product. A purchase starts only when both are non-null.
      */
     private ProductDetails selectedProductDetails;
     private String selectedOfferToken;
@@ -51,13 +51,13 @@ public final class PremiumFragment extends BaseInjectFragment {
         if (current != null) {
             SuggestUpgradeVipBinding vipBinding = current;
             TextView textOne = vipBinding.textOne;
-            textOne.setText(j0(R.string.lbl_note_premium_1));
+            textOne.setText(getString(R.string.lbl_note_premium_1));
             TextView textTwo = vipBinding.textTwo;
-            textTwo.setText(j0(R.string.lbl_note_premium_2));
+            textTwo.setText(getString(R.string.lbl_note_premium_2));
             TextView textThree = vipBinding.textThree;
-            textThree.setText(l0(R.string.lbl_fast) + " & " + l0(R.string.lbl_secure));
+            textThree.setText(getString(R.string.lbl_fast) + " & " + getString(R.string.lbl_secure));
             TextView textFour = vipBinding.textFour;
-            textFour.setText(l0(R.string.lbl_no_ad) + " & " + l0(R.string.lbl_no_limit));
+            textFour.setText(getString(R.string.lbl_no_ad) + " & " + getString(R.string.lbl_no_limit));
             PremiumFragment fragment = this;
             vipBinding.ivClose.setOnClickListener((View.OnClickListener)(View.OnClickListener) (it) -> onCloseClick(fragment, it));
             vipBinding.llUpgradePremium.setOnClickListener((View.OnClickListener)(View.OnClickListener) (it) -> onPurchaseClick(fragment, vipBinding, it));
@@ -68,8 +68,8 @@ public final class PremiumFragment extends BaseInjectFragment {
     }
 
     private static final void onCloseClick(PremiumFragment fragment, View it) {
-        Intrinsics.f(fragment, "this$0");
-        FragmentActivity activity = fragment.A();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        FragmentActivity activity = fragment.getActivity();
         IntroActivity introActivity = activity instanceof IntroActivity? (IntroActivity)activity:null;
         if (introActivity != null) {
             introActivity.openSplashAndFinish();
@@ -78,8 +78,8 @@ public final class PremiumFragment extends BaseInjectFragment {
     }
 
     private static final void onPurchaseClick(PremiumFragment fragment, SuggestUpgradeVipBinding $this_apply, View it) {
-        Intrinsics.f(fragment, "this$0");
-        Intrinsics.f($this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         ProductDetails selectedProduct = fragment.selectedProductDetails;
         String selectedToken = fragment.selectedOfferToken;
         Unit result;
@@ -87,10 +87,10 @@ public final class PremiumFragment extends BaseInjectFragment {
         // instead of starting billing. result only marks whether a flow was launched.
         if (selectedProduct != null && selectedToken != null) {
             BillingManager billingManager = fragment.getBillingManager();
-            FragmentActivity activity = fragment.O1();
-            Intrinsics.e(activity, "requireActivity()");
+            FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             billingManager.launchBillingFlow(selectedProduct, selectedToken, activity);
-            result = Unit.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -105,15 +105,15 @@ public final class PremiumFragment extends BaseInjectFragment {
         SuggestUpgradeVipBinding current = binding;
         if (current != null) {
             SuggestUpgradeVipBinding vipBinding = current;
-            vipBinding.tvStartFreeTrial.setText(j0(R.string.action_start_free_trial));
+            vipBinding.tvStartFreeTrial.setText(getString(R.string.action_start_free_trial));
             TextView infoView = vipBinding.tvFreeTrialInfo;
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
-            String formatPattern = j0(R.string.msg_free_trial_note);
-            Intrinsics.e(formatPattern, "getString(R.string.msg_free_trial_note)");
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+            String formatPattern = getString(R.string.msg_free_trial_note);
+            Intrinsics.checkNotNullExpressionValue(formatPattern, "getString(R.string.msg_free_trial_note)");
             // The pattern takes the trial length label first, then the price.
-            Object[] formatArgs = new Object[]{j0(R.string.lbl_3_days), priceText};
+            Object[] formatArgs = new Object[]{getString(R.string.lbl_3_days), priceText};
             String infoText = String.format(formatPattern, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.e(infoText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(infoText, "format(format, *args)");
             infoView.setText((CharSequence)infoText);
         }
 
@@ -123,23 +123,23 @@ public final class PremiumFragment extends BaseInjectFragment {
         SuggestUpgradeVipBinding current = binding;
         if (current != null) {
             SuggestUpgradeVipBinding vipBinding = current;
-            vipBinding.tvStartFreeTrial.setText(j0(R.string.action_upgrade_now));
+            vipBinding.tvStartFreeTrial.setText(getString(R.string.action_upgrade_now));
             TextView infoView = vipBinding.tvFreeTrialInfo;
-            StringCompanionObject stringCompanion = StringCompanionObject.a;
-            String formatPattern = j0(R.string.msg_price_per_month);
-            Intrinsics.e(formatPattern, "getString(R.string.msg_price_per_month)");
+            StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
+            String formatPattern = getString(R.string.msg_price_per_month);
+            Intrinsics.checkNotNullExpressionValue(formatPattern, "getString(R.string.msg_price_per_month)");
             // The pattern takes only the price. If no pricing phase was found, the price is empty.
             Object[] formatArgs = new Object[]{priceText};
             String infoText = String.format(formatPattern, Arrays.copyOf(formatArgs, formatArgs.length));
-            Intrinsics.e(infoText, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(infoText, "format(format, *args)");
             infoView.setText((CharSequence)infoText);
         }
 
     }
 
     @Override
-    public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false, so the root is returned rather than added to container.
         binding = SuggestUpgradeVipBinding.inflate(inflater, container, false);
         SuggestUpgradeVipBinding inflated = binding;
@@ -147,29 +147,29 @@ public final class PremiumFragment extends BaseInjectFragment {
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        // Binding is cleared after super.T0(). The text setters null-check it.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Binding is cleared after super.onDestroyView(). The text setters null-check it.
         binding = null;
     }
 
     @Override
-    public void l1(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
-        super.l1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         updatePremiumTexts();
-        // Products whose b() is not "vipmember" are skipped. A product that throws is also
+        // Products whose product id is not "vipmember" are skipped. A product that throws is also
         // skipped, and the next one is tried. The loop stops after the first product that gets
         // selected.
         for (ProductDetails productDetails : getBillingManager().getProductDetails()) {
-            DebugLog.logError("productDetail: " + productDetails.b());
+            DebugLog.logError("productDetail: " + productDetails.getProductId());
             try {
-                if (!TextUtils.equals(productDetails.b(), "vipmember")) {
+                if (!TextUtils.equals(productDetails.getProductId(), "vipmember")) {
                     continue;
                 }
-                Collection offerCollection = (Collection) productDetails.d();
+                Collection offerCollection = (Collection) productDetails.getSubscriptionOfferDetails();
                 boolean isFreeTrial = false;
-                // Skips products where d() gives null or an empty list.
+                // Skips products where the offer list is null or an empty list.
                 if (offerCollection == null || offerCollection.isEmpty()) {
                     continue;
                 }
@@ -178,33 +178,33 @@ public final class PremiumFragment extends BaseInjectFragment {
                 String pricePay = "";
                 // Price and offer token come from the subscription offer's pricing phases
                 ProductDetails.SubscriptionOfferDetails subscriptionOffer;
-                List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.d();
+                List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
                 if (offers != null) {
-                    Intrinsics.e(offers, "subscriptionOfferDetails");
-                    subscriptionOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.L(offers);
+                    Intrinsics.checkNotNullExpressionValue(offers, "subscriptionOfferDetails");
+                    subscriptionOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers);
                 } else {
                     subscriptionOffer = null;
                 }
 
                 if (subscriptionOffer != null) {
-                    ProductDetails.PricingPhases pricingPhase = subscriptionOffer.c();
+                    ProductDetails.PricingPhases pricingPhase = subscriptionOffer.getPricingPhases();
                     if (pricingPhase != null) {
-                        List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhase.a();
+                        List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhase.getPricingPhaseList();
                         if (pricingPhaseList != null) {
-                            Intrinsics.e(pricingPhaseList, "pricingPhaseList");
-                            ProductDetails.PricingPhase plan = (ProductDetails.PricingPhase) CollectionsKt.V(pricingPhaseList);
+                            Intrinsics.checkNotNullExpressionValue(pricingPhaseList, "pricingPhaseList");
+                            ProductDetails.PricingPhase plan = (ProductDetails.PricingPhase) CollectionsKt.lastOrNull(pricingPhaseList);
                             if (plan != null) {
-                                pricePay = plan.a();
-                                Intrinsics.e(pricePay, "plan.formattedPrice");
+                                pricePay = plan.getFormattedPrice();
+                                Intrinsics.checkNotNullExpressionValue(pricePay, "plan.formattedPrice");
                                 // The token is stored only when a phase is found. Otherwise
                                 // selectedOfferToken keeps any earlier value.
-                                selectedOfferToken = subscriptionOffer.b();
-                                String offerId = subscriptionOffer.a();
+                                selectedOfferToken = subscriptionOffer.getOfferToken();
+                                String offerId = subscriptionOffer.getOfferId();
                                 if (offerId != null) {
-                                    Intrinsics.e(offerId, "offerId");
+                                    Intrinsics.checkNotNullExpressionValue(offerId, "offerId");
                                     // The offer id decides between the free-trial text and the
                                     // per-month text.
-                                    isFreeTrial = StringsKt.L(offerId, "freetrial", false, 2, null);
+                                    isFreeTrial = StringsKt.contains(offerId, "freetrial", false);
                                 }
                             }
                         }
@@ -233,7 +233,7 @@ public final class PremiumFragment extends BaseInjectFragment {
         if (manager != null) {
             return manager;
         } else {
-            Intrinsics.t("mBillingManager");
+            Intrinsics.throwUninitializedPropertyAccessException("mBillingManager");
             return null;
         }
     }

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import le.c_2;
-import le.d_2;
-import le.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.obralix.vpn.base.BaseLocationActivity;
 
 /**
  * Wraps the fragment context for Hilt and injects ConnectionCenterFragment members on attach.
  */
-public abstract class HiltFragment extends BaseLocationActivity implements c_2 {
+public abstract class HiltFragment extends BaseLocationActivity implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
 
@@ -35,7 +35,7 @@ public abstract class HiltFragment extends BaseLocationActivity implements c_2 {
         // The wrapper is built once and reused, even if the base context later changes.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContext = fe.a_2.a(super.getContext());
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class HiltFragment extends BaseLocationActivity implements c_2 {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
         // The wrapper is never rebuilt, so a second attach must be to the same activity it wraps.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -77,8 +77,8 @@ public abstract class HiltFragment extends BaseLocationActivity implements c_2 {
     }
 
     @Override
-    public final Object C0() {
-        return getComponentManager().C0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -106,14 +106,14 @@ public abstract class HiltFragment extends BaseLocationActivity implements c_2 {
             // injection throws, it is not retried. The cast requires this to be a
             // ConnectionCenterFragment.
             injected = true;
-            ((ConnectionCenterFragment_GeneratedInjector) C0())
-                    .injectConnectionCenterFragment((ConnectionCenterFragment) e_2.a(this));
+            ((SettingsInjector) generatedComponent())
+                    .inject((ConnectionCenterFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.obralix.vpn.base.BaseVPNActivity;
 
-import le.c_2;
-import le.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class InjectableSplashActivity extends BaseVPNActivity {
     private boolean injected3 = false;
@@ -23,15 +23,15 @@ public abstract class InjectableSplashActivity extends BaseVPNActivity {
         // The flag makes repeated calls to inject harmless; only the first one injects.
         if (!injected3) {
             injected3 = true;
-            ((SplashActivityInjector) ((c_2) e_2.a(this)).C0())
-                    .inject((SplashActivity) e_2.a(this));
+            ((SplashActivityInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject((SplashActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });

@@ -12,11 +12,11 @@ import app.network.ApiClient;
 public final class SplashActivityFieldInjector {
   public static void injectBillingManager(SplashActivity instance,
       BillingManager billingManager) {
-    instance.billingManager2 = billingManager;
+    instance.billingManager = billingManager;
   }
 
-  public static void injectDataManager(SplashActivity instance, DataManager dataManager) {
-    instance.dataManager = dataManager;
+  public static void injectHelper(SplashActivity instance, DataManager dataManager) {
+    instance.mDataManager = dataManager;
   }
 
   /**

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obralix.vpn.base.BaseVPNActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered in the constructor so injection runs as soon as a context is available; inject()
@@ -24,14 +24,14 @@ public abstract class MainActivityBase extends BaseVPNActivity {
     // The flag makes a second call a no-op, whether it comes from the listener or from elsewhere.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) ((le.c_2) le.e_2.a(this)).C0()).injectMainActivity((MainActivity) le.e_2.a(this));
+      ((MainActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MainActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

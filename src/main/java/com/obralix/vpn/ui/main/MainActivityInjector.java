@@ -4,5 +4,5 @@ package com.obralix.vpn.ui.main;
  * The component implements this to fill MainActivity's injected fields.
  */
 public interface MainActivityInjector {
-  void injectMainActivity(MainActivity activity);
+  void inject(MainActivity activity);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.obralix.vpn.base.BaseActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class GetMoreDataActivityBase extends BaseActivity {
 
@@ -24,14 +24,14 @@ public abstract class GetMoreDataActivityBase extends BaseActivity {
     // The flag makes a second call a no-op, whether it comes from the listener or from elsewhere.
     if (!injected) {
       injected = true;
-      ((GetMoreDataActivityInjector) ((le.c_2) le.e_2.a(this)).C0()).injectGetMoreDataActivity((GetMoreDataActivity) le.e_2.a(this));
+      ((GetMoreDataActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((GetMoreDataActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

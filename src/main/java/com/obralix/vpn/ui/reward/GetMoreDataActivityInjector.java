@@ -4,5 +4,5 @@ package com.obralix.vpn.ui.reward;
  * The component implements this to fill GetMoreDataActivity's injected fields.
  */
 public interface GetMoreDataActivityInjector {
-  void injectGetMoreDataActivity(GetMoreDataActivity activity);
+  void inject(GetMoreDataActivity activity);
 }

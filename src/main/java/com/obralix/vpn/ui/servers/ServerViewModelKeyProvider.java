@@ -1,10 +1,15 @@
 package com.obralix.vpn.ui.servers;
 
-import me.b_2;
+import dagger.internal.Preconditions;
 
-public final class ServerViewModelKeyProvider implements lf.a_2 {
+public final class ServerViewModelKeyProvider implements javax.inject.Provider<String> {
   public static String getViewModelKey() {
     // The key comes from the class-name literal, so both always change together.
-    return b_2.c(ServerViewModelClassNameProvider.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ServerViewModelClassNameProvider.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

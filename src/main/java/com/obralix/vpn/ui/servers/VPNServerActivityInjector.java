@@ -4,5 +4,5 @@ public interface VPNServerActivityInjector {
   /**
    * The component implements this to fill VPNServerActivity's injected fields.
    */
-  void injectVPNServerActivity(VPNServerActivity activity);
+  void inject(VPNServerActivity activity);
 }

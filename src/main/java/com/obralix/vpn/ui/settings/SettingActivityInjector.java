@@ -4,5 +4,5 @@ public interface SettingActivityInjector {
   /**
    * The component implements this to fill SettingActivity's injected fields.
    */
-  void injectSettingActivity(SettingActivity activity);
+  void inject(SettingActivity activity);
 }

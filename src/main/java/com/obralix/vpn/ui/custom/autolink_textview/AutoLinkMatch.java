@@ -1,6 +1,6 @@
 package com.obralix.vpn.ui.custom.autolink_textview;
 
-import autolink.LinkType;
+import com.luseen.autolinklibrary.AutoLinkMode;
 
 /**
  * Holds one match found in the text: its start and end offsets, the matched text and its link
@@ -10,17 +10,17 @@ class AutoLinkMatch {
     private int start;
     private int end;
 
-    private LinkType linkType;
+    private AutoLinkMode linkType;
     private String text;
 
-    AutoLinkMatch(int start, int end, String text, LinkType linkType) {
+    AutoLinkMatch(int start, int end, String text, AutoLinkMode linkType) {
         this.start = start;
         this.end = end;
         this.text = text;
         this.linkType = linkType;
     }
 
-    LinkType getLinkType() {
+    AutoLinkMode getLinkType() {
         return linkType;
     }
 

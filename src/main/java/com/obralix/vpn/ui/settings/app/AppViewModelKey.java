@@ -1,12 +1,17 @@
 package com.obralix.vpn.ui.settings.app;
 
-import me.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Derived from AppViewModelClassName, so it changes whenever that name changes.
  */
-public final class AppViewModelKey implements lf.a_2 {
-    public static String getKey() {
-        return b_2.c(AppViewModelClassName.getClassName());
+public final class AppViewModelKey implements javax.inject.Provider<String> {
+    public static String getViewModelKey() {
+        return Preconditions.checkNotNullFromProvides(AppViewModelClassName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

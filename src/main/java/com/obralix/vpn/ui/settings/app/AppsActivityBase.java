@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.obralix.vpn.base.BaseVPNActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import le.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class AppsActivityBase extends BaseVPNActivity {
   private boolean injected3 = false;

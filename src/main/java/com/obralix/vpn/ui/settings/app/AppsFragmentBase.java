@@ -12,12 +12,12 @@ import com.obralix.vpn.base.BaseVPNFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fe.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ie.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import le.GeneratedComponentManager;
-import le.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AppsUsingFragment. It supplies the Hilt component, wraps the fragment context and

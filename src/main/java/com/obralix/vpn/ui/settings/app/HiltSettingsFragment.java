@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import le.c_2;
-import le.d_2;
-import le.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.obralix.vpn.base.BaseVPNFragment;
 
@@ -20,7 +20,7 @@ import com.obralix.vpn.base.BaseVPNFragment;
  * Base for a fragment that creates its component manager on first use and injects itself once, on
  * whichever onAttach overload runs first.
  */
-public abstract class HiltSettingsFragment extends BaseVPNFragment implements c_2 {
+public abstract class HiltSettingsFragment extends BaseVPNFragment implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
@@ -34,7 +34,7 @@ public abstract class HiltSettingsFragment extends BaseVPNFragment implements c_
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = fe.a_2.a(super.getContext());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltSettingsFragment extends BaseVPNFragment implements c_
         ContextWrapper parentContext = contextWrapper;
         // The condition holds on first attach because no wrapper exists yet, and on a later attach
         // only if the wrapper belongs to this same activity.
-        d_2.c(parentContext == null ||
+        Preconditions.checkState(parentContext == null ||
                         FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -81,8 +81,8 @@ public abstract class HiltSettingsFragment extends BaseVPNFragment implements c_
         // The flag keeps injection to a single run even though both onAttach overloads call it.
         if (!injected) {
             injected = true;
-            AppsDialogInjector appsDialogInjector = (AppsDialogInjector) C0();
-            SmartAppVPNFragment smartAppVPNFragment = (SmartAppVPNFragment) e_2.a(this);
+            AppsDialogInjector appsDialogInjector = (AppsDialogInjector) generatedComponent();
+            SmartAppVPNFragment smartAppVPNFragment = (SmartAppVPNFragment) UnsafeCasts.unsafeCast(this);
 
             appsDialogInjector.inject(smartAppVPNFragment);
         }
@@ -105,8 +105,8 @@ public abstract class HiltSettingsFragment extends BaseVPNFragment implements c_
     }
 
     @Override
-    public final Object C0() {
-        return getComponentManager().C0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -115,6 +115,6 @@ public abstract class HiltSettingsFragment extends BaseVPNFragment implements c_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

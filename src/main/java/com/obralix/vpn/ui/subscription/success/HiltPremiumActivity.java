@@ -8,18 +8,18 @@ import app.base.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import ie.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import le.c_2;
-import le.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base activity that injects the subclass once a context is available and creates its component
  * manager on first use.
  */
-public abstract class HiltPremiumActivity extends BaseActivity implements c_2 {
+public abstract class HiltPremiumActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -52,24 +52,24 @@ public abstract class HiltPremiumActivity extends BaseActivity implements c_2 {
         // The guard keeps injection to one run if the listener fires again.
         if (!injected) {
             injected = true;
-            ((UserPremiumActivityInjector) C0()).inject((UserPremiumActivity) e_2.a(this));
+            ((UserPremiumActivityInjector) generatedComponent()).inject((UserPremiumActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     // Injects the activity once a context becomes available.
     private void addContextListener() {
         addOnContextAvailableListener(
-                new b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
     }
 
     @Override
-    public final Object C0() {
-        return getComponentManager().C0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected ActivityComponentManager createComponentManager() {
@@ -78,6 +78,6 @@ public abstract class HiltPremiumActivity extends BaseActivity implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,15 +12,15 @@ import com.obralix.vpn.base.BaseVPNFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import le.c_2;
-import le.d_2;
-import le.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the premium fragment. It creates its component manager lazily and injects the fragment
  * once on attach.
  */
-public abstract class HiltPremiumFragment extends BaseVPNFragment implements c_2 {
+public abstract class HiltPremiumFragment extends BaseVPNFragment implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
 
@@ -35,7 +35,7 @@ public abstract class HiltPremiumFragment extends BaseVPNFragment implements c_2
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = fe.a_2.a(super.getContext());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class HiltPremiumFragment extends BaseVPNFragment implements c_2
         ContextWrapper parentContext = contextWrapper;
         // The condition passes on first attach (no wrapper yet) or when the wrapper's activity
         // matches the one now attaching.
-        d_2.c(parentContext == null ||
+        Preconditions.checkState(parentContext == null ||
                         FragmentComponentManager.findActivity(parentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -82,8 +82,8 @@ public abstract class HiltPremiumFragment extends BaseVPNFragment implements c_2
         // Both onAttach overloads reach here; the flag makes the injection happen once.
         if (!injected) {
             injected = true;
-            PremiumFragmentInjector premiumFragmentInjector = (PremiumFragmentInjector) C0();
-            PremiumSuccessFragment premiumSuccessFragment = (PremiumSuccessFragment) e_2.a(this);
+            PremiumFragmentInjector premiumFragmentInjector = (PremiumFragmentInjector) generatedComponent();
+            PremiumSuccessFragment premiumSuccessFragment = (PremiumSuccessFragment) UnsafeCasts.unsafeCast(this);
 
             premiumFragmentInjector.inject(premiumSuccessFragment);
         }
@@ -105,8 +105,8 @@ public abstract class HiltPremiumFragment extends BaseVPNFragment implements c_2
     }
 
     @Override
-    public final Object C0() {
-        return getComponentManager().C0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -115,6 +115,6 @@ public abstract class HiltPremiumFragment extends BaseVPNFragment implements c_2
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
