@@ -114,7 +114,7 @@ public final class IntroActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // The query starts at creation, so details can load while the privacy policy is shown.
-        BillingManager.queryProductDetails(getBillingManager(), null, 1, null);
+        getBillingManager().queryProductDetails();
 
         if (!AppPrefs.Companion.isPrivacyPolicyAccepted()) {
             FragmentUtils.add(getSupportFragmentManager(), new PrivacyPolicyFragment(), android.R.id.content, false, false);

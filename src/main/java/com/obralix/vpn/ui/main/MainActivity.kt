@@ -47,7 +47,7 @@ import com.obralix.vpn.ui.settings.SettingActivity
 import com.obralix.vpn.ui.subscription.success.UserPremiumActivity
 import com.obralix.vpn.ui.subscription.upgrade.UpgradePremiumActivity
 import config.AppConfig
-import data.DataManager
+import app.network.DataManager
 import app.databinding2.ActivityMainBinding
 import dialogs.DialogHelper
 import dialogs.SubscriptionDialogs
@@ -65,10 +65,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
-import openvpn.core.e_2
-import openvpn.core.j0_2
-import openvpn.core.p0_2
-import openvpn.core.r0_2
+import openvpn.VpnProfile
+import openvpn.core.ConfigParser
+import openvpn.core.ConnectionLevel
+import openvpn.core.ProfileManager
+import openvpn.core.StateNames
+import openvpn.core.VpnStatus
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.Theme
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.PublishSubject
 import permission.PermissionPrefs
 import prefs.PreferenceHelper
 import prefs.ServerPreferences
@@ -83,18 +91,18 @@ import utils.PermissionUtils
 import utils.ViewUtils
 import utils.VpnController
 
-class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumManager.Listener,
+class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateListener, PremiumManager.Listener,
     DataRemainingManager.Listener {
     private var requestInProgress = false
-    private var loadingDialog: o3.f_2? = null
+    private var loadingDialog: MaterialDialog? = null
 
     @Inject
     lateinit var dataManager: DataManager
     private lateinit var binding: ActivityMainBinding
-    private var disposable: re.b_2? = null
-    private var uptimeDisposable: re.b_2? = null
-    private var stateCheckDisposable: re.b_2? = null
-    private var vpnProfile: oh.c_2? = null
+    private var disposable: Disposable? = null
+    private var uptimeDisposable: Disposable? = null
+    private var stateCheckDisposable: Disposable? = null
+    private var vpnProfile: VpnProfile? = null
     private var pendingPremiumCheck = false
     private var selectedServer: Server? = null
     private var fastestServer = false
@@ -112,7 +120,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
     private var isVpnStopped = true
     private val mainHandler = Handler(Looper.getMainLooper())
     private var uptime = -1L
-    private var connectionSubject: if_.b_2<Boolean> = if_.b_2.D()
+    private var connectionSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     @Volatile
     private var purchaseState = LoadState.NONE
@@ -125,7 +133,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
                 ToastUtils.showShort(R.string.err_no_internet)
                 mainHandler.post {
                     disconnectVpn()
-                    connectionSubject.c(false)
+                    connectionSubject.onNext(false)
                     ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
                     binding.tvConnectedStatusTitle.text = getString(R.string.lbl_not_connected)
                     binding.tvConnectedSubTitle.text = getString(R.string.lbl_slide_to_connect)
@@ -152,7 +160,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
             if (isVpnConnected()) {
                 isServerMissing = false
             } else if (!PreferenceHelper.isPremium() && getPremiumManager().isPurchasePending()) {
-                connectionSubject.c(false)
+                connectionSubject.onNext(false)
                 lifecycleScope.launch(Dispatchers.Main) {
                     ToastUtils.showShort(R.string.error_can_not_verify_subscription)
                 }
@@ -173,14 +181,14 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
             }
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
-                connectionSubject.c(false)
+                connectionSubject.onNext(false)
                 scheduleNotConnectedUi()
             }
         }
     }
     private val remoteConfigFetching = AtomicBoolean(false)
     private val remoteConfigFetchAllowed = AtomicBoolean(true)
-    private var vpnMode = r0_2.a.G()
+    private var vpnMode = VpnStatus.getVpnMode()
     /**
      * Taken from the core when the activity is created, so a VPN already running shows as
      * connected.
@@ -234,7 +242,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         observeSwitchState()
         handleAction()
         observeSelectedServer()
-        connectionSubject.c(r0_2.a.J())
+        connectionSubject.onNext(VpnStatus.INSTANCE.isActive())
         getServerSelectedAndAutoStartIfAvailable()
         updatePremiumUI(false)
         dataManager.addListener(dataCallbackListener)
@@ -259,7 +267,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
             PermissionPrefs.setPermissionDialogShown(this, true)
             // Both dialog buttons share one callback, so the guide is offered whichever is
             // pressed.
-            val callback = o3.f_2.i_2 { _, _ -> onOverlayPermissionResult() }
+            val callback = MaterialDialog.SingleButtonCallback { _, _ -> onOverlayPermissionResult() }
             DialogHelper.showPermissionDialog(this, callback, callback)
         }
     }
@@ -336,7 +344,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         try {
             lifecycleScope.launch(Dispatchers.Main) {
                 loadingDialog = SubscriptionDialogs.createSubscriptionEndDialog(this@MainActivity)
-                loadingDialog?.D(getString(R.string.error_subcription_end))
+                loadingDialog?.setContent(getString(R.string.error_subcription_end))
                 loadingDialog?.show()
                 updatePremiumUI()
             }
@@ -358,12 +366,12 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         dismissCurrentDialog()
         try {
             setCurrentDialog(
-                o3.f_2.d_2(this).I(o3.p_2.DARK).c(true).g(R.string.error_can_not_verify_subscription)
-                    .w(R.string.action_ok).z { _, _ -> onVerifyCancel() }
-                    .u(R.string.action_cancel)
-                    .s(ContextCompat.getColor(this, R.color.gray))
-                    .E(R.string.action_check).A { dialog, _ -> onVerifyCheck(dialog) }
-                    .H()
+                MaterialDialog.Builder(this).theme(Theme.DARK).cancelable(true).content(R.string.error_can_not_verify_subscription)
+                    .neutralText(R.string.action_ok).onNeutral { _, _ -> onVerifyCancel() }
+                    .negativeText(R.string.action_cancel)
+                    .negativeColor(ContextCompat.getColor(this, R.color.gray))
+                    .positiveText(R.string.action_check).onPositive { dialog, _ -> onVerifyCheck(dialog) }
+                    .show()
             )
         } catch (e: Exception) {
             Logger.e(e)
@@ -377,7 +385,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         }
     }
 
-    private fun onVerifyCheck(dialog: o3.f_2) {
+    private fun onVerifyCheck(dialog: MaterialDialog) {
         dialog.dismiss()
         // The flag clears whatever the outcome, and a failed check reopens the dialog, so it keeps
         // coming back until verification succeeds or the user cancels.
@@ -395,7 +403,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         }
         if (selectedServer == null) {
             isServerMissing = true
-            connectionSubject.c(false)
+            connectionSubject.onNext(false)
             return
         }
         // A non-null intent means the user has not yet granted VPN permission. requestInProgress
@@ -408,7 +416,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
                 startActivityForResult(prepare, REQUEST_CODE_VPN_PERMISSION)
             } catch (e: ActivityNotFoundException) {
                 // No activity can handle the consent intent, so VPN cannot be used on this device.
-                r0_2.a.S(R.string.no_vpn_support_image)
+                VpnStatus.INSTANCE.logErrorResource(R.string.no_vpn_support_image)
             }
             return
         }
@@ -424,7 +432,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         } else {
             lifecycleScope.launch(Dispatchers.Main) {
                 ToastUtils.showShort(R.string.txt_no_network)
-                connectionSubject.c(false)
+                connectionSubject.onNext(false)
             }
         }
     }
@@ -454,18 +462,18 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
     }
 
     private fun startStateChecker() {
-        stateCheckDisposable?.e()
+        stateCheckDisposable?.dispose()
         // Polls the VPN status once a second while the activity is resumed; the previous poller is
         // disposed first so only one runs.
-        stateCheckDisposable = oe.c_2.k(0L, 1L, TimeUnit.SECONDS).A(1L).m(qe.a_2.a())
-            .i { checkVpnState() }.s()
+        stateCheckDisposable = Flowable.interval(0L, 1L, TimeUnit.SECONDS).take(1L).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { checkVpnState() }.subscribe()
     }
 
     private fun checkVpnState() {
-        val state = r0_2.a.u()
+        val state = VpnStatus.INSTANCE.getLastState()
         // Either of these two core states turns the switch off.
-        if (state == p0_2.a.i() || r0_2.a.u() == p0_2.a.p()) {
-            connectionSubject.c(false)
+        if (state == StateNames.INSTANCE.getExiting() || VpnStatus.INSTANCE.getLastState() == StateNames.INSTANCE.getNoProcess()) {
+            connectionSubject.onNext(false)
         }
     }
 
@@ -486,12 +494,12 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         if (connectionState != ConnectionState.STOPPED) {
             connectionState = ConnectionState.STOPPING
         }
-        // Read by C2 when the stop is reported to decide whether to start again.
+        // Read by onStateChanged when the stop is reported to decide whether to start again.
         isReconnecting = forReconnect
     }
 
     private fun startVpnService() {
-        // A stop is still pending; the service is not started now, and C2 restarts it once the
+        // A stop is still pending; the service is not started now, and onStateChanged restarts it once the
         // stop completes.
         if (connectionState == ConnectionState.STOPPING) {
             refreshConnectionUiLater()
@@ -499,10 +507,10 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         }
         val profile = getCurrentVpnProfile()
         if (profile != null) {
-            // Remembered so C2 and startConnecting can tell whether the server changed after this
+            // Remembered so onStateChanged and startConnecting can tell whether the server changed after this
             // start.
             previousServer = selectedServer
-            val intent = profile.T(getContext())
+            val intent = profile.getStartServiceIntent(getContext())
             intent.putExtra("tohvpn.DISCONNECT_BY_USER", false)
             intent.putExtra("EXTRA_VPN_MODE", vpnMode)
             ContextCompat.startForegroundService(getContext(), intent)
@@ -510,7 +518,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         }
     }
 
-    @Throws(IOException::class, openvpn.core.c_2.b_2::class)
+    @Throws(IOException::class, ConfigParser.ConfigParseError::class)
     private fun loadVpnProfile(): Boolean {
         val appList: List<App>? = getAppDatabase().appDao().getApps()
         val server = selectedServer ?: return false
@@ -519,33 +527,33 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
             val decoded = ConfigDecoder().decode(vpnConfig)
             val json = if (decoded != null) String(decoded, Charsets.UTF_8) else null
             val configs = Gson().fromJson(json, VPNConfigs::class.java)
-            val configParser = openvpn.core.c_2()
+            val configParser = ConfigParser()
             val ovpn = configs.configs["ovpn"] as String?
             val configBytes = ovpn?.replace("\\n", "\n")?.replace("cipher", "data-ciphers")?.encodeToByteArray()
                 ?: ByteArray(0)
-            configParser.l(InputStreamReader(ByteArrayInputStream(configBytes)))
+            configParser.parseConfig(InputStreamReader(ByteArrayInputStream(configBytes)))
             // Credentials are stored before the profile is built so the values copied into it
             // below come from this config.
             VpnCredentials.setUserName(configs.userName ?: "")
             VpnCredentials.setPassword(configs.password ?: "")
             VpnCredentials.setDomain(configs.domain)
-            val profile = configParser.d()
+            val profile = configParser.convertProfile()
             vpnProfile = profile
             if (profile != null) {
-                profile.t = selectedServer?.city ?: ""
+                profile.mName = selectedServer?.city ?: ""
                 profile.R = VpnCredentials.getUserName()
                 profile.Q = VpnCredentials.getPassword()
                 // Cleared first so package names from an earlier load don't stay in the list.
-                profile.q0?.clear()
+                profile.mAllowedAppsVpn?.clear()
                 appList?.forEach { app ->
-                    profile.q0?.add(app.package_name)
+                    profile.mAllowedAppsVpn?.add(app.package_name)
                 }
-                profile.r0 = true
-                val profileManager = j0_2.b.i(this)
+                profile.mAllowedAppsVpnAreDisallowed = true
+                val profileManager = ProfileManager.getInstance(this)
                 if (profileManager != null) {
                     // The profile is handed over only when a manager exists; the field keeps it
                     // either way for startVpn.
-                    profileManager.i(vpnProfile!!)
+                    profileManager.addProfile(vpnProfile!!)
                 }
             }
         }
@@ -556,26 +564,26 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         selectedServer = server
         startConnecting()
         resetUptime()
-        connectionSubject.c(true)
+        connectionSubject.onNext(true)
     }
 
     private fun refreshConnectionUi() {
-        // Shows connected only when a config exists, the core reports connected and C2 has set
+        // Shows connected only when a config exists, the core reports connected and onStateChanged has set
         // CONNECTED.
         if (hasVpnConfig() && isVpnConnected() && connectionState == ConnectionState.CONNECTED) {
             ViewUtils.visible(binding.viewSpeed.llConnectedSpeed)
             binding.tvConnectedSubTitle.text = getString(R.string.lbl_connected)
             startUptimeTimer()
-            connectionSubject.c(true)
+            connectionSubject.onNext(true)
         } else if (!isVpnConnecting()) {
             ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
-            if (r0_2.a.M()) {
+            if (VpnStatus.INSTANCE.isVpnPaused()) {
                 binding.viewSpeed.tvDownloadSpeed.text = "0B"
                 binding.viewSpeed.tvUploadSpeed.text = "0B"
                 binding.tvConnectedStatusTitle.text = getString(R.string.lbl_not_connected)
                 binding.tvConnectedSubTitle.text = getString(R.string.lbl_slide_to_connect)
                 resetUptime()
-                connectionSubject.c(false)
+                connectionSubject.onNext(false)
             } else {
                 binding.tvConnectedSubTitle.text = getString(R.string.lbl_connecting)
             }
@@ -595,8 +603,8 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
     }
 
     private fun startUptimeTimer() {
-        uptimeDisposable?.e()
-        uptimeDisposable = oe.c_2.k(0L, 1L, TimeUnit.SECONDS).r().m(qe.a_2.a()).t {
+        uptimeDisposable?.dispose()
+        uptimeDisposable = Flowable.interval(0L, 1L, TimeUnit.SECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // After resetUptime sets -1, the first tick shows 0.
             uptime += 1L
             val text = FormatUtils.formatDuration(this, uptime)
@@ -615,7 +623,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
     private fun resetUptime() {
         // -1 marks no running session; the next timer tick starts counting from 0.
         uptime = -1L
-        uptimeDisposable?.e()
+        uptimeDisposable?.dispose()
     }
 
     private fun setupViews() {
@@ -624,8 +632,8 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         binding.vpnSwitch.setSwitchOnClickListener(this)
         binding.imgSetting.setOnClickListener(this)
         binding.ivSpeedTest.setOnClickListener(this)
-        r0_2.f(this)
-        r0_2.I(cacheDir)
+        VpnStatus.addStateListener(this)
+        VpnStatus.startLogFileWriter(cacheDir)
         getPremiumManager().addListener(this)
         if (PreferenceHelper.isPremium()) {
             ViewUtils.visible(binding.ivPremium)
@@ -662,9 +670,9 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
     }
 
     private fun observeSwitchState() {
-        val compositeDisposable = getCompositeDisposable()
-        val observable = connectionSubject.B(500L, TimeUnit.MILLISECONDS).m(qe.a_2.a())
-        compositeDisposable.b(observable.t { enabled ->
+        val compositeDisposable = sessionTracker
+        val observable = connectionSubject.debounce(500L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+        compositeDisposable.add(observable.subscribe { enabled ->
             updateSwitchLater(enabled)
             // A false value while an attempt is still in progress also resets the status texts.
             if (!enabled && (connectionState == ConnectionState.CONNECTING ||
@@ -786,7 +794,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
             }
             // Auto-connect when the preference is on or an earlier connect failed for lack of a
             // server, but never when a VPN is already connected.
-            val autoConnect = !((!PreferenceHelper.isAutoConnect() && !isServerMissing) || r0_2.a.L())
+            val autoConnect = !((!PreferenceHelper.isAutoConnect() && !isServerMissing) || VpnStatus.INSTANCE.isConnected())
             if (selectedServer == null) {
                 lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
                     val server = dataManager.getBestServer()
@@ -817,7 +825,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
 
     private fun startVpn() {
         setVpnModeCustom()
-        connectionSubject.c(true)
+        connectionSubject.onNext(true)
         if (vpnMode == 1) {
             val profile = getCurrentVpnProfile()
             if (profile != null) {
@@ -839,18 +847,18 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         if (isOn) {
             retryCount = 0
             startConnecting()
-            connectionSubject.c(true)
+            connectionSubject.onNext(true)
         } else {
             disconnectVpn()
-            connectionSubject.c(false)
+            connectionSubject.onNext(false)
         }
     }
 
     // Starts a connection, or restarts it when already connected or switching server
     private fun startConnecting() {
-        connectionSubject.c(true)
+        connectionSubject.onNext(true)
         // Fresh start only when nothing is connected and no connection to a different server is in
-        // progress. In every other case the running tunnel is stopped with forReconnect and C2
+        // progress. In every other case the running tunnel is stopped with forReconnect and onStateChanged
         // starts it again once the stop is reported.
         if (!isVpnConnected()) {
             // previousServer is recorded by startVpnService, so this is true when the user picked
@@ -926,7 +934,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
                 bottomServer.tvServerNameDes.text = FormatUtils.getCountryName(server.country_code)
             } else {
                 (Glide.with(this).load(FlagUtils.getFlagPath(getContext(), server.country_code))
-                    .e() as RequestBuilder<*>).into(bottomServer.ivServerFlag)
+                    .circleCrop() as RequestBuilder<*>).into(bottomServer.ivServerFlag)
                 bottomServer.tvServerName.setAllCaps(false)
                 bottomServer.tvServerName.text = FormatUtils.getCountryName(server.country_code)
                 bottomServer.tvServerNameDes.text = server.city
@@ -960,11 +968,13 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         }
     }
 
+    override fun onProfileNameChanged(profileName: String?) {}
+
     @SuppressLint("MissingPermission")
-    override fun C2(state: String?, logMessage: String?, resId: Int, level: e_2, intent: Intent?) {
+    override fun onStateChanged(state: String?, logMessage: String?, resId: Int, level: ConnectionLevel, intent: Intent?) {
         val previousState = connectionState
         when (level) {
-            e_2.LEVEL_AUTH_FAILED, e_2.LEVEL_NOTCONNECTED, e_2.LEVEL_CONNECTING_SERVER_FAIL, e_2.LEVEL_NONETWORK -> {
+            ConnectionLevel.LEVEL_AUTH_FAILED, ConnectionLevel.LEVEL_NOTCONNECTED, ConnectionLevel.LEVEL_CONNECTING_SERVER_FAIL, ConnectionLevel.LEVEL_NONETWORK -> {
                 connectionState = ConnectionState.STOPPED
                 // A stop requested with forReconnect has now completed, so the connection is
                 // started again. The flag is cleared first so the restart is not repeated.
@@ -977,7 +987,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
                 }
             }
 
-            e_2.LEVEL_CONNECTED -> {
+            ConnectionLevel.LEVEL_CONNECTED -> {
                 // CONNECTED arriving while a stop is pending: without a reconnect the stop is
                 // issued again, and if the server changed since the service was started the tunnel
                 // is torn down to reconnect to the new one.
@@ -1003,33 +1013,33 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         // retry counter.
         retryCount = 0
         runOnUiThread { setStateImageText(resId) }
-        if (!level.i()) {
-            connectionSubject.c(true)
+        if (!level.isActive()) {
+            connectionSubject.onNext(true)
         }
-        if (level == e_2.LEVEL_START) {
+        if (level == ConnectionLevel.LEVEL_START) {
             connectionState = ConnectionState.CONNECTING
-            connectionSubject.c(true)
+            connectionSubject.onNext(true)
             refreshConnectionUiLater()
-        } else if (level == e_2.LEVEL_NONETWORK) {
+        } else if (level == ConnectionLevel.LEVEL_NONETWORK) {
             isVpnStopped = true
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort(R.string.txt_no_network)
             }
             refreshConnectionUiLater()
-        } else if (level == e_2.LEVEL_CONNECTING_SERVER_FAIL) {
+        } else if (level == ConnectionLevel.LEVEL_CONNECTING_SERVER_FAIL) {
             isSwitchTouched = false
             isVpnStopped = true
             refreshConnectionUiLater()
             ToastUtils.showShort(R.string.txt_failed_to_connect_to_current_VPN)
-        } else if (level == e_2.LEVEL_CONNECTED) {
+        } else if (level == ConnectionLevel.LEVEL_CONNECTED) {
             isVpnStopped = false
             saveConnectedTime()
-            connectionSubject.c(true)
+            connectionSubject.onNext(true)
             refreshConnectionUiLater()
-        } else if (level == e_2.LEVEL_NOTCONNECTED) {
+        } else if (level == ConnectionLevel.LEVEL_NOTCONNECTED) {
             isVpnStopped = true
             isSwitchTouched = false
-            connectionSubject.c(false)
+            connectionSubject.onNext(false)
             refreshConnectionUiLater()
         }
     }
@@ -1046,7 +1056,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         }
         if (resultCode == RESULT_OK) {
             if (requestCode == vpnRequestCode) {
-                connectionSubject.c(true)
+                connectionSubject.onNext(true)
                 startConnecting()
             } else if (requestCode != 2020 && requestCode == REQUEST_CODE_SERVER_SELECT && data != null) {
                 fastestServer = data.getBooleanExtra(KEY_SERVER_AUTO_SELECTED_DATA, false)
@@ -1070,7 +1080,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
                 }
             }
         } else if (requestCode == vpnRequestCode) {
-            connectionSubject.c(false)
+            connectionSubject.onNext(false)
         }
         AppUpdateHelper.onActivityResult(this, requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
@@ -1136,25 +1146,25 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         }
     }
 
-    private fun getCurrentVpnProfile(): oh.c_2? {
+    private fun getCurrentVpnProfile(): VpnProfile? {
         return if (vpnMode == 0) vpnProfile else getCustomModeProfile()
     }
 
-    fun getCustomModeProfile(): oh.c_2? {
+    fun getCustomModeProfile(): VpnProfile? {
         return vpnProfile
     }
 
     private fun isVpnConnected(): Boolean {
-        return r0_2.a.L()
+        return VpnStatus.INSTANCE.isConnected()
     }
 
     private fun canConnect(): Boolean {
-        r0_2.a.M()
+        VpnStatus.INSTANCE.isVpnPaused()
         return true
     }
 
     private fun isVpnConnecting(): Boolean {
-        return r0_2.a.N()
+        return VpnStatus.INSTANCE.isTunnelActive()
     }
 
     fun setPendingSwitchRunnable(runnable: Runnable?) {
@@ -1193,12 +1203,12 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
         dataManager.removeListener(dataCallbackListener)
         // Posted UI updates are dropped so none touch the binding after destroy.
         mainHandler.removeCallbacksAndMessages(null)
-        disposable?.e()
-        r0_2.a.j0(this)
+        disposable?.dispose()
+        VpnStatus.INSTANCE.removeStateListener(this)
         AdsManager.getInstance().unregister(hashCode())
         getPremiumManager().removeListener(this)
         resetUptime()
-        stateCheckDisposable?.e()
+        stateCheckDisposable?.dispose()
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
     }
 
@@ -1257,11 +1267,11 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
                 }
                 val toggled = binding.vpnSwitch.checked
                 // The switch state is pushed right away so the UI follows the tap during the wait.
-                connectionSubject.c(toggled)
+                connectionSubject.onNext(toggled)
                 // Debounces quick switch toggles before connecting or disconnecting
                 val runnable = Runnable {
                     setPendingSwitchRunnable(null)
-                    connectionSubject.c(toggled)
+                    connectionSubject.onNext(toggled)
                     onVpnSwitchChanged(toggled)
                 }
                 mainHandler.postDelayed(runnable, 500L)
@@ -1269,7 +1279,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, r0_2.d_2, PremiumM
             } else {
                 // Without a config there is nothing to connect to yet, so the server picker opens
                 // instead and the switch is held on.
-                connectionSubject.c(true)
+                connectionSubject.onNext(true)
                 ActivityUtils.startActivityForResult(this, VPNServerActivity::class.java, REQUEST_CODE_SERVER_SELECT)
             }
         } else if (id == binding.bottomServer.layoutSelectServer.id) {

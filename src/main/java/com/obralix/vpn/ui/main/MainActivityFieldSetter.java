@@ -1,6 +1,6 @@
 package com.obralix.vpn.ui.main;
 
-import network.DataManager;
+import app.network.DataManager;
 
 public final class MainActivityFieldSetter {
   /**

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.common.DebugLog
 import app.network.ApiClient
-import network.DataManager
+import app.network.DataManager
 import ping.Pinger
 import selection.ServerSelection
 import app.settings.AppPrefs

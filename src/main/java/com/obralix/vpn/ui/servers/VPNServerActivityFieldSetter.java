@@ -1,7 +1,7 @@
 package com.obralix.vpn.ui.servers;
 
 import app.network.ApiClient;
-import network.DataManager;
+import app.network.DataManager;
 
 public final class VPNServerActivityFieldSetter {
   /**
