@@ -83,13 +83,13 @@ import prefs.ServerPreferences
 import rate.RateHelper
 import retry.RetryHelper
 import app.manager.DataRemainingManager
-import utils.AppUpdateHelper
-import utils.ConfigDecoder
-import utils.FlagUtils
-import utils.FormatUtils
-import utils.PermissionUtils
+import app.util2.InAppUpdateHelper
+import app.util2.AesDecryptor
+import app.util2.FlagResources
+import app.util2.VpnUtils
+import app.util2.PermissionUtils2
 import utils.ViewUtils
-import utils.VpnController
+import app.util2.VpnServiceLauncher
 
 class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateListener, PremiumManager.Listener,
     DataRemainingManager.Listener {
@@ -254,7 +254,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         }
         requestOverlayPermissionIfNeeded()
         requestNotificationPermission()
-        AppUpdateHelper.onCreate(this)
+        InAppUpdateHelper.instance.checkForImmediateUpdate(this)
         handleIntent(intent)
     }
 
@@ -355,8 +355,8 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
 
     private fun requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!PermissionUtils.hasNotificationPermission(this)) {
-                PermissionUtils.requestNotificationPermission(this)
+            if (!PermissionUtils2.hasNotificationPermission(this)) {
+                PermissionUtils2.requestNotificationPermission(this)
             }
         }
     }
@@ -486,7 +486,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         // The service is only told to stop when it was connecting or connected. PRE_CONNECTING
         // still moves to STOPPING, while STOPPED is left alone.
         if (state == ConnectionState.CONNECTING || state == ConnectionState.CONNECTED) {
-            VpnController.stopVpn(this, true)
+            VpnServiceLauncher.instance.disconnectVpn(this, true)
             if (!forReconnect) {
                 runOnUiThread { showStoppingState() }
             }
@@ -524,7 +524,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         val server = selectedServer ?: return false
         val vpnConfig = server.vpnConfig
         if (vpnConfig != null) {
-            val decoded = ConfigDecoder().decode(vpnConfig)
+            val decoded = AesDecryptor().decrypt(vpnConfig)
             val json = if (decoded != null) String(decoded, Charsets.UTF_8) else null
             val configs = Gson().fromJson(json, VPNConfigs::class.java)
             val configParser = ConfigParser()
@@ -607,7 +607,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         uptimeDisposable = Flowable.interval(0L, 1L, TimeUnit.SECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe {
             // After resetUptime sets -1, the first tick shows 0.
             uptime += 1L
-            val text = FormatUtils.formatDuration(this, uptime)
+            val text = VpnUtils.formatDuration(this, uptime)
             binding.tvConnectedStatusTitle.text = text
         }
     }
@@ -931,12 +931,12 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                 )
                 bottomServer.tvServerName.setAllCaps(true)
                 bottomServer.tvServerName.text = getString(R.string.fastest_server)
-                bottomServer.tvServerNameDes.text = FormatUtils.getCountryName(server.country_code)
+                bottomServer.tvServerNameDes.text = VpnUtils.getCountryName(server.country_code)
             } else {
-                (Glide.with(this).load(FlagUtils.getFlagPath(getContext(), server.country_code))
+                (Glide.with(this).load(FlagResources.Companion.getFlagDrawable(getContext(), server.country_code))
                     .circleCrop() as RequestBuilder<*>).into(bottomServer.ivServerFlag)
                 bottomServer.tvServerName.setAllCaps(false)
-                bottomServer.tvServerName.text = FormatUtils.getCountryName(server.country_code)
+                bottomServer.tvServerName.text = VpnUtils.getCountryName(server.country_code)
                 bottomServer.tvServerNameDes.text = server.city
             }
             ViewUtils.visible(bottomServer.tvServerNameDes)
@@ -1069,7 +1069,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                     // The same server was picked again, so the current connection is kept and no
                     // reconnect happens.
                     if (current != null && selected.id == current.id) {
-                        AppUpdateHelper.onActivityResult(this, requestCode, resultCode, data)
+                        InAppUpdateHelper.instance.onActivityResult(this, requestCode, resultCode, data)
                         super.onActivityResult(requestCode, resultCode, data)
                         return
                     }
@@ -1082,7 +1082,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         } else if (requestCode == vpnRequestCode) {
             connectionSubject.onNext(false)
         }
-        AppUpdateHelper.onActivityResult(this, requestCode, resultCode, data)
+        InAppUpdateHelper.instance.onActivityResult(this, requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -1185,7 +1185,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         updateUptime()
         startStateChecker()
         updatePremiumUI()
-        AppUpdateHelper.onResume(this)
+        InAppUpdateHelper.instance.checkForDownloadedUpdate(this)
     }
 
     @SuppressLint("MissingSuperCall")

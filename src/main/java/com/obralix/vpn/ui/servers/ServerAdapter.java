@@ -1,6 +1,6 @@
 package com.obralix.vpn.ui.servers;
 
-import ag.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,8 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseViewHolder;
 
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.obralix.vpn.data.models.GroupServer;
 import com.obralix.vpn.data.models.Server;
 
@@ -25,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import nf.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.settings.AppPrefs;
 
@@ -36,7 +37,7 @@ import app.util2.VpnUtils;
  * Shows one row per country group. A row is checked from countryCode, selectionActive and vipOnly
  * together, not from a stored index.
  */
-public final class ServerAdapter extends RecyclerView.h_2<ServerAdapter.ServerViewHolder> {
+public final class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerViewHolder> {
    private final boolean vipOnly;
    private String countryCode;
    private final Collection<Server> servers;
@@ -80,7 +81,7 @@ public final class ServerAdapter extends RecyclerView.h_2<ServerAdapter.ServerVi
    }
 
    // Bit 8 of the mask marks vipOnly as left at its default, false.
-   public ServerAdapter(String countryCode, Collection originList, ServerSelectedListener serverSelectedListener, boolean vipOnly, int mask, g_2 marker) {
+   public ServerAdapter(String countryCode, Collection originList, ServerSelectedListener serverSelectedListener, boolean vipOnly, int mask, DefaultConstructorMarker marker) {
       this(countryCode, originList, serverSelectedListener, (mask & 8) != 0 ? false : vipOnly);
    }
 
@@ -96,13 +97,13 @@ public final class ServerAdapter extends RecyclerView.h_2<ServerAdapter.ServerVi
    }
 
    @Override
-   public ServerViewHolder u(ViewGroup parent, int viewType) {
+   public ServerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       ItemServerSelectionBinding binding = ItemServerSelectionBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
       return new ServerViewHolder(binding);
    }
 
    @Override
-   public void s(ServerViewHolder holder, int position) {
+   public void onBindViewHolder(ServerViewHolder holder, int position) {
       // Out-of-range positions and groups with no server leave the row's views as they were.
       if (position >= 0 && position < this.groups.size()) {
          Server server = this.groups.get(position).getServer();
@@ -115,13 +116,13 @@ public final class ServerAdapter extends RecyclerView.h_2<ServerAdapter.ServerVi
          // VIP flag equals vipOnly. For example, with countryCode "US" and vipOnly false, a US
          // group whose server is VIP shows unchecked.
          holder.getBinding().serverRadio.setChecked(!this.selectionActive || !Objects.equals(this.countryCode, server.getCountry_code()) ? false : this.vipOnly == server.isServerVip());
-         l_2 requestManager = com.bumptech.glide.b_2.t(holder.r.getContext());
-         FlagResources.Companion flagResources = FlagResources.companion;
-         Context context = holder.r.getContext();
-         ((k_2) requestManager.s(flagResources.getFlagDrawable(context, server.getCountry_code())).e()).G0(holder.getBinding().flag);
+         RequestManager requestManager = Glide.with(holder.itemView.getContext());
+         FlagResources.Companion flagResources = FlagResources.Companion;
+         Context context = holder.itemView.getContext();
+         ((RequestBuilder) requestManager.load(flagResources.getFlagDrawable(context, server.getCountry_code())).circleCrop()).into(holder.getBinding().flag);
          // Set on every bind because holders are recycled, so the listener always carries this
          // row's current position.
-         holder.r.setOnClickListener(view -> handleItemClick(holder, this, position, view));
+         holder.itemView.setOnClickListener(view -> handleItemClick(holder, this, position, view));
       }
    }
 
@@ -142,24 +143,24 @@ public final class ServerAdapter extends RecyclerView.h_2<ServerAdapter.ServerVi
       List sorted;
       if (sortField == 0) {
          if (sortDirection == 0) {
-            sorted = q_2.e0((Iterable) this.groups, new CountryNameComparator<>());
+            sorted = CollectionsKt.sortedWith((Iterable) this.groups, new CountryNameComparator<>());
          } else {
-            sorted = q_2.e0((Iterable) this.groups, new CountryNameDescComparator<>());
+            sorted = CollectionsKt.sortedWith((Iterable) this.groups, new CountryNameDescComparator<>());
          }
       } else if (sortDirection == 0) {
-         sorted = q_2.e0((Iterable) this.groups, new QualityComparator<>());
+         sorted = CollectionsKt.sortedWith((Iterable) this.groups, new QualityComparator<>());
       } else {
-         sorted = q_2.e0((Iterable) this.groups, new QualityDescComparator<>());
+         sorted = CollectionsKt.sortedWith((Iterable) this.groups, new QualityDescComparator<>());
       }
 
       List list = sorted;
       this.groups.clear();
       this.groups.addAll((Collection) list);
-      this.j();
+      this.notifyDataSetChanged();
    }
 
    @Override
-   public int e() {
+   public int getItemCount() {
       return this.groups.size();
    }
 
