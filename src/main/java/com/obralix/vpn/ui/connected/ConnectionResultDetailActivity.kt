@@ -16,7 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import ads.AdsManager
-import broadcast.LocalBroadcaster
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
@@ -29,7 +29,7 @@ import com.obralix.vpn.data.models.Server
 import com.obralix.vpn.manager.TrafficChangedInfo
 import com.obralix.vpn.ui.main.MainActivity
 import com.obralix.vpn.ui.main.MainScreenType
-import image.CornerRounding
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -42,8 +42,8 @@ import ping.PingRequest
 import ping.PingRunner
 import service.ServiceState
 import tunnel.VpnManager
-import utils.CountryFlags
-import utils.DurationFormatter
+import app.util2.FlagResources
+import app.util2.VpnUtils
 import utils.ViewUtils
 import viewbinding.ConnectionResultBinding
 import java.util.Locale
@@ -117,7 +117,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
 
     private val connectionDetailReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            viewModel?.loadIntent(intent, true)
+            viewModel?.init(intent, true)
             val server = viewModel?.server
             showConnectionDetails(server, viewModel?.trafficInfo)
             refreshVpnState()
@@ -170,7 +170,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
 
     private fun showConnectionDetails(server: Server?, info: TrafficChangedInfo?) {
         binding?.apply {
-            val localBroadcaster = LocalBroadcaster.getInstance(screenContext())
+            val localBroadcaster = LocalBroadcastManager.getInstance(screenContext())
             // showConnectionDetails runs from handleIntent, from a configuration change and from
             // this receiver itself, so the receiver is removed first to keep exactly one
             // registration.
@@ -206,7 +206,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
                         }
                     }
                 }
-                LocalBroadcaster.getInstance(this@ConnectionResultDetailActivity).registerReceiver(stopReceiver!!, IntentFilter("STOPPED"))
+                LocalBroadcastManager.getInstance(this@ConnectionResultDetailActivity).registerReceiver(stopReceiver!!, IntentFilter("STOPPED"))
             } else {
                 hideTrafficLayouts()
             }
@@ -241,7 +241,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
         val elapsedTime = (disconnectTime - result.connectTime) / 1000
         // Example: connectTime 1000 and disconnectTime 61000 give (61000 - 1000) / 1000 = 60
         // seconds; disconnectTime must be non-null or the !! above throws.
-        binding?.tvDuration?.text = DurationFormatter.format(this, elapsedTime)
+        binding?.tvDuration?.text = VpnUtils.formatDuration(this, elapsedTime)
     }
 
     private fun onConnectionFailed() {
@@ -268,7 +268,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
             ViewUtils.hide(btReconnect)
             Glide.with(this@ConnectionResultDetailActivity)
                     .load(R.drawable.ic_tick_green)
-                    .transform(CornerRounding(32))
+                    .transform(RoundedCorners(32))
                     .into(ivStatus)
             tvStatus.setText(R.string.msg_connect_success)
             registerVpnListener()
@@ -283,7 +283,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
             ViewUtils.hide(layoutDownload)
             Glide.with(this@ConnectionResultDetailActivity)
                     .load(R.drawable.ic_close_red)
-                    .transform(CornerRounding(32))
+                    .transform(RoundedCorners(32))
                     .into(ivStatus)
             tvStatus.setText(R.string.lbl_disconnected)
             ViewUtils.show(btReconnect)
@@ -329,12 +329,12 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
     }
 
     private fun handleIntent(intent: Intent?) {
-        viewModel?.loadIntent(intent)
+        viewModel?.init(intent, false)
         binding?.apply {
             viewModel?.server?.let {
                 tvServerIp.text = it.ip
                 tvCountry.text = it.finalCountryName
-                ivFlag.setImageResource(CountryFlags.getFlagResource(this@ConnectionResultDetailActivity, it.country_code))
+                ivFlag.setImageResource(FlagResources.Companion.getFlagDrawable(this@ConnectionResultDetailActivity, it.country_code))
                 ivFlag.clipToOutline = true
                 // Back clicks go through the dispatcher so the callback registered in onCreate
                 // runs syncBaseAppState before finishing.
@@ -461,7 +461,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
         viewModel?.startTimer()
         viewModel?.elapsedTime?.observe(this) { time ->
             binding?.tvDuration?.apply {
-                text = DurationFormatter.format(this@ConnectionResultDetailActivity, time)
+                text = VpnUtils.formatDuration(this@ConnectionResultDetailActivity, time)
             }
             // In result mode every elapsed-time update triggers a new ping.
             if (isResultMode()) {
@@ -493,9 +493,9 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
         unregisterVpnListener()
         binding?.mapView?.cancelPendingUpdates()
         stopReceiver?.let {
-            LocalBroadcaster.getInstance(this).unregisterReceiver(it)
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(it)
         }
-        LocalBroadcaster.getInstance(hostContext()).unregisterReceiver(connectionDetailReceiver)
+        LocalBroadcastManager.getInstance(hostContext()).unregisterReceiver(connectionDetailReceiver)
     }
 
     override fun onNetworkTypeChanged(networkType: NetworkType) {

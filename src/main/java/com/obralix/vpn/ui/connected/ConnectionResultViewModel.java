@@ -9,11 +9,11 @@ import com.google.gson.Gson;
 import com.obralix.vpn.data.models.Server;
 import com.obralix.vpn.manager.TrafficChangedInfo;
 
-import reactive.Flowable;
+import io.reactivex.Flowable;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
