@@ -23,8 +23,8 @@ import com.obralix.vpn.widget.TohSetting;
 import java.util.HashMap;
 import java.util.Objects;
 
-import o3.f_2;
-import o3.p_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 
 /**
  * Connection settings screen. Toggles write to AppPrefs at once; the VPN service is only notified
@@ -46,10 +46,10 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
     private void restoreSettings() {
         // Values are compared boxed, Boolean or Integer against the autoboxed current value. A
         // missing key reads as null and so always counts as changed.
-        if (!Objects.equals(prefsMap.get("PREF_SETTING_CONNECT_ON_START_UP"), AppPrefs.INSTANCE.isConnectOnStartUp())
-                || !Objects.equals(prefsMap.get("PREF_SETTING_CONNECT_ON_APP_LAUNCH"), AppPrefs.INSTANCE.isConnectOnAppLaunch())
-                || !Objects.equals(prefsMap.get("PREF_TIME_TO_SLEEP"), AppPrefs.INSTANCE.getTimeToSleep())
-                || !Objects.equals(prefsMap.get("PREF_SETTING_CELLULAR_NETWORK"), AppPrefs.INSTANCE.isCellularNetwork())) {
+        if (!Objects.equals(prefsMap.get("PREF_SETTING_CONNECT_ON_START_UP"), AppPrefs.instance.isConnectOnStartUp())
+                || !Objects.equals(prefsMap.get("PREF_SETTING_CONNECT_ON_APP_LAUNCH"), AppPrefs.instance.isConnectOnAppLaunch())
+                || !Objects.equals(prefsMap.get("PREF_TIME_TO_SLEEP"), AppPrefs.instance.getTimeToSleep())
+                || !Objects.equals(prefsMap.get("PREF_SETTING_CELLULAR_NETWORK"), AppPrefs.instance.isCellularNetwork())) {
             // The snapshot is refreshed before broadcasting, so the same change is not sent again
             // on the next resume.
             buildPrefsMap();
@@ -61,21 +61,21 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
         // Snapshot taken here, before the first onResume, so the values just shown do not trigger
         // a broadcast.
         buildPrefsMap();
-        binding.connectOnStartUp.setChecked(AppPrefs.INSTANCE.isConnectOnStartUp());
-        binding.connectOnAppLaunch.setChecked(AppPrefs.INSTANCE.isConnectOnAppLaunch());
-        binding.cellularNetwork.setChecked(AppPrefs.INSTANCE.isCellularNetwork());
+        binding.connectOnStartUp.setChecked(AppPrefs.instance.isConnectOnStartUp());
+        binding.connectOnAppLaunch.setChecked(AppPrefs.instance.isConnectOnAppLaunch());
+        binding.cellularNetwork.setChecked(AppPrefs.instance.isCellularNetwork());
 
         // The stored sleep value is used directly as an array index. It must be 0 up to the array
         // length minus 1, or this throws.
-        binding.disconnectOnSleep.setSubTitle(requireActivity().getResources().getStringArray(R.array.time_to_disconnect_string)[AppPrefs.INSTANCE.getTimeToSleep()]);
+        binding.disconnectOnSleep.setSubTitle(requireActivity().getResources().getStringArray(R.array.time_to_disconnect_string)[AppPrefs.instance.getTimeToSleep()]);
     }
 
     private void buildPrefsMap() {
         prefsMap = (HashMap<String, Object>) new HashMap<String, Object>() {{
-            put("PREF_SETTING_CONNECT_ON_START_UP", AppPrefs.INSTANCE.isConnectOnStartUp());
-            put("PREF_SETTING_CONNECT_ON_APP_LAUNCH", AppPrefs.INSTANCE.isConnectOnAppLaunch());
-            put("PREF_TIME_TO_SLEEP", AppPrefs.INSTANCE.getTimeToSleep());
-            put("PREF_SETTING_CELLULAR_NETWORK", AppPrefs.INSTANCE.isCellularNetwork());
+            put("PREF_SETTING_CONNECT_ON_START_UP", AppPrefs.instance.isConnectOnStartUp());
+            put("PREF_SETTING_CONNECT_ON_APP_LAUNCH", AppPrefs.instance.isConnectOnAppLaunch());
+            put("PREF_TIME_TO_SLEEP", AppPrefs.instance.getTimeToSleep());
+            put("PREF_SETTING_CELLULAR_NETWORK", AppPrefs.instance.isCellularNetwork());
         }};
     }
 
@@ -96,11 +96,11 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
             // way, whatever the request's outcome.
             if (on)
                 BootPermissionHelper.Companion.getInstance().requestPermission(requireContext());
-            AppPrefs.INSTANCE.setConnectOnStartUp(on);
+            AppPrefs.instance.setConnectOnStartUp(on);
         } else if (id != null && id == binding.connectOnAppLaunch.getId()) {
-            AppPrefs.INSTANCE.setConnectOnAppLaunch(on);
+            AppPrefs.instance.setConnectOnAppLaunch(on);
         } else if (id != null && id == binding.cellularNetwork.getId()) {
-            AppPrefs.INSTANCE.setCellularNetwork(on);
+            AppPrefs.instance.setCellularNetwork(on);
         }
     }
 
@@ -121,23 +121,23 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
     }
 
     public void showTimeDialog() {
-        new f_2.d_2(requireActivity())
-                .I(p_2.DARK)
-                .f(ColorStateList.valueOf(Color.WHITE))
-                .m(R.array.time_to_disconnect_string)
-                .q(AppPrefs.INSTANCE.getTimeToSleep(), new f_2.g_2() {
+        new MaterialDialog.Builder(requireActivity())
+                .theme(Theme.DARK)
+                .choiceWidgetColor(ColorStateList.valueOf(Color.WHITE))
+                .items(R.array.time_to_disconnect_string)
+                .itemsCallbackSingleChoice(AppPrefs.instance.getTimeToSleep(), new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(f_2 dialog, View view, int i, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int i, CharSequence text) {
                         // The chosen index is both stored and used to look up the subtitle, so the
                         // two stay in step.
-                        AppPrefs.INSTANCE.setTimeToSleep(i);
+                        AppPrefs.instance.setTimeToSleep(i);
                         binding.disconnectOnSleep.setSubTitle(requireActivity().getResources().getStringArray(R.array.time_to_disconnect_string)[i]);
                         return true;
                     }
                 })
-                .E(R.string.action_ok)
-                .A(new DismissListener())
-                .H();
+                .positiveText(R.string.action_ok)
+                .onPositive(new DismissListener())
+                .show();
     }
 
     @Override

@@ -2,15 +2,15 @@ package settings;
 
 import androidx.annotation.NonNull;
 
-import o3.b_2;
-import o3.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Answers every dialog action the same way, by cancelling the dialog.
  */
-public final class DismissListener implements f_2.i_2 {
+public final class DismissListener implements MaterialDialog.SingleButtonCallback {
     @Override
-    public void a(@NonNull f_2 dialog, @NonNull b_2 which) {
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         dialog.cancel();
     }
 

@@ -42,13 +42,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import openvpn.core.ConnectionLevel
 import openvpn.core.VpnStatus
 import app.settings.AppPrefs
 import receiver.WifiScanReceiver
 import app.util2.RecyclerViewHelper
-import utils.ViewHelper
+import utils.ViewUtils
 import app.util2.VpnServiceLauncher
 
 class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNetworkStatusChangedListener,
@@ -103,16 +106,16 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
 
     private fun setupRecyclerViews() {
         mWifiSelectedAdapter = WifiListAdapter(this)
-        RecyclerViewHelper.setupLinearLayout(context, mBinding.rvWifiSelected, nestedScroll = false)
+        RecyclerViewUtils.setupLinearLayout(context, mBinding.rvWifiSelected, nestedScroll = false)
         mBinding.rvWifiSelected.addItemDecoration(
-            RecyclerViewHelper.SpacingItemDecoration(SizeUtils.dp2px(8f), true)
+            RecyclerViewUtils.SpacingItemDecoration(SizeUtils.dp2px(8f), true)
         )
         mBinding.rvWifiSelected.adapter = mWifiSelectedAdapter
 
         mScannedWifiAdapter = WifiListAdapter(this)
-        RecyclerViewHelper.setupLinearLayout(context, mBinding.rvWifiScanned, nestedScroll = false)
+        RecyclerViewUtils.setupLinearLayout(context, mBinding.rvWifiScanned, nestedScroll = false)
         mBinding.rvWifiScanned.addItemDecoration(
-            RecyclerViewHelper.SpacingItemDecoration(SizeUtils.dp2px(8f), true)
+            RecyclerViewUtils.SpacingItemDecoration(SizeUtils.dp2px(8f), true)
         )
         mBinding.rvWifiScanned.adapter = mScannedWifiAdapter
     }
@@ -279,7 +282,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
         mBinding.emptyAdView.setMessage(getString(R.string.no_wifi_found))
         mBinding.emptyAdView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         mBinding.emptyAdView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        ViewHelper.setVisible(mBinding.nestedScrollview, mBinding.tsDisableWifi.checked)
+        ViewUtils.setVisible(mBinding.nestedScrollview, mBinding.tsDisableWifi.checked)
         mBinding.tsDisableWifi
             .setCheckedChangeListener(object : TohSetting.CheckedChangeListener {
                 override fun onToggled(tohSetting: View, newValue: Boolean, state: Boolean) {
@@ -289,7 +292,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
                     if (!newValue) {
                         trustedSsids.clear()
                     }
-                    ViewHelper.setVisible(mBinding.nestedScrollview, newValue)
+                    ViewUtils.setVisible(mBinding.nestedScrollview, newValue)
                     Logger.log("setCheckedChangeListener")
                     pushNewSetting()
                     if (!newValue) {
@@ -340,15 +343,15 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
                 val results = wifiManager!!.scanResults
                 // The subscription is kept in compositeDisposable. On failure the spinner is
                 // hidden so the screen does not stay in loading.
-                compositeDisposable.b(
-                    oe.f_2.l(results)
-                        .i { !it.SSID.isNullOrEmpty() }
-                        .r {
+                compositeDisposable.add(
+                    Observable.fromIterable(results)
+                        .filter { !it.SSID.isNullOrEmpty() }
+                        .map {
                             Wifi(it.SSID, true)
-                        }.F()
-                        .f(jf.a_2.b())
-                        .c(qe.a_2.a())
-                        .d({ wifiList: List<Wifi> ->
+                        }.toList()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ wifiList: List<Wifi> ->
                             saveScannedWifi(wifiList)
                         }, { throwable: Throwable ->
                             setLoadingState(false)
@@ -410,9 +413,9 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
                     // The empty message reflects only the scanned list. The selected list can be
                     // non-empty while it shows.
                     if (scannedWifis.size == 0) {
-                        ViewHelper.show(mBinding.emptyAdView)
+                        ViewUtils.show(mBinding.emptyAdView)
                     } else {
-                        ViewHelper.hide(mBinding.emptyAdView)
+                        ViewUtils.hide(mBinding.emptyAdView)
                     }
                 }
             }
@@ -422,7 +425,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
     private fun setLoadingState(loading: Boolean) {
         // Posting to the main looper makes this callable from background callbacks such as the
         // scan error handler.
-        Handler(Looper.getMainLooper()).post { ViewHelper.setVisible(mBinding.frLoading, loading) }
+        Handler(Looper.getMainLooper()).post { ViewUtils.setVisible(mBinding.frLoading, loading) }
     }
 
     private fun saveScannedWifi(wifiList: List<Wifi>) {

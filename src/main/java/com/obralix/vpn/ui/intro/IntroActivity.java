@@ -62,7 +62,7 @@ public final class IntroActivity extends BaseActivity {
 
     public void openSplashAndFinish() {
         // The first-open flag is cleared on every path that leaves the intro.
-        AppPrefs.Companion.setFirstOpenApp(false);
+        AppPrefs.instance.setFirstOpenApp(false);
         Intent i = new Intent(this, SplashActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses a splash instance already in the task and drops the
         // activities above it.
@@ -75,7 +75,7 @@ public final class IntroActivity extends BaseActivity {
     @Override
     public void onProductDetailsResult(@Nullable List<ProductDetails> products) {
         // Results are ignored until the privacy policy is accepted.
-        if (!AppPrefs.Companion.isPrivacyPolicyAccepted()) {
+        if (!AppPrefs.instance.isPrivacyPolicyAccepted()) {
             return;
         }
 
@@ -99,7 +99,7 @@ public final class IntroActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // After acceptance, back leaves to the splash. Before it, back keeps its default behavior.
-        if (AppPrefs.Companion.isPrivacyPolicyAccepted()) {
+        if (AppPrefs.instance.isPrivacyPolicyAccepted()) {
             openSplashAndFinish();
         } else {
             getOnBackPressedDispatcher().onBackPressed();
@@ -116,7 +116,7 @@ public final class IntroActivity extends BaseActivity {
         // The query starts at creation, so details can load while the privacy policy is shown.
         getBillingManager().queryProductDetails();
 
-        if (!AppPrefs.Companion.isPrivacyPolicyAccepted()) {
+        if (!AppPrefs.instance.isPrivacyPolicyAccepted()) {
             FragmentUtils.add(getSupportFragmentManager(), new PrivacyPolicyFragment(), android.R.id.content, false, false);
         }
     }

@@ -1308,6 +1308,10 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         val REQUEST_CODE_SERVER_SELECT = 2021
         val KEY_SERVER_SELECTED_DATA = "SERVER_SELECTED_DATA"
         val KEY_SERVER_AUTO_SELECTED_DATA = "SERVER_AUTO_SELECTED_DATA"
+
+        fun start(context: android.content.Context) {
+            context.startActivity(Intent(context, MainActivity::class.java))
+        }
         private val UPDATE_INTERVAL = 1L
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding2.ActivityGetDataBinding
 import app.settings.RemoteConfig
 import app.util.DataSizeFormatter
-import views.ViewUtils
+import utils.ViewUtils
 import ads2.AdListener
 import ads2.RewardedAdLoader
 import com.android.billingclient.api.ProductDetails
@@ -24,8 +24,8 @@ import util.common.DebugLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import p6.b_2
-import x5.a_2
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.rewarded.RewardItem
 import java.util.UUID
 
 class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
@@ -38,7 +38,7 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
     private var awaitingAd: Boolean = false
 
     private val rewardedAdsCallback = object : RewardedAdLoader.RewardListener {
-        override fun onRewarded(rewardItem: b_2) {
+        override fun onRewarded(rewardItem: RewardItem) {
             awaitingAd = false
             hideAdsLoading()
             dismissLoadingDialog()
@@ -50,7 +50,7 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
             }
         }
 
-        override fun onFailed(error: a_2) {
+        override fun onFailed(error: AdError) {
             awaitingAd = false
             hideAdsLoading()
             dismissLoadingDialog()
@@ -168,11 +168,11 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
     override fun showSubscriptionPrices(productDetails: List<ProductDetails>?) {
         super.showSubscriptionPrices(productDetails)
         productDetails?.forEach {
-            if (TextUtils.equals(it.b(), "vipmember")) {
-                val subOfferDet = it.a()
+            if (TextUtils.equals(it.productId, "vipmember")) {
+                val subOfferDet = it.oneTimePurchaseOfferDetails
                 if (subOfferDet != null) {
                     ViewUtils.show(binding.byMonth.llByMonth)
-                    binding.byMonth.tvPrice.text = subOfferDet.a()
+                    binding.byMonth.tvPrice.text = subOfferDet.formattedPrice
                 }
             }
         }

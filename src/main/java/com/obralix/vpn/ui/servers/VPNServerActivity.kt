@@ -34,7 +34,7 @@ import ping.Pinger
 import selection.ServerSelection
 import app.settings.AppPrefs
 import app.speedtest.model.PingObject
-import utils.ViewVisibility
+import utils.ViewUtils
 import app.util2.VpnUtils
 
 class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerAdapter.ServerSelectedListener {
@@ -166,7 +166,7 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
         binding.toolbar.tvToolbarTitle.text = getString(R.string.title_servers)
         binding.toolbar.imgToolbarBack.setOnClickListener(this)
         binding.toolbar.imgToolbarOption.setOnClickListener(this)
-        ViewVisibility.show(binding.toolbar.imgToolbarOption)
+        ViewUtils.show(binding.toolbar.imgToolbarOption)
 
         binding.autoSelectView.setOnClickListener(this)
         binding.filterLayout.setOnClickListener(this)
@@ -175,11 +175,11 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tabPosition = tab?.position ?: 0
                 if (isFirstTab) {
-                    ViewVisibility.show(binding.rvServer)
-                    ViewVisibility.hide(binding.rvServerVip)
+                    ViewUtils.show(binding.rvServer)
+                    ViewUtils.hide(binding.rvServerVip)
                 } else{
-                    ViewVisibility.hide(binding.rvServer)
-                    ViewVisibility.show(binding.rvServerVip)
+                    ViewUtils.hide(binding.rvServer)
+                    ViewUtils.show(binding.rvServerVip)
                 }
                 updateSortState()
             }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.obralix.vpn.ui.SplashActivity;
@@ -35,12 +35,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jg.l_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import nf.k_2;
-import nf.q_2;
-
-import o3.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.Gson;
 
 import prefs.DebugPrefs;
 
@@ -57,11 +58,11 @@ public final class DebugSettingsFragment extends BaseFragment {
    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
    private static final void onBackClick(DebugSettingsFragment fragment, View view) {
-      ComponentActivity activity = fragment.A();
+      ComponentActivity activity = fragment.getActivity();
       if (activity != null) {
          OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
          if (dispatcher != null) {
-            dispatcher.e();
+            dispatcher.onBackPressed();
          }
       }
    }
@@ -71,7 +72,7 @@ public final class DebugSettingsFragment extends BaseFragment {
    }
 
    private static final void onGdprClick(DebugSettingsFragment fragment, View view) {
-      if (fragment.H() != null) {
+      if (fragment.getContext() != null) {
          fragment.showGdprDialog();
       }
    }
@@ -81,52 +82,52 @@ public final class DebugSettingsFragment extends BaseFragment {
    }
 
    @Override
-   public View Q0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.binding = TestConfigBinding.inflate(inflater);
       LinearLayout root = this.binding.getRoot();
       return root;
    }
 
    @Override
-   public void T0() {
+   public void onDestroyView() {
       TestConfigBinding binding = this.binding;
       DebugPrefs prefs = DebugPrefs.instance;
-      Context context = this.P1();
-      prefs.setWebhookUrl(context, l_2.K0(String.valueOf(binding.edWebhookUrl.getText())).toString());
-      super.T0();
+      Context context = this.requireContext();
+      prefs.setWebhookUrl(context, StringsKt.trim(String.valueOf(binding.edWebhookUrl.getText())).toString());
+      super.onDestroyView();
    }
 
    @Override
-   public void l1(View view, Bundle savedInstanceState) {
-      super.l1(view, savedInstanceState);
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       TestConfigBinding binding = this.binding;
       binding.toolbar.setNavigationOnClickListener(it -> onBackClick(this, it));
       binding.llAdsEnableState.setOnClickListener(it -> onAdsConfigClick(this, it));
       // Only geography 1 is shown as EEA; every other stored value shows NOT_EEA.
-      binding.tvConsentDebugSettings.setText(DebugPrefs.getGeography(this.H()) == 1 ? "GEOGRAPHY_EEA" : "GEOGRAPHY_NOT_EEA");
+      binding.tvConsentDebugSettings.setText(DebugPrefs.getGeography(this.getContext()) == 1 ? "GEOGRAPHY_EEA" : "GEOGRAPHY_NOT_EEA");
       binding.llEnableConsentForm.setOnClickListener(it -> onGdprClick(this, it));
       this.updateIntervalText();
       binding.llFreqCapOpa.setOnClickListener(it -> onIntervalClick(this, it));
-      binding.edWebhookUrl.setText(DebugPrefs.instance.getWebhookUrl(this.H()));
+      binding.edWebhookUrl.setText(DebugPrefs.instance.getWebhookUrl(this.getContext()));
    }
 
    private final void updateIntervalText() {
       TestConfigBinding binding = this.binding;
       // Integer division truncates, so a stored 90000 ms shows as "1 minutes".
-      long minutes = DebugPrefs.instance.getIntervalMillis(this.H()) / 60000;
+      long minutes = DebugPrefs.instance.getIntervalMillis(this.getContext()) / 60000;
       binding.tvFreqCapOpa.setText(minutes + " minutes");
    }
 
    private final void showAdsDialog() {
-      s_2 activity = this.A();
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
          LinkedHashMap<String, Boolean> adsStates = AdManager.Companion.getInstance().getStates(DebugPrefs.instance.getAdsKey(activity));
          Set<String> keys = adsStates.keySet();
          // Keys and values come from the same LinkedHashMap, so index i in both lists names the
          // same ad type.
-         List keyList = q_2.j0((Iterable) keys);
+         List keyList = CollectionsKt.toList((Iterable) keys);
          Collection<Boolean> values = adsStates.values();
-         List stateList = q_2.j0((Iterable) values);
+         List stateList = CollectionsKt.toList((Iterable) values);
          ArrayList selectedIndexes = new ArrayList<>();
          int size = stateList.size();
          for (int i = 0; i < size; i++) {
@@ -139,20 +140,20 @@ public final class DebugSettingsFragment extends BaseFragment {
 
          // The dialog's items follow keyList order, so the indexes it returns map straight back to
          // keyList.
-         new o3.f_2.d_2(activity).c(false).K("ON/OFF c\u00e1c lo\u1ea1i ADs").n((Collection) keyList)
-                 .p((Integer[]) selectedIndexes.toArray(new Integer[0]),
-                 (dialog, which, text) -> onAdsItemChecked(dialog, which, text)).v("Cancel").F("Apply")
-                 .A((dialog, which) -> onAdsDialogApplied(activity, this, keyList, dialog, which)).H();
+         new MaterialDialog.Builder(activity).cancelable(false).title("ON/OFF c\u00e1c lo\u1ea1i ADs").items((Collection) keyList)
+                 .itemsCallbackMultiChoice((Integer[]) selectedIndexes.toArray(new Integer[0]),
+                 (dialog, which, text) -> onAdsItemChecked(dialog, which, text)).negativeText("Cancel").positiveText("Apply")
+                 .onPositive((dialog, which) -> onAdsDialogApplied(activity, this, keyList, dialog, which)).show();
       }
    }
 
-   private static final boolean onAdsItemChecked(o3.f_2 dialog, Integer[] which, CharSequence[] text) {
+   private static final boolean onAdsItemChecked(MaterialDialog dialog, Integer[] which, CharSequence[] text) {
       return true;
    }
 
-   private static final void onAdsDialogApplied(s_2 activity, DebugSettingsFragment fragment, List items, o3.f_2 dialog, b_2 which) {
+   private static final void onAdsDialogApplied(FragmentActivity activity, DebugSettingsFragment fragment, List items, MaterialDialog dialog, DialogAction which) {
       Map selectedStates = new HashMap<>();
-      Integer[] selected = dialog.w();
+      Integer[] selected = dialog.getSelectedIndices();
       // When the dialog reports no selection array, the map stays empty and an empty state map is
       // saved.
       if (selected != null) {
@@ -161,78 +162,78 @@ public final class DebugSettingsFragment extends BaseFragment {
             Object key = items.get(i);
             // Each key is looked up by its index, which relies on items keeping the dialog's item
             // order.
-            selectedStates.put(key, k_2.x(selected, i));
+            selectedStates.put(key, ArraysKt.contains(selected, i));
          }
       }
 
       DebugPrefs.instance.saveAdsStates(activity, selectedStates);
-      AdManager.Companion.getInstance().saveStates(new va.e_2().t(selectedStates));
+      AdManager.Companion.getInstance().saveStates(new Gson().toJson(selectedStates));
       fragment.restartApp();
    }
 
    private final void showGdprDialog() {
-      s_2 activity = this.A();
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
-         List options = q_2.l(new String[]{"GEOGRAPHY_EEA", "GEOGRAPHY_NOT_EEA"});
+         List options = CollectionsKt.listOf(new String[]{"GEOGRAPHY_EEA", "GEOGRAPHY_NOT_EEA"});
          // Index 0 is EEA and 1 covers every other value, matching the order of options.
-         int selectedIndex = DebugPrefs.getGeography(this.H()) == 1 ? 0 : 1;
-         new o3.f_2.d_2(activity).c(false)
-                 .K("Thi\u1ebft l\u1eadp v\u1ecb tr\u00ed \u0111\u1ecba l\u00fd c\u1ee7a user \u0111\u1ec3 test GDPR")
-                 .n((Collection) options).q(selectedIndex, (dialog, view, which, text) -> onGdprItemChecked(dialog, view, which, text)).v("Cancel")
-                 .F("Apply").A((dialog, which) -> onGdprApplied(activity, this, dialog, which)).x("Reset Consent status")
-                 .z((dialog, which) -> onGdprReset(activity, this, dialog, which)).H();
+         int selectedIndex = DebugPrefs.getGeography(this.getContext()) == 1 ? 0 : 1;
+         new MaterialDialog.Builder(activity).cancelable(false)
+                 .title("Thi\u1ebft l\u1eadp v\u1ecb tr\u00ed \u0111\u1ecba l\u00fd c\u1ee7a user \u0111\u1ec3 test GDPR")
+                 .items((Collection) options).itemsCallbackSingleChoice(selectedIndex, (dialog, view, which, text) -> onGdprItemChecked(dialog, view, which, text)).negativeText("Cancel")
+                 .positiveText("Apply").onPositive((dialog, which) -> onGdprApplied(activity, this, dialog, which)).neutralText("Reset Consent status")
+                 .onNeutral((dialog, which) -> onGdprReset(activity, this, dialog, which)).show();
       }
    }
 
-   private static final boolean onGdprItemChecked(o3.f_2 dialog, View view, int which, CharSequence text) {
+   private static final boolean onGdprItemChecked(MaterialDialog dialog, View view, int which, CharSequence text) {
       return true;
    }
 
    // The selected index is stored one-based: 1 means EEA.
-   private static final void onGdprApplied(s_2 activity, DebugSettingsFragment fragment, o3.f_2 dialog, b_2 which) {
-      DebugPrefs.instance.saveGeography(activity, dialog.v() + 1);
+   private static final void onGdprApplied(FragmentActivity activity, DebugSettingsFragment fragment, MaterialDialog dialog, DialogAction which) {
+      DebugPrefs.instance.saveGeography(activity, dialog.getSelectedIndex() + 1);
       GoogleConsentManager.Companion.getInstance(activity).resetConsent();
       ViewEffects.Companion.getInstance().clear();
       TestConfigBinding binding = fragment.binding;
       // The label is rebuilt from the value just saved, so it shows what was actually stored.
-      binding.tvConsentDebugSettings.setText(DebugPrefs.getGeography(fragment.H()) == 1 ? "GEOGRAPHY_EEA" : "GEOGRAPHY_NOT_EEA");
+      binding.tvConsentDebugSettings.setText(DebugPrefs.getGeography(fragment.getContext()) == 1 ? "GEOGRAPHY_EEA" : "GEOGRAPHY_NOT_EEA");
       fragment.restartApp();
    }
 
-   private static final void onGdprReset(s_2 activity, DebugSettingsFragment fragment, o3.f_2 dialog, b_2 which) {
+   private static final void onGdprReset(FragmentActivity activity, DebugSettingsFragment fragment, MaterialDialog dialog, DialogAction which) {
       GoogleConsentManager.Companion.getInstance(activity).resetConsent();
       ViewEffects.Companion.getInstance().clear();
       fragment.restartApp();
    }
 
    private final void showIntervalDialog() {
-      s_2 activity = this.A();
+      FragmentActivity activity = this.getActivity();
       if (activity != null) {
          // Option values are in minutes; 1000 is one of the choices.
-         List items = q_2.l(new Integer[]{0, 1, 2, 5, 10, 15, 30, 1000});
+         List items = CollectionsKt.listOf(new Integer[]{0, 1, 2, 5, 10, 15, 30, 1000});
          // Boxed to Integer so indexOf can match the list elements. It gives -1 when the stored
          // minutes are not one of the options.
-         int selectedIndex = items.indexOf((int) (DebugPrefs.instance.getIntervalMillis(this.H()) / 60000));
-         new o3.f_2.d_2(activity).c(false)
-                 .K("Gi\u1edbi h\u1ea1n th\u1eddi gian gi\u1eefa 2 l\u1ea7n hi\u1ec3n th\u1ecb OPA (Minutes)")
-                 .n((Collection) items).q(selectedIndex, (dialog, view, which, text) -> onIntervalItemChecked(dialog, view, which, text)).v("Cancel")
-                 .F("Apply").A((dialog, which) -> onIntervalApplied(items, activity, this, dialog, which)).H();
+         int selectedIndex = items.indexOf((int) (DebugPrefs.instance.getIntervalMillis(this.getContext()) / 60000));
+         new MaterialDialog.Builder(activity).cancelable(false)
+                 .title("Gi\u1edbi h\u1ea1n th\u1eddi gian gi\u1eefa 2 l\u1ea7n hi\u1ec3n th\u1ecb OPA (Minutes)")
+                 .items((Collection) items).itemsCallbackSingleChoice(selectedIndex, (dialog, view, which, text) -> onIntervalItemChecked(dialog, view, which, text)).negativeText("Cancel")
+                 .positiveText("Apply").onPositive((dialog, which) -> onIntervalApplied(items, activity, this, dialog, which)).show();
       }
    }
 
-   private static final boolean onIntervalItemChecked(o3.f_2 dialog, View view, int which, CharSequence text) {
+   private static final boolean onIntervalItemChecked(MaterialDialog dialog, View view, int which, CharSequence text) {
       return true;
    }
 
-   private static final void onIntervalApplied(List items, s_2 activity, DebugSettingsFragment fragment, o3.f_2 dialog, b_2 which) {
-      int intervalMinutes = ((Number) items.get(dialog.v())).intValue();
+   private static final void onIntervalApplied(List items, FragmentActivity activity, DebugSettingsFragment fragment, MaterialDialog dialog, DialogAction which) {
+      int intervalMinutes = ((Number) items.get(dialog.getSelectedIndex())).intValue();
       DebugPrefs prefs = DebugPrefs.instance;
       // Minutes are converted to milliseconds, so 5 minutes is stored as 300000.
       prefs.saveIntervalMillis(activity, (long) intervalMinutes * 60000);
       // AdManager gets the value read back from preferences, the same source the label uses.
-      AdManager.Companion.getInstance().setInterval(prefs.getIntervalMillis(fragment.H()));
+      AdManager.Companion.getInstance().setInterval(prefs.getIntervalMillis(fragment.getContext()));
       fragment.updateIntervalText();
-      DeviceUtil.showToast(fragment.H(), "Thi\u1ebft l\u1eadp \u0111\u00e3 \u0111\u01b0\u1ee3c \u00e1p d\u1ee5ng!");
+      DeviceUtil.showToast(fragment.getContext(), "Thi\u1ebft l\u1eadp \u0111\u00e3 \u0111\u01b0\u1ee3c \u00e1p d\u1ee5ng!");
    }
 
    private final void restartApp() {
@@ -247,8 +248,8 @@ public final class DebugSettingsFragment extends BaseFragment {
    private static final void scheduleAppRestart(DebugSettingsFragment fragment) {
       ViewEffects.Companion.getInstance().reset();
       ViewEffects.Companion.getInstance().setEnabled(true);
-      Context context = fragment.H();
-      // When H() returns null, the effects are still reset but no relaunch is posted.
+      Context context = fragment.getContext();
+      // When getContext() returns null, the effects are still reset but no relaunch is posted.
       if (context != null) {
          // Posted on the same handler, so a later restartApp call cancels this step too.
          fragment.mainHandler.postDelayed(() -> launchSplash(context, fragment), 250L);
@@ -264,7 +265,7 @@ public final class DebugSettingsFragment extends BaseFragment {
          intent.addFlags(268435456);
          intent.addFlags(32768);
          intent.addFlags(67108864);
-         fragment.h2(intent);
+         fragment.startActivity(intent);
       } catch (Exception e) {
          // If the launch fails, the user only gets a toast and the app keeps running as it is.
          ToastUtils.showShort("The application cannot be automatically restarted. Please restart manually.", new Object[0]);

@@ -1,6 +1,6 @@
 package com.obralix.vpn.ui.settings.app;
 
-import ag.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.DiffUtil;
 

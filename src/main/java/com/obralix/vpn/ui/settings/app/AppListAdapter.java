@@ -1,8 +1,8 @@
 package com.obralix.vpn.ui.settings.app;
 
-import ag.DefaultConstructorMarker;
-import ag.Intrinsics;
-import ag.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -22,25 +22,25 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import jf.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import jg.StringsKt;
+import kotlin.text.StringsKt;
 
-import k2.PagedListAdapter;
+import androidx.paging.PagedListAdapter;
 
-import mf.Unit;
+import kotlin.Unit;
 
-import nf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import reactive.Single;
+import io.reactivex.Single;
 
-import qe.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import re.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import te.Consumer;
+import io.reactivex.functions.Consumer;
 
-import zf.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Paged adapter for App rows of one AppType. The diff rule is fixed at construction; setAppType

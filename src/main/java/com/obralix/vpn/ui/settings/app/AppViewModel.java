@@ -1,7 +1,7 @@
 package com.obralix.vpn.ui.settings.app;
 
-import ag.Intrinsics;
-import ag.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -13,22 +13,22 @@ import com.obralix.vpn.data.models.App;
 
 import app.dao.AppDao;
 
-import if_.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import jf.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k2.LivePagedListKt;
-import k2.PagedList;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
-import mf.Unit;
+import kotlin.Unit;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
-import qe.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import re.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import zf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -92,36 +92,12 @@ public final class AppViewModel extends ViewModel {
         );
 
         // Plain lists, 15 rows per page. They never react to search.
-        this.allApps = LivePagedListKt.toLiveData$default(
-                appDao.pagedApps(),
-                15,
-                null,
-                null,
-                null,
-                14,
-                null
-        );
+        this.allApps = new LivePagedListBuilder<>(appDao.pagedApps(), 15).build();
         this.allCount = appDao.selectedCountLive();
         this.usingCount = appDao.totalCountLive();
         this.smartCount = appDao.allCountLive();
-        this.smartApps = LivePagedListKt.toLiveData$default(
-                appDao.pagedAll(),
-                15,
-                null,
-                null,
-                null,
-                14,
-                null
-        );
-        this.usingApps = LivePagedListKt.toLiveData$default(
-                appDao.pagedSelected(),
-                15,
-                null,
-                null,
-                null,
-                14,
-                null
-        );
+        this.smartApps = new LivePagedListBuilder<>(appDao.pagedAll(), 15).build();
+        this.usingApps = new LivePagedListBuilder<>(appDao.pagedSelected(), 15).build();
 
         // These must run after searchQuery and the triggers are created, because each one attaches
         // searchQuery as a trigger source. searchQuery starts with no value, so these lists emit
@@ -172,30 +148,14 @@ public final class AppViewModel extends ViewModel {
                 // Both null and "" fall back to the unfiltered query, so clearing the search box
                 // restores the full list.
                 if (charSequence == null || charSequence.length() == 0) {
-                    return LivePagedListKt.toLiveData$default(
-                            getAppDao(AppViewModel.this).pagedApps(),
-                            20,
-                            null,
-                            null,
-                            null,
-                            14,
-                            null
-                    );
+                    return new LivePagedListBuilder<>(getAppDao(AppViewModel.this).pagedApps(), 20).build();
                 }
                 AppDao appDao = getAppDao(AppViewModel.this);
                 Object value = getSearchQuery(AppViewModel.this).getValue();
                 // The value was just checked as non-empty and is read again on the same thread, so
                 // this check passes.
                 Intrinsics.checkNotNull(value);
-                return LivePagedListKt.toLiveData$default(
-                        appDao.searchPagedSmart((String) value),
-                        20,
-                        null,
-                        null,
-                        null,
-                        14,
-                        null
-                );
+                return new LivePagedListBuilder<>(appDao.searchPagedSmart((String) value), 20).build();
             }
         }
 
@@ -238,28 +198,12 @@ public final class AppViewModel extends ViewModel {
             public final LiveData<PagedList<App>> invoke(Boolean bool) {
                 CharSequence charSequence = (CharSequence) getSearchQuery(AppViewModel.this).getValue();
                 if (charSequence == null || charSequence.length() == 0) {
-                    return LivePagedListKt.toLiveData$default(
-                            getAppDao(AppViewModel.this).pagedSelected(),
-                            20,
-                            null,
-                            null,
-                            null,
-                            14,
-                            null
-                    );
+                    return new LivePagedListBuilder<>(getAppDao(AppViewModel.this).pagedSelected(), 20).build();
                 }
                 AppDao appDao = getAppDao(AppViewModel.this);
                 Object value = getSearchQuery(AppViewModel.this).getValue();
                 Intrinsics.checkNotNull(value);
-                return LivePagedListKt.toLiveData$default(
-                        appDao.pagedSearch((String) value),
-                        20,
-                        null,
-                        null,
-                        null,
-                        14,
-                        null
-                );
+                return new LivePagedListBuilder<>(appDao.pagedSearch((String) value), 20).build();
             }
         }
 
@@ -301,28 +245,12 @@ public final class AppViewModel extends ViewModel {
             public final LiveData<PagedList<App>> invoke(Boolean bool) {
                 CharSequence charSequence = (CharSequence) getSearchQuery(AppViewModel.this).getValue();
                 if (charSequence == null || charSequence.length() == 0) {
-                    return LivePagedListKt.toLiveData$default(
-                            getAppDao(AppViewModel.this).pagedAll(),
-                            20,
-                            null,
-                            null,
-                            null,
-                            14,
-                            null
-                    );
+                    return new LivePagedListBuilder<>(getAppDao(AppViewModel.this).pagedAll(), 20).build();
                 }
                 AppDao appDao = getAppDao(AppViewModel.this);
                 Object value = getSearchQuery(AppViewModel.this).getValue();
                 Intrinsics.checkNotNull(value);
-                return LivePagedListKt.toLiveData$default(
-                        appDao.searchPagedByName((String) value),
-                        20,
-                        null,
-                        null,
-                        null,
-                        14,
-                        null
-                );
+                return new LivePagedListBuilder<>(appDao.searchPagedByName((String) value), 20).build();
             }
         }
 

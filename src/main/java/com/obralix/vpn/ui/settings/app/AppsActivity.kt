@@ -61,9 +61,9 @@ class AppsActivity : AppsActivityBase() {
         binding.viewPager.setAdapter(fragPagerAdapter)
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         if (smartVpnRequested) binding.viewPager.setCurrentItem(1)
-        binding.viewPager.c(object : ViewPager.j_2 {
-            override fun b(state: Int) {}
-            override fun c(position: Int) {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
                 if (position == 1) {
                     // Index 1 is SmartAppVPNFragment because it was added second, and the cast
                     // depends on that order.
@@ -72,7 +72,7 @@ class AppsActivity : AppsActivityBase() {
                 }
             }
 
-            override fun a(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
         // With only two pages, both fragments stay alive while the user switches tabs.
         binding.viewPager.setOffscreenPageLimit(2)
@@ -113,7 +113,7 @@ class AppsActivity : AppsActivityBase() {
             // searching is already false here, so this posts ("", false).
             viewModel?.postKeyword("", searching)
         } else {
-            viewModelStore.a()
+            viewModelStore.clear()
             super.onBackPressed()
         }
     }

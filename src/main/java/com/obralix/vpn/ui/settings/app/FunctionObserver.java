@@ -1,13 +1,13 @@
 package com.obralix.vpn.ui.settings.app;
 
-import ag.FunctionAdapter;
-import ag.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import mf.Function;
+import kotlin.Function;
 
-import zf.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to a LiveData Observer.

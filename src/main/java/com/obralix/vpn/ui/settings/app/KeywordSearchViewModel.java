@@ -4,26 +4,26 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import mf.o_2;
+import kotlin.Pair;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the latest search keyword paired with a showing flag for observers.
  */
 public final class KeywordSearchViewModel extends ViewModel {
 
-    private MutableLiveData<o_2<String, Boolean>> keywordLiveData = new MutableLiveData<>();
+    private MutableLiveData<Pair<String, Boolean>> keywordLiveData = new MutableLiveData<>();
 
     /**
      * Keyword and flag travel as one pair, so observers always receive both together.
      */
     public final void postKeyword(String keyword,boolean isShowing) {
-        n_2.f(keyword, "keyword");
-        keywordLiveData.o(new o_2<>(keyword,isShowing));
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        keywordLiveData.postValue(new Pair<>(keyword,isShowing));
     }
 
-    public final LiveData<o_2<String,Boolean>> getKeywordLiveData() {
+    public final LiveData<Pair<String,Boolean>> getKeywordLiveData() {
         return keywordLiveData;
     }
 

@@ -1,10 +1,10 @@
 package com.obralix.vpn.ui.settings.app;
 
-import ag.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import mf.Unit;
+import kotlin.Unit;
 
-import zf.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared error handler for icon loads. Prints the stack trace; the argument must be a Throwable.

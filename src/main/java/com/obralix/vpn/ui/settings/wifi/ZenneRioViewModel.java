@@ -1,6 +1,6 @@
 package com.obralix.vpn.ui.settings.wifi;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
@@ -10,20 +10,20 @@ import com.obralix.vpn.data.models.Wifi;
 
 import java.util.List;
 
-import re.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Exposes the stored Wi-Fi list to the UI as LiveData.
  */
 public final class ZenneRioViewModel extends ViewModel {
   private final AppDatabase database;
-  private final a_2 disposableHolder;
+  private final CompositeDisposable disposableHolder;
   private final LiveData<List<Wifi>> wifiList;
 
   public ZenneRioViewModel(AppDatabase appDatabase) {
-    n_2.f(appDatabase, "appDatabase");
+    Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
     this.database = appDatabase;
-    this.disposableHolder = new a_2();
+    this.disposableHolder = new CompositeDisposable();
     // Fetched once in the constructor, so every getWifiList call returns the same LiveData
     // instance and all observers share it.
     this.wifiList = appDatabase.getWifiList();
@@ -32,7 +32,7 @@ public final class ZenneRioViewModel extends ViewModel {
   @Override
   protected void onCleared() {
     super.onCleared();
-    this.disposableHolder.d();
+    this.disposableHolder.clear();
   }
 
   public final LiveData<List<Wifi>> getWifiList() {

@@ -1,6 +1,6 @@
 package com.obralix.vpn.ui.subscription.success;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,35 +29,35 @@ public final class PremiumSuccessFragment extends HiltPremiumFragment {
   private UserPremiumBinding binding;
 
   private static final void onCloseClicked(PremiumSuccessFragment this$0, View it) {
-    n_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.onBackPressedCompat();
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    n_2.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     // attachToRoot is false because the fragment framework adds the returned root to the container
     // itself.
     UserPremiumBinding inflate = UserPremiumBinding.inflate(inflater, container, false);
-    n_2.e(inflate, "inflate(inflater, container, false)");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
     binding = inflate;
     UserPremiumBinding userPremiumBinding = binding;
     if (userPremiumBinding == null) {
-      n_2.t("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       userPremiumBinding = null;
     }
     RelativeLayout root = userPremiumBinding.getRoot();
-    n_2.e(root, "mBinding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
     return root;
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    n_2.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     UserPremiumBinding userPremiumBinding = this.binding;
     if (userPremiumBinding == null) {
-      n_2.t("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       userPremiumBinding = null;
     }
     // requireActivity throws if the fragment is not attached. Glide then ties these loads to the
@@ -67,14 +67,14 @@ public final class PremiumSuccessFragment extends HiltPremiumFragment {
     TextView textView = userPremiumBinding.includedLayout.title;
     // Upper-cased with Locale.ROOT so device locale rules do not change letters, then '!' is
     // appended. For example "Well done" becomes "WELL DONE!".
-    String upperTitle = ("" + l0(R.string.title_congratulations)).toUpperCase(Locale.ROOT);
-    n_2.e(upperTitle, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+    String upperTitle = ("" + getString(R.string.title_congratulations)).toUpperCase(Locale.ROOT);
+    Intrinsics.checkNotNullExpressionValue(upperTitle, "this as java.lang.String).toUpperCase(Locale.ROOT)");
     StringBuilder sb = new StringBuilder();
     sb.append(upperTitle);
     sb.append('!');
     textView.setText(sb.toString());
     // Joins the two labels as "A & B".
-    userPremiumBinding.textFour.setText(l0(R.string.lbl_no_ad) + " & " + l0(R.string.lbl_no_limit));
+    userPremiumBinding.textFour.setText(getString(R.string.lbl_no_ad) + " & " + getString(R.string.lbl_no_limit));
     PremiumSuccessFragment premiumSuccessFragment = this;
     // Close delegates to onBackPressedCompat from the base fragment.
     userPremiumBinding.includedLayout.closeButton.setOnClickListener(clickedView -> onCloseClicked(premiumSuccessFragment, clickedView));

@@ -1,6 +1,6 @@
 package com.obralix.vpn.ui.subscription.success;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,14 +26,14 @@ public final class UserPremiumActivity extends HiltPremiumActivity implements Vi
   private UserPremiumBinding binding;
 
   private static final void onCloseClicked(UserPremiumActivity this$0, View it) {
-    n_2.f(this$0, "this$0");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
     this$0.onBackPressed();
   }
 
   public final void setupViews() {
     UserPremiumBinding binding = this.binding;
     if (binding == null) {
-      n_2.t("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       binding = null;
     }
     Glide.with(this).load(Integer.valueOf(R.drawable.img_premium_logo_active)).into(binding.frameContent.premiumLogo);
@@ -42,7 +42,7 @@ public final class UserPremiumActivity extends HiltPremiumActivity implements Vi
     // Locale.ROOT keeps upper-casing free of device-locale rules such as the Turkish dotted I. A
     // title like "Well done" becomes "WELL DONE!" after the append.
     String upperTitle = ("" + getText(R.string.title_congratulations)).toUpperCase(Locale.ROOT);
-    n_2.e(upperTitle, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+    Intrinsics.checkNotNullExpressionValue(upperTitle, "this as java.lang.String).toUpperCase(Locale.ROOT)");
     StringBuilder sb = new StringBuilder();
     sb.append(upperTitle);
     sb.append('!');
@@ -59,11 +59,11 @@ public final class UserPremiumActivity extends HiltPremiumActivity implements Vi
     super.onCreate(savedInstanceState);
     // The binding is inflated and set as content before setupViews, which reads its views.
     UserPremiumBinding inflate = UserPremiumBinding.inflate(getLayoutInflater());
-    n_2.e(inflate, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
     binding = inflate;
     UserPremiumBinding userPremiumBinding = binding;
     if (userPremiumBinding == null) {
-      n_2.t("mBinding");
+      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       userPremiumBinding = null;
     }
     setContentView(userPremiumBinding.getRoot());
