@@ -106,16 +106,16 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
 
     private fun setupRecyclerViews() {
         mWifiSelectedAdapter = WifiListAdapter(this)
-        RecyclerViewUtils.setupLinearLayout(context, mBinding.rvWifiSelected, nestedScroll = false)
+        RecyclerViewHelper.instance.setupLinearLayout(context, mBinding.rvWifiSelected, false)
         mBinding.rvWifiSelected.addItemDecoration(
-            RecyclerViewUtils.SpacingItemDecoration(SizeUtils.dp2px(8f), true)
+            RecyclerViewHelper.SpacingItemDecoration(SizeUtils.dp2px(8f), true)
         )
         mBinding.rvWifiSelected.adapter = mWifiSelectedAdapter
 
         mScannedWifiAdapter = WifiListAdapter(this)
-        RecyclerViewUtils.setupLinearLayout(context, mBinding.rvWifiScanned, nestedScroll = false)
+        RecyclerViewHelper.instance.setupLinearLayout(context, mBinding.rvWifiScanned, false)
         mBinding.rvWifiScanned.addItemDecoration(
-            RecyclerViewUtils.SpacingItemDecoration(SizeUtils.dp2px(8f), true)
+            RecyclerViewHelper.SpacingItemDecoration(SizeUtils.dp2px(8f), true)
         )
         mBinding.rvWifiScanned.adapter = mScannedWifiAdapter
     }
@@ -127,9 +127,9 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
             // the selected list and adds its SSID to scannedSsids.
             wifi.isScanned = !isChecked
             if (!isChecked) {
-                scannedSsids.remove(wifi.ssid)
+                scannedSsids.remove(wifi.SSID)
             } else {
-                scannedSsids.add(wifi.ssid)
+                scannedSsids.add(wifi.SSID)
             }
             appDatabase.wifiDao.insertWifi(wifi)
             // pushNewSetting posts to the main-looper handler, so it is launched on Main from this
@@ -313,8 +313,8 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
             val scannedWifis = appDatabase.wifiDao.getUnscannedWifis()
             scannedWifis?.let {
                 for (wifi in it) {
-                    trustedSsids.add(wifi.ssid)
-                    scannedSsids.add(wifi.ssid)
+                    trustedSsids.add(wifi.SSID)
+                    scannedSsids.add(wifi.SSID)
                 }
             }
         }
@@ -403,7 +403,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
                         unscannedWifi.add(wifi)
                         // Entries not marked scanned are the trusted ones. They are also collected
                         // into scannedSsids for change detection.
-                        scannedSsids.add(wifi.ssid)
+                        scannedSsids.add(wifi.SSID)
                     }
                 }
 
