@@ -502,7 +502,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
         binding?.apply {
             // The map is moved again only once it is ready, and only in result mode with traffic
             // stats enabled.
-            if (mapView.isMapReady && isResultMode() && VpnController.isTrafficStatsEnabled()) {
+            if (mapView.isMapLoaded() && isResultMode() && VpnController.isTrafficStatsEnabled()) {
                 viewModel?.server?.let {
                     mapView.showLocation(it.lat, it.lng)
                 }

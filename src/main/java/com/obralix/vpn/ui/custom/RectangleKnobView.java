@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 
 import com.obralix.vpn.R;
 
-import resources.Styleables;
 
 public final class RectangleKnobView extends View {
     private float cornerRadius;
@@ -41,7 +40,7 @@ public final class RectangleKnobView extends View {
         this.strokeColor = ContextCompat.getColor(context, R.color.color_stroke_bg);
         this.fillColor = ContextCompat.getColor(context, R.color.color_fill_bg);
         this.curveRatio = 0.25f;
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, Styleables.RectangleKnobView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.RectangleKnobView, 0, 0);
         // Styleable indices used: 0 fill, 1 stroke, 2 height, 3 radius, 4 width.
         this.knobWidth = typedArray.getDimension(4, getResources().getDimensionPixelSize(R.dimen.knob_rectangle_bg_default_width));
         this.knobHeight = typedArray.getDimension(2, getResources().getDimensionPixelSize(R.dimen.knob_rectangle_bg_default_height));

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 
 import webmap.WebMapController
 
-import utils.BrowserUtils
+import app.util2.BrowserLauncher
 import utils.ViewUtils
 
 import customview.BaseCustomView
@@ -127,7 +127,7 @@ class MapView(context: Context, attrs: AttributeSet?) : BaseCustomView(context, 
 	}
 
 	private fun openInMaps(mapView: MapView, v: View) {
-		BrowserUtils.openUrl(mapView.context, "https://maps.google.com?q=" + mapView.latitude + "," + mapView.longitude)
+		BrowserLauncher.instance.openUrl(mapView.context, "https://maps.google.com?q=" + mapView.latitude + "," + mapView.longitude)
 	}
 
 }
