@@ -285,7 +285,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
         ViewUtils.setVisible(mBinding.nestedScrollview, mBinding.tsDisableWifi.checked)
         mBinding.tsDisableWifi
             .setCheckedChangeListener(object : TohSetting.CheckedChangeListener {
-                override fun onToggled(tohSetting: View, newValue: Boolean, state: Boolean) {
+                override fun onToggled(tohSetting: View?, newValue: Boolean, state: Boolean) {
                     AppPrefs.instance.setTrustWifiEnabled(newValue)
                     // Clearing the baseline when disabled means any trusted SSIDs count as a
                     // change at the next check.

@@ -339,7 +339,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
                 // Back clicks go through the dispatcher so the callback registered in onCreate
                 // runs syncBaseAppState before finishing.
                 toolbar.btBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-                vipBadge.setVipStatus(it.isServerVip)
+                vipBadge.setVipStatus(it.isServerVip())
             }
             btCta.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             btReconnect.setOnClickListener { openMainScreen() }

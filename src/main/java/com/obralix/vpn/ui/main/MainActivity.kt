@@ -941,7 +941,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
             }
             ViewUtils.visible(bottomServer.tvServerNameDes)
             ViewUtils.visible(bottomServer.tvServerType)
-            if (server.isServerVip) {
+            if (server.isServerVip()) {
                 bottomServer.tvServerType.text = "VIP"
                 bottomServer.tvServerType.background = ContextCompat.getDrawable(this, R.drawable.bg_round_vip)
             } else {

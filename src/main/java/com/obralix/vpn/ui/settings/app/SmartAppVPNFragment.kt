@@ -118,7 +118,7 @@ class SmartAppVPNFragment :
         mBinding.tsEnable.setChecked(AppPrefs.isSmartAppEnabled)
         ViewVisibilityUtils.setVisible(mBinding.rlMain, mBinding.tsEnable.checked)
         mBinding.tsEnable.setCheckedChangeListener(object : TohSetting.CheckedChangeListener {
-            override fun onToggled(v: View, isChecked: Boolean, byUser: Boolean) {
+            override fun onToggled(v: View?, isChecked: Boolean, byUser: Boolean) {
                 toggleState = byUser
                 // Acts only when the new state differs from the stored preference. A setChecked
                 // that repeats the stored value restarts nothing.
@@ -226,7 +226,7 @@ class SmartAppVPNFragment :
         super.onResume()
         // Assumes the host is AppsActivity. The refresh runs only while the smart VPN tab is
         // shown.
-        if ((requireActivity() as AppsActivity).isSmartVpnTabSelected) {
+        if ((requireActivity() as AppsActivity).isSmartVpnTabSelected()) {
             refreshOnResume()
         }
     }
