@@ -204,7 +204,7 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
                     finish()
                 }
                 toolbarSetting.llGoToPremium.id -> {
-                    FirebaseAnalytics.getInstance(context).a("Click_Update_Vip", null)
+                    FirebaseAnalytics.getInstance(this@SettingActivity).logEvent("Click_Update_Vip", null)
                     startActivity(Intent(this@SettingActivity, UpgradePremiumActivity::class.java))
                 }
                 stAppUsingVpn.id -> {

@@ -10,10 +10,10 @@ import app.manager.PremiumManager;
  */
 public final class AppsDialogFieldInjector {
   public static void injectPreferences(SmartAppVPNFragment fragment, PremiumManager preferences) {
-    fragment.preferences = preferences;
+    fragment.premiumManager = preferences;
   }
 
   public static void injectDatabase(SmartAppVPNFragment fragment, AppDatabase db) {
-    fragment.db = db;
+    fragment.appDatabase = db;
   }
 }

@@ -7,6 +7,6 @@ import com.obralix.vpn.data.local.db.AppDatabase;
  */
 public final class AppsFragmentFieldInjector {
   public static void injectDatabase(AppsUsingFragment fragment, AppDatabase db) {
-    fragment.db = db;
+    fragment.appDatabase = db;
   }
 }
