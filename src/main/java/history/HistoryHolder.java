@@ -10,7 +10,7 @@ public final class HistoryHolder {
     private final HistoryDao historyDao;
 
     public HistoryHolder(HistoryDao historyDao) {
-        Intrinsics.f(historyDao, "historyDao");
+        Intrinsics.checkNotNullParameter(historyDao, "historyDao");
         this.historyDao = historyDao;
     }
 }

@@ -1,8 +1,8 @@
 package ping;
 
-import ag.DefaultConstructorMarker;
-import ag.Intrinsics;
-import ag.ObjectRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import android.net.Network;
 import android.os.Build;

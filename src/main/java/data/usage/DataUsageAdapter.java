@@ -1,7 +1,7 @@
 package data.usage;
 
-import ag.g_2;
-import ag.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -40,7 +40,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public DataUsageAdapter(Context context) {
         super();
-        n_2.f(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
         this.items = (List<ServerRecord>)new ArrayList();
         // Column 2 starts true, so its first sortItems call flips it to false and uses the
@@ -50,7 +50,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        n_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The cast holds because onCreateViewHolder only ever returns UsageDetailViewHolder.
         final UsageDetailViewHolder usageDetailViewHolder = (UsageDetailViewHolder)holder;
         // Passes this adapter's own list by reference, so bound holders see later setItems or
@@ -61,9 +61,9 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final NetworkInfoBinding itemDataUsageDetailBinding = NetworkInfoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        n_2.e(itemDataUsageDetailBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemDataUsageDetailBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new UsageDetailViewHolder(itemDataUsageDetailBinding);
     }
 
@@ -170,7 +170,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     /**
-     * Holds no members. The g_2 argument is ignored and only selects the public constructor, which
+     * Holds no members. The DefaultConstructorMarker argument is ignored and only selects the public constructor, which
      * is called with null above.
      */
     public static final class Companion
@@ -178,7 +178,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

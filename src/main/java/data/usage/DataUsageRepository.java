@@ -1,32 +1,32 @@
 package data.usage;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.db.DataUsageDao;
+import usagedao.DataUsageDao;
 import app.speedtest.model.ServerResult;
 
 /**
  * Forwards records to the DAO unchanged. The constructor, insert and delete pass their argument to
- * n_2.f first.
+ * Intrinsics.f first.
  */
 public final  class DataUsageRepository {
 
     private final DataUsageDao dao;
 
     public DataUsageRepository(DataUsageDao dao) {
-        n_2.f(dao, "dataUsageDao");
+        Intrinsics.checkNotNullParameter(dao, "dataUsageDao");
         this.dao = dao;
     }
 
 
     public final void insert(ServerResult serverRecord) {
-        n_2.f(serverRecord, "dataUsage");
+        Intrinsics.checkNotNullParameter(serverRecord, "dataUsage");
         this.dao.insert(serverRecord);
     }
 
 
     public final void delete(ServerResult serverRecord) {
-        n_2.f(serverRecord, "dataUsage");
+        Intrinsics.checkNotNullParameter(serverRecord, "dataUsage");
         this.dao.delete(serverRecord);
     }
 

@@ -1,6 +1,6 @@
 package data.usage;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -22,7 +22,7 @@ public final  class UsageDetailViewHolder extends BaseViewHolder {
 
     public UsageDetailViewHolder(NetworkInfoBinding itemDataUsedDetailBinding) {
         super(itemDataUsedDetailBinding.getRoot());
-        n_2.f(itemDataUsedDetailBinding, "itemDataUsedDetailBinding");
+        Intrinsics.checkNotNullParameter(itemDataUsedDetailBinding, "itemDataUsedDetailBinding");
         this.binding = itemDataUsedDetailBinding;
         // Empty until setItems is called; bindData before that throws IndexOutOfBoundsException.
         this.items = (List<? extends ServerRecord>)new ArrayList();
@@ -41,7 +41,7 @@ public final  class UsageDetailViewHolder extends BaseViewHolder {
             // The record's city is used as a package name. When no such package is installed, the
             // default icon is shown instead.
             final Drawable applicationIcon = this.binding.icon.getContext().getPackageManager().getApplicationIcon(serverRecord.getCity());
-            n_2.e(applicationIcon, "itemDataUsedDetailBindin\u2026trafficStats.packageName)");
+            Intrinsics.checkNotNullExpressionValue(applicationIcon, "itemDataUsedDetailBindin\u2026trafficStats.packageName)");
             this.binding.icon.setImageDrawable(applicationIcon);
         }
         catch (PackageManager.NameNotFoundException ex) {
@@ -65,7 +65,7 @@ public final  class UsageDetailViewHolder extends BaseViewHolder {
      * Keeps the list by reference, not a copy; the adapter passes its own list here.
      */
     public final void setItems(final List<? extends ServerRecord> items) {
-        n_2.f(items, "data");
+        Intrinsics.checkNotNullParameter(items, "data");
         this.items = items;
     }
 

@@ -1,7 +1,7 @@
 package ui.info;
 
-import ag.g_2;
-import ag.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -41,13 +41,13 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
             return networkInfoFragment;
         }
 
-        public FragmentFactory(g_2 defaultConstructorMarker) {
+        public FragmentFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     private static final void onBackClicked(NetworkInfoFragment fragment, View it) {
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.O1().onBackPressed();
     }
 
@@ -63,15 +63,15 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         int periodType = settings.getPeriodType();
         if (periodType == 7) {
             ResultPanelBinding resultPanelBinding10 = this.binding;
-            n_2.c(resultPanelBinding10);
+            Intrinsics.checkNotNull(resultPanelBinding10);
             resultPanelBinding10.labelOne.setText(j0(AppStrings.firstPeriodLabel));
         } else if (periodType == 8) {
             ResultPanelBinding resultPanelBinding11 = this.binding;
-            n_2.c(resultPanelBinding11);
+            Intrinsics.checkNotNull(resultPanelBinding11);
             resultPanelBinding11.labelOne.setText(j0(AppStrings.secondPeriodLabel));
         } else if (periodType == 9) {
             ResultPanelBinding resultPanelBinding12 = this.binding;
-            n_2.c(resultPanelBinding12);
+            Intrinsics.checkNotNull(resultPanelBinding12);
             resultPanelBinding12.labelOne.setText(j0(AppStrings.thirdPeriodLabel));
         }
         int rangeType = settings.getRangeType();
@@ -80,48 +80,48 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
             switch (rangeType) {
                 case 13:
                     ResultPanelBinding resultPanelBinding = this.binding;
-                    n_2.c(resultPanelBinding);
+                    Intrinsics.checkNotNull(resultPanelBinding);
                     resultPanelBinding.labelTwo.setText(j0(AppStrings.firstPeriodSecondRangeLabel));
                     break;
                 case 14:
                     ResultPanelBinding resultPanelBinding2 = this.binding;
-                    n_2.c(resultPanelBinding2);
+                    Intrinsics.checkNotNull(resultPanelBinding2);
                     resultPanelBinding2.labelTwo.setText(j0(AppStrings.firstPeriodThirdRangeLabel));
                     break;
                 case 15:
                     ResultPanelBinding resultPanelBinding3 = this.binding;
-                    n_2.c(resultPanelBinding3);
+                    Intrinsics.checkNotNull(resultPanelBinding3);
                     resultPanelBinding3.labelTwo.setText(j0(AppStrings.secondPeriodFirstRangeLabel));
                     break;
                 case 16:
                     ResultPanelBinding resultPanelBinding4 = this.binding;
-                    n_2.c(resultPanelBinding4);
+                    Intrinsics.checkNotNull(resultPanelBinding4);
                     resultPanelBinding4.labelTwo.setText(j0(AppStrings.secondPeriodSecondRangeLabel));
                     break;
                 case 17:
                     ResultPanelBinding resultPanelBinding5 = this.binding;
-                    n_2.c(resultPanelBinding5);
+                    Intrinsics.checkNotNull(resultPanelBinding5);
                     resultPanelBinding5.labelTwo.setText(j0(AppStrings.firstPeriodFirstRangeLabel));
                     break;
                 case 18:
                     ResultPanelBinding resultPanelBinding6 = this.binding;
-                    n_2.c(resultPanelBinding6);
+                    Intrinsics.checkNotNull(resultPanelBinding6);
                     resultPanelBinding6.labelTwo.setText(j0(AppStrings.thirdPeriodFirstRangeLabel));
                     break;
                 case 19:
                     ResultPanelBinding resultPanelBinding7 = this.binding;
-                    n_2.c(resultPanelBinding7);
+                    Intrinsics.checkNotNull(resultPanelBinding7);
                     resultPanelBinding7.labelTwo.setText(j0(AppStrings.thirdPeriodSecondRangeLabel));
                     break;
                 case 20:
                     ResultPanelBinding resultPanelBinding8 = this.binding;
-                    n_2.c(resultPanelBinding8);
+                    Intrinsics.checkNotNull(resultPanelBinding8);
                     resultPanelBinding8.labelTwo.setText(j0(AppStrings.thirdPeriodThirdRangeLabel));
                     break;
             }
         } else {
             ResultPanelBinding resultPanelBinding9 = this.binding;
-            n_2.c(resultPanelBinding9);
+            Intrinsics.checkNotNull(resultPanelBinding9);
             resultPanelBinding9.labelTwo.setText(j0(AppStrings.firstPeriodFirstRangeLabel));
         }
     }
@@ -132,7 +132,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
      */
     private final void setupClickListeners() {
         ResultPanelBinding resultPanelBinding = this.binding;
-        n_2.c(resultPanelBinding);
+        Intrinsics.checkNotNull(resultPanelBinding);
         final NetworkInfoFragment fragment = this;
         resultPanelBinding.panelOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
             }
         });
         ResultPanelBinding resultPanelBinding2 = this.binding;
-        n_2.c(resultPanelBinding2);
+        Intrinsics.checkNotNull(resultPanelBinding2);
         resultPanelBinding2.panelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -151,14 +151,14 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
     }
 
     private static final void onPanelOneClicked(NetworkInfoFragment fragment, View it) {
-        n_2.f(fragment, "this$0");
-        n_2.f(it, "view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "view");
         fragment.showPicker(it);
     }
 
     private static final void onPanelTwoClicked(NetworkInfoFragment fragment, View it) {
-        n_2.f(fragment, "this$0");
-        n_2.f(it, "view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "view");
         fragment.showPicker(it);
     }
 
@@ -167,14 +167,14 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         if (DataSizeFormatter.INSTANCE.isClickAllowed() && A() != null) {
             int viewId = view.getId();
             ResultPanelBinding resultPanelBinding = this.binding;
-            n_2.c(resultPanelBinding);
+            Intrinsics.checkNotNull(resultPanelBinding);
             if (viewId == resultPanelBinding.panelOne.getId()) {
                 final NetworkInfoFragment fragment = this;
                 PopupManager.getInstance().showRadioDialog(H(), (dialog, itemView, position, text) -> onPeriodSelected(fragment, dialog, itemView, position, text));
                 return;
             }
             ResultPanelBinding resultPanelBinding2 = this.binding;
-            n_2.c(resultPanelBinding2);
+            Intrinsics.checkNotNull(resultPanelBinding2);
             if (viewId == resultPanelBinding2.panelTwo.getId()) {
                 final NetworkInfoFragment fragment2 = this;
                 PopupManager.getInstance().showModeDialog(H(), (dialog, itemView, position, text) -> onRangeSelected(fragment2, dialog, itemView, position, text));
@@ -188,10 +188,10 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
      */
     private static final boolean onPeriodSelected(NetworkInfoFragment fragment, f_2 dialog, View view, int position, CharSequence text) {
         int periodType;
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppConfig settings = AppManager.getInstance().getSettings();
         ResultPanelBinding resultPanelBinding = fragment.binding;
-        n_2.c(resultPanelBinding);
+        Intrinsics.checkNotNull(resultPanelBinding);
         resultPanelBinding.labelOne.setText(text);
         if (position == 0) {
             periodType = 7;
@@ -204,7 +204,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         }
         settings.setPeriodType(periodType);
         ResultPanelBinding resultPanelBinding2 = fragment.binding;
-        n_2.c(resultPanelBinding2);
+        Intrinsics.checkNotNull(resultPanelBinding2);
         TextView textView = resultPanelBinding2.labelTwo;
         int rangeType = settings.getRangeType();
         // Range code to label: 10 first/first, 13 first/second, 14 first/third, 15 second/first,
@@ -223,10 +223,10 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
      */
     private static final boolean onRangeSelected(NetworkInfoFragment fragment, f_2 dialog, View view, int position, CharSequence text) {
         int rangeType;
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppConfig settings = AppManager.getInstance().getSettings();
         ResultPanelBinding resultPanelBinding = fragment.binding;
-        n_2.c(resultPanelBinding);
+        Intrinsics.checkNotNull(resultPanelBinding);
         resultPanelBinding.labelTwo.setText(text);
         int periodType = settings.getPeriodType();
         if (periodType == 7) {
@@ -270,7 +270,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
     public void T0() {
         super.T0();
         // binding stays null from here until l1 binds a view again. Every reader of binding runs
-        // its n_2.c check first.
+        // its Intrinsics.c check first.
         this.binding = null;
     }
 
@@ -289,10 +289,10 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
 
     @Override
     public void l1(View view, Bundle savedInstanceState) {
-        n_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.l1(view, savedInstanceState);
         ResultPanelBinding boundBinding = ResultPanelBinding.bind(view);
-        n_2.e(boundBinding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(boundBinding, "bind(view)");
         this.binding = boundBinding;
         TextView titleView;
         if (boundBinding != null) {

@@ -1,6 +1,6 @@
 package ui.usage;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
     private PositionListener listener;
 
     public UsageAdapter(Context mContext) {
-        n_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.items = new ArrayList<>();
     }
@@ -41,7 +41,7 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
 
     @Override
     public void s(BaseViewHolder baseViewHolder, int position) {
-        n_2.f(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         UsageViewHolder viewHolder = (UsageViewHolder) baseViewHolder;
         // The holder gets the adapter's own list, not a copy, so a later setItems changes what it
         // reads.
@@ -52,9 +52,9 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
 
     @Override
     public BaseViewHolder u(ViewGroup viewGroup, int viewType) {
-        n_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         InfoRowBinding binding = InfoRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        n_2.e(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new UsageViewHolder(binding);
     }
 

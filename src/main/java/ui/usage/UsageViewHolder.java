@@ -2,7 +2,7 @@ package ui.usage;
 
 import app.util.DataSizeFormatter;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ public final class UsageViewHolder extends BaseViewHolder implements View.OnClic
 
     public UsageViewHolder(InfoRowBinding itemDataUsedBinding) {
         super(itemDataUsedBinding.getRoot());
-        n_2.f(itemDataUsedBinding, "itemDataUsedBinding");
+        Intrinsics.checkNotNullParameter(itemDataUsedBinding, "itemDataUsedBinding");
         this.binding = itemDataUsedBinding;
         this.data = new ArrayList();
         this.r.setOnClickListener(this);
@@ -73,7 +73,7 @@ public final class UsageViewHolder extends BaseViewHolder implements View.OnClic
     }
 
     public final void setData(List<? extends ServerRecord> list) {
-        n_2.f(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.data = list;
     }
 
@@ -83,11 +83,11 @@ public final class UsageViewHolder extends BaseViewHolder implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        n_2.f(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         PositionListener positionListener = this.listener;
         // Clicks are ignored until a listener is set.
         if (positionListener != null) {
-            n_2.c(positionListener);
+            Intrinsics.checkNotNull(positionListener);
            positionListener.onPositionSelected(view, v());
         }
     }

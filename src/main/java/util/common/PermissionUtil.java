@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 public class PermissionUtil {
 
@@ -14,8 +14,8 @@ public class PermissionUtil {
      */
     @TargetApi(23)
     public static boolean hasLocationPermission(final Context context) {
-        final int hasFineStatus = a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        final int hasCoarseStatus = a_2.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        final int hasFineStatus = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        final int hasCoarseStatus = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         return hasFineStatus == PackageManager.PERMISSION_GRANTED && hasCoarseStatus == PackageManager.PERMISSION_GRANTED;
     }
 

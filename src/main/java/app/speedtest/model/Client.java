@@ -2,8 +2,8 @@ package app.speedtest.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ag.g_2;
-import ag.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holding four strings. The parcel layout is ip, lat, lon, isp, and the write and read
@@ -37,10 +37,10 @@ public final class Client implements Parcelable {
     }
 
     public Client(String ip, String lat, String lon, String isp) {
-        n_2.f(ip, "ip");
-        n_2.f(lat, "lat");
-        n_2.f(lon, "lon");
-        n_2.f(isp, "isp");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(lat, "lat");
+        Intrinsics.checkNotNullParameter(lon, "lon");
+        Intrinsics.checkNotNullParameter(isp, "isp");
         this.ip = ip;
         this.lat = lat;
         this.lon = lon;
@@ -52,7 +52,7 @@ public final class Client implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        n_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // This order must match the four readOrEmpty calls in the Parcel constructor.
         parcel.writeString(this.ip);
         parcel.writeString(this.lat);
@@ -85,16 +85,16 @@ public final class Client implements Parcelable {
             return false;
         }
         Client client = (Client) other;
-        if (!n_2.a(this.ip, client.ip)) {
+        if (!Intrinsics.areEqual(this.ip, client.ip)) {
             return false;
         }
-        if (!n_2.a(this.lat, client.lat)) {
+        if (!Intrinsics.areEqual(this.lat, client.lat)) {
             return false;
         }
-        if (!n_2.a(this.lon, client.lon)) {
+        if (!Intrinsics.areEqual(this.lon, client.lon)) {
             return false;
         }
-        if (!n_2.a(this.isp, client.isp)) {
+        if (!Intrinsics.areEqual(this.isp, client.isp)) {
             return false;
         }
         return true;
@@ -114,7 +114,7 @@ public final class Client implements Parcelable {
   public static final class ClientCreator implements Creator<Client> {
 
     public Client createFromParcel(Parcel parcel) {
-      n_2.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       return new Client(parcel);
     }
 
@@ -136,7 +136,7 @@ public final class Client implements Parcelable {
     /**
      * The marker argument is ignored; this only delegates to the private constructor.
      */
-    public ClientCreator(g_2 marker) {
+    public ClientCreator(DefaultConstructorMarker marker) {
       this();
     }
 

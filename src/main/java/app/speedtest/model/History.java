@@ -2,8 +2,8 @@ package app.speedtest.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ag.g_2;
-import ag.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record with twelve fields. writeToParcel and HistoryCreator.createFromParcel must
@@ -33,7 +33,7 @@ public final class History implements Parcelable {
     }
 
     public final void setConnectName(String connectName) {
-        n_2.f(connectName, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectName, "<set-?>");
         this.connectName = connectName;
     }
 
@@ -94,7 +94,7 @@ public final class History implements Parcelable {
     }
 
     public final void setInternalIp(String internalIp) {
-        n_2.f(internalIp, "<set-?>");
+        Intrinsics.checkNotNullParameter(internalIp, "<set-?>");
         this.internalIp = internalIp;
     }
 
@@ -105,7 +105,7 @@ public final class History implements Parcelable {
     }
 
     public final void setExternalIp(String externalIp) {
-        n_2.f(externalIp, "<set-?>");
+        Intrinsics.checkNotNullParameter(externalIp, "<set-?>");
         this.externalIp = externalIp;
     }
 
@@ -165,7 +165,7 @@ public final class History implements Parcelable {
      * field after it.
      */
     public void writeToParcel(Parcel out, int flags) {
-        n_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.id);
         out.writeString(this.connectName);
         out.writeInt(this.type);
@@ -193,7 +193,7 @@ public final class History implements Parcelable {
                 History that = (History)other;
                 // All twelve fields are compared, id included, so records that differ only in id
                 // are not equal.
-                if (this.id == that.id && n_2.a(this.connectName, that.connectName) && this.type == that.type && this.dateTime == that.dateTime && n_2.a(this.ips, that.ips) && this.ping == that.ping && this.jitter == that.jitter && n_2.a(this.internalIp, that.internalIp) && n_2.a(this.externalIp, that.externalIp) && this.loss == that.loss && this.download == that.download && this.upload == that.upload) {
+                if (this.id == that.id && Intrinsics.areEqual(this.connectName, that.connectName) && this.type == that.type && this.dateTime == that.dateTime && Intrinsics.areEqual(this.ips, that.ips) && this.ping == that.ping && this.jitter == that.jitter && Intrinsics.areEqual(this.internalIp, that.internalIp) && Intrinsics.areEqual(this.externalIp, that.externalIp) && this.loss == that.loss && this.download == that.download && this.upload == that.upload) {
                     return true;
                 }
             }
@@ -229,7 +229,7 @@ public final class History implements Parcelable {
   public static final class HistoryCreator implements Creator<History> {
 
     public final History createFromParcel(Parcel parcel) {
-      n_2.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Arguments are read left to right in exactly the sequence writeToParcel writes them.
       return new History(parcel.readLong(), parcel.readString(), parcel.readInt(), parcel.readLong(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong());
     }
@@ -252,7 +252,7 @@ public final class History implements Parcelable {
     /**
      * The marker argument is ignored; this only delegates to the private constructor.
      */
-    public HistoryFactory(g_2 marker) {
+    public HistoryFactory(DefaultConstructorMarker marker) {
       this();
     }
 

@@ -2,7 +2,7 @@ package app.speedtest.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of strings written and read in the order mac, then vendor.
@@ -23,8 +23,8 @@ public final class Manufacturer implements Parcelable {
     }
 
     public Manufacturer(String mac, String vendor) {
-        n_2.f(mac, "mac");
-        n_2.f(vendor, "vendor");
+        Intrinsics.checkNotNullParameter(mac, "mac");
+        Intrinsics.checkNotNullParameter(vendor, "vendor");
         this.mac = mac;
         this.vendor = vendor;
     }
@@ -34,7 +34,7 @@ public final class Manufacturer implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        n_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.mac);
         // Must stay in the same order as the two reads in createFromParcel.
         out.writeString(this.vendor);
@@ -48,10 +48,10 @@ public final class Manufacturer implements Parcelable {
             return false;
         }
         Manufacturer manufacturer = (Manufacturer) other;
-        if (!n_2.a(this.mac, manufacturer.mac)) {
+        if (!Intrinsics.areEqual(this.mac, manufacturer.mac)) {
             return false;
         }
-        if (!n_2.a(this.vendor, manufacturer.vendor)) {
+        if (!Intrinsics.areEqual(this.vendor, manufacturer.vendor)) {
             return false;
         }
         return true;
@@ -72,7 +72,7 @@ public final class Manufacturer implements Parcelable {
   public static final class ManufacturerCreator implements Creator<Manufacturer> {
 
     public final Manufacturer createFromParcel(Parcel parcel) {
-      n_2.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // The first read is mac and the second is vendor, mirroring writeToParcel.
       return new Manufacturer(parcel.readString(), parcel.readString());
     }

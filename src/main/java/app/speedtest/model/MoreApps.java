@@ -1,14 +1,14 @@
 package app.speedtest.model;
 
 import java.io.Serializable;
-import wa.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MoreApps implements Serializable {
 
   /**
    * Initialised to an empty string rather than null.
    */
-  @c_2("moreapp")
+  @SerializedName("moreapp")
   public String moreApp = "";
 
 }

@@ -1,7 +1,7 @@
 package app.speedtest.model;
 
-import ag.g_2;
-import ag.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode include the mutable state and result. Changing either alters the hash of an
@@ -37,7 +37,7 @@ public final class PingObject {
     }
 
     public PingObject(String url, int state, int result) {
-        n_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.state = state;
         this.result = result;
@@ -59,7 +59,7 @@ public final class PingObject {
             return false;
         }
         PingObject pingObject = (PingObject) other;
-        if (!n_2.a(this.url, pingObject.url)) {
+        if (!Intrinsics.areEqual(this.url, pingObject.url)) {
             return false;
         }
         if (this.state != pingObject.state) {
@@ -88,7 +88,7 @@ public final class PingObject {
          * Sets state 3 and result -1. The result matches reset(), but the state differs.
          */
         public final void markError(PingObject ping) {
-            n_2.f(ping, "ping");
+            Intrinsics.checkNotNullParameter(ping, "ping");
             ping.setState(3);
             ping.setResult(-1);
         }
@@ -100,7 +100,7 @@ public final class PingObject {
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public PingObjectHelper(g_2 marker) {
+        public PingObjectHelper(DefaultConstructorMarker marker) {
             this();
         }
 

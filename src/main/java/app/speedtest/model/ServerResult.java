@@ -2,8 +2,8 @@ package app.speedtest.model;
 
 import java.util.ArrayList;
 import java.util.List;
-import cb.a_2;
-import va.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 public class ServerResult {
 
@@ -17,9 +17,9 @@ public class ServerResult {
    */
   public List<ServerRecord> getServers() {
     if (json != null) {
-      return (List) new e_2()
-          .m(json, new a_2<List<ServerRecord>>() {
-          }.f());
+      return (List) new Gson()
+          .fromJson(json, new TypeToken<List<ServerRecord>>() {
+          }.getType());
     }
     return new ArrayList<>();
   }

@@ -1,6 +1,6 @@
 package app.speedtest.model;
 
-import ag.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class TestState {
     private final int code;
@@ -27,7 +27,7 @@ public abstract class TestState {
     /**
      * The marker argument is ignored; this only delegates to the private constructor.
      */
-    public TestState(int code, g_2 marker) {
+    public TestState(int code, DefaultConstructorMarker marker) {
         this(code);
     }
 
@@ -87,14 +87,14 @@ public abstract class TestState {
      * Percent and elapsed are stored as given, with no range check.
      */
     public Progress(int progressState, boolean indeterminate, int curProgress, long elapsed) {
-      super(progressState, (g_2) null);
+      super(progressState, (DefaultConstructorMarker) null);
       this.indeterminate = indeterminate;
       this.percent = curProgress;
       this.elapsed = elapsed;
     }
 
     // Bits 4 and 8 of the mask replace the progress and elapsed time with zero.
-    public Progress(int progressState, boolean indeterminate, int curProgress, long elapsed, int defaultMask, g_2 marker) {
+    public Progress(int progressState, boolean indeterminate, int curProgress, long elapsed, int defaultMask, DefaultConstructorMarker marker) {
       // Other mask bits have no effect. For example, mask 4 with progress 50 and elapsed 900 gives
       // 0 and 900; mask 12 gives 0 and 0.
       this(progressState, indeterminate, (defaultMask & 4) != 0 ? 0 : curProgress, (defaultMask & 8) != 0 ? 0L : elapsed);

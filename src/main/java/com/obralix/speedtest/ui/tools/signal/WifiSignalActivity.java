@@ -63,7 +63,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
      * layout is left untouched.
      */
     private static final void onLocationStateChanged(WifiSignalActivity activity, Void unused) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (DataSizeFormatter.INSTANCE.hasLocationPermission(activity)) {
             WifiSignalBinding wifiSignalBinding = activity.binding;
             WifiSignalBinding wifiSignalBinding2 = null;
@@ -106,8 +106,8 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
      * non-null Number, because its int value is what gets stored.
      */
     private static final void onLocationStrengthChanged(WifiSignalActivity activity, Pair pair) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(pair, "record");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(pair, "record");
         Logger.INSTANCE.log("Location %d strength : %d", pair.first, pair.second);
         WifiSignalBinding wifiSignalBinding = activity.binding;
         SignalListAdapter signalListAdapter = null;
@@ -128,7 +128,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             signalListAdapter2 = null;
         }
         Object second = pair.second;
-        Intrinsics.c(second);
+        Intrinsics.checkNotNull(second);
         signalListAdapter2.addRecord(((Number) second).intValue());
         WifiSignalBinding wifiSignalBinding3 = activity.binding;
         if (wifiSignalBinding3 == null) {
@@ -150,7 +150,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
      * "location required" toast. Null and any other code do nothing.
      */
     private static final void onScanFailed(WifiSignalActivity wifiSignalActivity, Integer num) {
-        Intrinsics.f(wifiSignalActivity, "this$0");
+        Intrinsics.checkNotNullParameter(wifiSignalActivity, "this$0");
         if (num != null && num.intValue() == 1) {
             return;
         }
@@ -161,7 +161,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
                 wifiSignalBinding = null;
             }
             PointerSpeedometer pointerSpeedometer = wifiSignalBinding.viewTest;
-            Intrinsics.e(pointerSpeedometer, "mBinding.viewTest");
+            Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mBinding.viewTest");
             Gauge.C(pointerSpeedometer, -91.0f, 0L, 2, null);
             Toast.makeText(wifiSignalActivity, AppStrings.location_required, 0).show();
         }
@@ -174,7 +174,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
      * from the current records.
      */
     private static final void onScanStarted(WifiSignalActivity activity, Integer num) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (DataSizeFormatter.INSTANCE.hasLocationPermission(activity)) {
             WifiSignalBinding wifiSignalBinding = activity.binding;
             if (wifiSignalBinding == null) {
@@ -207,7 +207,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
                 wifiSignalBinding5 = null;
             }
             PointerSpeedometer pointerSpeedometer = wifiSignalBinding5.viewTest;
-            Intrinsics.e(pointerSpeedometer, "mBinding.viewTest");
+            Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mBinding.viewTest");
             Gauge.C(pointerSpeedometer, -91.0f, 0L, 2, null);
             WifiSignalBinding wifiSignalBinding6 = activity.binding;
             if (wifiSignalBinding6 == null) {
@@ -223,8 +223,8 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
      * location permission is granted. Change detection compares against that remembered name.
      */
     private static final void onWifiNameChanged(WifiSignalActivity activity, String str) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(str, "wifiName");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(str, "wifiName");
         WifiSignalBinding wifiSignalBinding = activity.binding;
         WifiSignalBinding wifiSignalBinding2 = null;
         if (wifiSignalBinding == null) {
@@ -267,8 +267,8 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
      */
     private static final void onWifiStrengthChanged(WifiSignalActivity activity, Pair pair) {
         WifiSignalBinding wifiSignalBinding;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(pair, "dataUpdate");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(pair, "dataUpdate");
         WifiSignalBinding wifiSignalBinding2 = activity.binding;
         WifiSignalBinding wifiSignalBinding3 = null;
         if (wifiSignalBinding2 == null) {
@@ -292,7 +292,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
                 wifiSignalBinding = wifiSignalBinding4;
             }
             PointerSpeedometer pointerSpeedometer = wifiSignalBinding.viewTest;
-            Intrinsics.e(pointerSpeedometer, "mBinding.viewTest");
+            Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mBinding.viewTest");
             Gauge.C(pointerSpeedometer, num.intValue(), 0L, 2, null);
             WifiSignalBinding wifiSignalBinding5 = activity.binding;
             if (wifiSignalBinding5 == null) {
@@ -322,7 +322,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
                 wifiSignalBinding = wifiSignalBinding8;
             }
             PointerSpeedometer pointerSpeedometer2 = wifiSignalBinding.viewTest;
-            Intrinsics.e(pointerSpeedometer2, "mBinding.viewTest");
+            Intrinsics.checkNotNullExpressionValue(pointerSpeedometer2, "mBinding.viewTest");
             Gauge.C(pointerSpeedometer2, num.intValue(), 0L, 2, null);
             WifiSignalBinding wifiSignalBinding9 = activity.binding;
             if (wifiSignalBinding9 == null) {
@@ -352,7 +352,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
                 wifiSignalBinding = wifiSignalBinding12;
             }
             PointerSpeedometer pointerSpeedometer3 = wifiSignalBinding.viewTest;
-            Intrinsics.e(pointerSpeedometer3, "mBinding.viewTest");
+            Intrinsics.checkNotNullExpressionValue(pointerSpeedometer3, "mBinding.viewTest");
             Gauge.C(pointerSpeedometer3, num.intValue(), 0L, 2, null);
             WifiSignalBinding wifiSignalBinding13 = activity.binding;
             if (wifiSignalBinding13 == null) {
@@ -382,7 +382,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
                 wifiSignalBinding = wifiSignalBinding16;
             }
             PointerSpeedometer pointerSpeedometer4 = wifiSignalBinding.viewTest;
-            Intrinsics.e(pointerSpeedometer4, "mBinding.viewTest");
+            Intrinsics.checkNotNullExpressionValue(pointerSpeedometer4, "mBinding.viewTest");
             Gauge.C(pointerSpeedometer4, num.intValue(), 0L, 2, null);
             WifiSignalBinding wifiSignalBinding17 = activity.binding;
             if (wifiSignalBinding17 == null) {
@@ -410,7 +410,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
                 wifiSignalBinding20 = null;
             }
             PointerSpeedometer pointerSpeedometer5 = wifiSignalBinding20.viewTest;
-            Intrinsics.e(pointerSpeedometer5, "mBinding.viewTest");
+            Intrinsics.checkNotNullExpressionValue(pointerSpeedometer5, "mBinding.viewTest");
             Gauge.C(pointerSpeedometer5, -91.0f, 0L, 2, null);
             WifiSignalBinding wifiSignalBinding21 = activity.binding;
             if (wifiSignalBinding21 == null) {
@@ -439,7 +439,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
      * name after start.
      */
     private final boolean isWifiNameChanged(String str) {
-        return !Intrinsics.a(str, this.wifiName);
+        return !Intrinsics.areEqual(str, this.wifiName);
     }
 
     private final void setupListeners() {
@@ -572,7 +572,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         }
         // The indicator drawable must exist; a missing resource fails here during onCreate.
         Drawable indicatorDrawable = ContextCompat.e(this, AppConstants.ic_indicator);
-        Intrinsics.c(indicatorDrawable);
+        Intrinsics.checkNotNull(indicatorDrawable);
         SpeedometerIndicator speedometerIndicator = new SpeedometerIndicator(this, indicatorDrawable);
         WifiSignalBinding wifiSignalBinding8 = this.binding;
         if (wifiSignalBinding8 == null) {
@@ -705,7 +705,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             wifiSignalBinding10 = null;
         }
         PointerSpeedometer pointerSpeedometer = wifiSignalBinding10.viewTest;
-        Intrinsics.e(pointerSpeedometer, "mBinding.viewTest");
+        Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mBinding.viewTest");
         Gauge.C(pointerSpeedometer, -91.0f, 0L, 2, null);
         WifiSignalBinding wifiSignalBinding11 = this.binding;
         if (wifiSignalBinding11 == null) {
@@ -760,7 +760,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
 
     @Override
     public void onClick(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id2 = view.getId();
         WifiSignalBinding wifiSignalBinding = this.binding;
         SignalListAdapter signalListAdapter = null;
@@ -812,7 +812,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         if (id5 == wifiSignalBinding4.toolbar.btnInfo.getId()) {
             DialogFragment newInstance = InfoDialog.newInstance();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             // The dialog is tagged with its simple class name.
             newInstance.B2(supportFragmentManager, newInstance.getClass().getSimpleName());
             return;
@@ -864,14 +864,14 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         // handler reads it through this field.
         super.onCreate(bundle);
         WifiSignalBinding inflate = WifiSignalBinding.inflate(getLayoutInflater());
-        Intrinsics.e(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
             Intrinsics.t("mBinding");
             inflate = null;
         }
         LinearLayout root = inflate.getRoot();
-        Intrinsics.e(root, "mBinding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         setContentView(root);
         // init runs before the list and observers are set up, and this is the first point where
         // the lazy view model gets created.
@@ -893,8 +893,8 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
 
     @Override
     public void onNetworkAvailable(ConnectivityManager connectivityManager, Network network) {
-        Intrinsics.f(connectivityManager, "connectivityManager");
-        Intrinsics.f(network, "network");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(network, "network");
         NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(network);
         // Transport 1 is NetworkCapabilities.TRANSPORT_WIFI. Non-Wi-Fi networks, or a network
         // whose capabilities come back null, leave the screen unchanged.
@@ -906,8 +906,8 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
 
     @Override
     public void onNetworkLost(ConnectivityManager connectivityManager, Network network) {
-        Intrinsics.f(connectivityManager, "connectivityManager");
-        Intrinsics.f(network, "network");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(network, "network");
         // The scan state is read before updateScanUi(false), because that call invokes stopScan.
         // Swapping the two lines would test the state after the stop.
         if (getViewModel().getScanState() == SignalViewModel.ScanState.SCANNING) {

@@ -2,11 +2,13 @@ package com.obralix.speedtest.data.local.db.datausage;
 
 import android.content.Context;
 
-import s2.v_2;
-import s2.w_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import timber.log.Timber;
 import usagedao.DataUsageDao;
 
-public abstract class UsageDataBase extends w_2 {
+public abstract class UsageDataBase extends RoomDatabase {
     /**
      * Volatile so the unlocked read in getDatabase sees a fully built instance.
      */
@@ -37,7 +39,7 @@ public abstract class UsageDataBase extends w_2 {
         }
 
         public final UsageDataBase getDatabase(Context context) {
-            pi.a_2.a.a("get database");
+            Timber.d("get database");
             UsageDataBase db = UsageDataBase.getInstance();
             if (db == null) {
                 // The second read under the lock keeps two racing threads from building two
@@ -47,7 +49,7 @@ public abstract class UsageDataBase extends w_2 {
                     if (db == null) {
                         // Uses the application context so the shared database never holds an
                         // Activity.
-                        db = v_2.a(context.getApplicationContext(), UsageDataBase.class, "data_usage_table").e().d();
+                        db = Room.databaseBuilder(context.getApplicationContext(), UsageDataBase.class, "data_usage_table").fallbackToDestructiveMigration().build();
                         UsageDataBase.setInstance(db);
                     }
                 }

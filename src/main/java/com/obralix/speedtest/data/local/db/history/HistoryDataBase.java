@@ -43,7 +43,7 @@ public abstract class HistoryDataBase extends RoomDatabase {
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                     // The file name binds this instance to the stored history. Renaming it opens a
                     // new, empty file.
-                    historyDataBase = Room.databaseBuilder(applicationContext, HistoryDataBase.class, "history_database").e().build();
+                    historyDataBase = Room.databaseBuilder(applicationContext, HistoryDataBase.class, "history_database").fallbackToDestructiveMigration().build();
                     HistoryDataBase.setInstance(historyDataBase);
                 }
             }

@@ -129,6 +129,23 @@ public final class HistoryDataBase_Impl extends HistoryDataBase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase supportSQLiteDatabase = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            supportSQLiteDatabase.execSQL("DELETE FROM `history_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            supportSQLiteDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!supportSQLiteDatabase.inTransaction()) {
+                supportSQLiteDatabase.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
     public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // There are no auto-migrations. At version 1 there is no older schema to move from.
         return Arrays.asList(new Migration[0]);

@@ -43,7 +43,7 @@ public abstract class ManufacturerDataBase extends RoomDatabase {
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                     // "manufacturer_database" is a separate file from the history database. A
                     // change of name starts from an empty table.
-                    manufacturerDataBase = Room.databaseBuilder(applicationContext, ManufacturerDataBase.class, "manufacturer_database").e().build();
+                    manufacturerDataBase = Room.databaseBuilder(applicationContext, ManufacturerDataBase.class, "manufacturer_database").fallbackToDestructiveMigration().build();
                     ManufacturerDataBase.setInstance(manufacturerDataBase);
                 }
             }

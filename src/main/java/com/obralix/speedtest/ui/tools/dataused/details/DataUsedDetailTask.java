@@ -14,9 +14,12 @@ import data.usage2.NetworkUsageReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.f_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import va.e_2;
+import com.google.gson.Gson;
 
 /**
  * Loads and caches per-record usage lists keyed by a long id. Every subscription is added to
@@ -31,7 +34,7 @@ public final class DataUsedDetailTask {
     private final Context context;
     private DataUsageRepository repository;
 
-    private final re.a_2 disposables = new re.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<String> pendingTags = new ArrayList<>();
 
     public DataUsedDetailTask(Context context) {
@@ -45,8 +48,8 @@ public final class DataUsedDetailTask {
      * callback receives null if either path throws.
      */
     public void loadTrafficStats(ResultCallback callback, final ServerRecord trafficStats, final long start) {
-        disposables.b(
-                f_2.k(() -> {
+        disposables.add(
+                Observable.fromCallable(() -> {
                             try {
                                 long[] arrPings = trafficStats.getPings();
                                 ServerResult dataUsage = repository.findById(start);
@@ -62,9 +65,9 @@ public final class DataUsedDetailTask {
                             }
                             return null;
                         })
-                        .C(jf.a_2.c())
-                        .s(qe.a_2.a())
-                        .y(callback::onResult));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(callback::onResult));
     }
 
     /**
@@ -72,17 +75,17 @@ public final class DataUsedDetailTask {
      * The success flag is not used by the subscriber.
      */
     public void storeTrafficStats(final List<? extends ServerRecord> data, final long timestamp) {
-        disposables.b(
-                f_2.k(() -> {
+        disposables.add(
+                Observable.fromCallable(() -> {
                             try {
                                 ServerResult existing = repository.findById(timestamp);
                                 if (existing == null) {
                                     ServerResult d = new ServerResult();
                                     d.setEndTime(timestamp);
-                                    d.setJson(new e_2().t(data));
+                                    d.setJson(new Gson().toJson(data));
                                     repository.insert(d);
                                 } else {
-                                    existing.setJson(new e_2().t(data));
+                                    existing.setJson(new Gson().toJson(data));
                                     repository.delete(existing);
                                 }
                                 return true;
@@ -91,9 +94,9 @@ public final class DataUsedDetailTask {
                             }
                             return false;
                         })
-                        .C(jf.a_2.c())
-                        .s(qe.a_2.a())
-                        .y(success -> {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(success -> {
                         })
         );
     }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.y_2;
 
@@ -76,7 +76,7 @@ public final class DataUsedDetailViewModel extends ViewModel {
      * granted.
      */
     public final boolean hasPhoneStatePermission() {
-        return a_2.a(
+        return ContextCompat.checkSelfPermission(
                 AppManager.getInstance().getContext(),
                 "android.permission.READ_PHONE_STATE"
         ) != -1;
