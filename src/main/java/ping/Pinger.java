@@ -24,9 +24,9 @@ import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 
-import jg.StringsKt;
+import kotlin.text.StringsKt;
 
-import pi.Logger;
+import logging.Logger;
 
 /**
  * Sends count echo requests on one datagram ICMP socket. Each round overwrites the PingObject's
@@ -62,16 +62,16 @@ public final class Pinger {
                     String line = inputStreamReader.readLine();
                     lineStr.element = line;
                     if (line == null || count >= 2) {
-                        PingObject.Companion.markFailed(pingObject);
+                        PingObject.Companion.markError(pingObject);
                         return;
                     }
                     System.out.println(line);
                     count++;
-                } while (!StringsKt.G(lineStr.element, "64 bytes from", false, 2, null));
+                } while (!StringsKt.contains(lineStr.element, "64 bytes from", false));
                 // Worked example: "...time=12.3 ms" loses its last two characters, becoming
                 // "time=12.3 ". Dropping the five-character "time=" leaves "12.3 ", which parses
                 // to 12 after truncation.
-                String result = lineStr.element.substring(StringsKt.W((CharSequence) lineStr.element, "time=", 0, false, 6, null), lineStr.element.length() - 2);
+                String result = lineStr.element.substring(StringsKt.indexOf((CharSequence) lineStr.element, "time=", 0, false), lineStr.element.length() - 2);
                 Intrinsics.checkNotNullExpressionValue(result, "this as java.lang.String…ing(startIndex, endIndex)");
                 Logger.Companion.debug("Result ping: " + result + " of url " + pingObject.getUrl());
                 String substring = result.substring(5);
@@ -80,7 +80,7 @@ public final class Pinger {
                 pingObject.setState(2);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                PingObject.Companion.markFailed(pingObject);
+                PingObject.Companion.markError(pingObject);
             } finally {
                 if (inputStreamReader != null) {
                     try {
@@ -161,7 +161,7 @@ public final class Pinger {
                 byName = InetAddress.getByName(pingObject.getUrl());
                 Intrinsics.checkNotNullExpressionValue(byName, "getByName(pingObject.url)");
             } catch (UnknownHostException e) {
-                PingObject.Companion.markFailed(pingObject);
+                PingObject.Companion.markError(pingObject);
                 return;
             }
             boolean isIpv6 = byName instanceof Inet6Address;
@@ -173,7 +173,7 @@ public final class Pinger {
             try {
                 FileDescriptor createSocket = createSocket(family, protocol);
                 if (!createSocket.valid()) {
-                    PingObject.Companion.markFailed(pingObject);
+                    PingObject.Companion.markError(pingObject);
                     return;
                 }
                 try {
@@ -202,17 +202,17 @@ public final class Pinger {
                             long currentTimeMillis = System.currentTimeMillis();
                             int send = send(byName, createSocket, byteBuffer);
                             if (send < 0) {
-                                PingObject.Companion.markFailed(pingObject);
+                                PingObject.Companion.markError(pingObject);
                                 Logger.Companion.debug("fail ping core : " + pingObject.getUrl());
                             } else {
                                 int poll = poll(structPollfdArr);
                                 // Measured as soon as poll returns, before the reply is read.
                                 int elapsed = elapsedMillis(currentTimeMillis, System.currentTimeMillis());
                                 if (poll < 0) {
-                                    PingObject.Companion.markFailed(pingObject);
+                                    PingObject.Companion.markError(pingObject);
                                     Logger.Companion.debug("fail ping core : " + pingObject.getUrl());
                                 } else if (structPollfd.revents != pollEvents) {
-                                    PingObject.Companion.markFailed(pingObject);
+                                    PingObject.Companion.markError(pingObject);
                                     Logger.Companion.debug("fail ping core : " + pingObject.getUrl());
                                 } else {
                                     structPollfd.revents = (short) 0;
@@ -230,7 +230,7 @@ public final class Pinger {
                         } catch (ErrnoException e2) {
                             Logger.Companion logger = Logger.Companion;
                             logger.error(e2);
-                            PingObject.Companion.markFailed(pingObject);
+                            PingObject.Companion.markError(pingObject);
                             logger.debug("fail ping core : " + pingObject.getUrl());
                         }
                     }
@@ -241,7 +241,7 @@ public final class Pinger {
             } catch (Exception e3) {
                 Logger.Companion logger2 = Logger.Companion;
                 logger2.error(e3);
-                PingObject.Companion.markFailed(pingObject);
+                PingObject.Companion.markError(pingObject);
                 logger2.debug("fail ping core : " + pingObject.getUrl());
             }
             Logger.Companion.debug("end ping core : " + pingObject.getUrl());

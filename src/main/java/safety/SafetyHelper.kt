@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import app.MainApplication
-import app.speedtest.ConfigLoader
-import app.speedtest.DownloadTask
-import app.speedtest.model.ScanSafetyStatus
+import app.speedtest.ConfigTaskKt
+import app.speedtest.DownloadTaskKt
+import app.speedtest.model.TestState
 import app.util.DataSizeFormatter
 import app.util.PermissionUtils2
 import app.util.SignalLevels
@@ -17,7 +17,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
 import logging.Logger
-import results.PingResult
+import ping.PingResult
 import speedtest.PingTask
 import util.common.PermissionUtil
 import java.net.InetAddress
@@ -34,22 +34,22 @@ class SafetyHelper(private val coroutineScope: CoroutineScope, private val mCont
     private var score: Int = 0
     private var stage: Int = -1
 
-    private suspend fun checkConnectToInternet(score: Int): ScanSafetyStatus {
+    private suspend fun checkConnectToInternet(score: Int): TestState {
         val pingResult = withContext(Dispatchers.IO) {
             try {
                 PingTask("https://google.com").call()
             } catch (e: Exception) {
-                PingResult.failed()
+                PingResult.FAIL()
             }
         }
         return if (pingResult.success) {
-            ScanSafetyStatus.RESULT(1, true, score + 5)
+            TestState.Progress(1, true, score + 5, 0L)
         } else {
-            ScanSafetyStatus.RESULT(1, false, score)
+            TestState.Progress(1, false, score, 0L)
         }
     }
 
-    private suspend fun checkNetworkEncrypt(score: Int): ScanSafetyStatus {
+    private suspend fun checkNetworkEncrypt(score: Int): TestState {
         val hasEncrypt = withContext(Dispatchers.IO) {
             // The check starts as passed only when Wi-Fi and GPS are both on. An "OPEN" capability
             // can only turn it off. Without location permission the scan list is not read.
@@ -77,20 +77,20 @@ class SafetyHelper(private val coroutineScope: CoroutineScope, private val mCont
             }
             accepted
         }
-        return ScanSafetyStatus.RESULT(2, hasEncrypt, score + (if (hasEncrypt) 15 else 0))
+        return TestState.Progress(2, hasEncrypt, score + (if (hasEncrypt) 15 else 0), 0L)
     }
 
-    private suspend fun scanARPSpoofing(scope: CoroutineScope, score: Int): ScanSafetyStatus {
+    private suspend fun scanARPSpoofing(scope: CoroutineScope, score: Int): TestState {
         val bssid: String = mWifiManager.connectionInfo.bssid
         val gatewayIP: String = DataSizeFormatter.intToIp(mWifiManager.dhcpInfo.gateway)
         val deviceIP: String = DataSizeFormatter.intToIp(mWifiManager.dhcpInfo.ipAddress)
         Logger.tree.debug("bssid: $bssid - gateway: $gatewayIP - ipAddress: $deviceIP")
         val arpSpoofingChecker = ArpSpoofingChecker(bssid, gatewayIP, deviceIP)
         val rs = arpSpoofingChecker.checkArpSpoofing(scope)
-        return ScanSafetyStatus.RESULT(3, rs, score + (if (rs) 40 else 0))
+        return TestState.Progress(3, rs, score + (if (rs) 40 else 0), 0L)
     }
 
-    private suspend fun scanDNSHijacking(score: Int): ScanSafetyStatus =
+    private suspend fun scanDNSHijacking(score: Int): TestState =
         withContext(Dispatchers.IO) {
             var s: String
             var noDnsHijacking = false
@@ -124,64 +124,64 @@ class SafetyHelper(private val coroutineScope: CoroutineScope, private val mCont
             // Only the emptiness of the map is read, not the per-address counts. If no random name
             // resolved, or the first lookup failed before any answer, the check passes.
             if (setEntry.isEmpty()) noDnsHijacking = true
-            ScanSafetyStatus.RESULT(4, noDnsHijacking, score + if (noDnsHijacking) 40 else 0)
+            TestState.Progress(4, noDnsHijacking, score + (if (noDnsHijacking) 40 else 0), 0L)
         }
 
-    suspend fun measureDownloadSpeed() : ScanSafetyStatus.Finished {
+    suspend fun measureDownloadSpeed() : TestState.Finished {
         Logger.tree.info("begin")
         // load config
-        val configLoader = ConfigLoader(coroutineScope, "https://c.speedtest.net/speedtest-servers-static.php")
-        val result2 = configLoader.loadConfig2()
+        val configLoader = ConfigTaskKt(coroutineScope, "https://c.speedtest.net/speedtest-servers-static.php")
+        val result2 = configLoader.loadConfig()
         if (!result2.success) {
             Logger.tree.info("fail config")
-            return ScanSafetyStatus.Finished(5, false, 0L)
+            return TestState.Finished(5, false, 0L)
         }
         // build a task
         val path = "/speedtest/random3000x3000.jpg" + "?avoidcache=" + Date().time
         // The first listed server is used, and an empty list throws here.
-        val task =  DownloadTask(coroutineScope, "http://" + result2.servers[0].host , path)
+        val task =  DownloadTaskKt(coroutineScope, "http://" + result2.servers[0].host , path)
 
         // execute
         val result = task.start()
         Logger.tree.info("end " + result.success)
         // A failed download reports a speed of 0 rather than a partial value.
-        return ScanSafetyStatus.Finished(5, result.success, if (result.success) result.speed else 0L)
+        return TestState.Finished(5, result.success, if (result.success) result.speed else 0L)
     }
 
-    suspend fun startScanSafety(listener: (ScanSafetyStatus) -> Unit) : ScanSafetyStatus.Failed {
+    suspend fun startScanSafety(listener: (TestState) -> Unit) : TestState.Failed {
         try {
-            var lastTestState: ScanSafetyStatus?
+            var lastTestState: TestState?
             this.score = 0
 
             // init state
-            lastTestState = ScanSafetyStatus.Idle()
+            lastTestState = TestState.Idle()
             listener(lastTestState)
 
             // scan wifi info
             stage = 0
             lastTestState = checkWifiSignal()
             listener(lastTestState)
-            if (lastTestState is ScanSafetyStatus.RESULT && !lastTestState.indeterminate) {
+            if (lastTestState is TestState.Progress && !lastTestState.isIndeterminate) {
                 Logger.tree.info("Connect Wifi fail!")
                 yield()
             }
 
             // scan internet connexion
             stage = 1
-            val testState: ScanSafetyStatus.RESULT = checkConnectToInternet(this.score) as ScanSafetyStatus.RESULT
+            val testState: TestState.Progress = checkConnectToInternet(this.score) as TestState.Progress
             // The running score travels in RESULT.percent. A full pass adds up to 5 + 15 + 40 + 40
             // = 100.
             this.score = testState.percent
             listener(testState)
-            if (!testState.indeterminate) {
+            if (!testState.isIndeterminate) {
                 Logger.tree.info("Connect Internet fail!")
             }
 
             // encrypt wifi
             stage = 2
 
-            val tsEncrypt: ScanSafetyStatus.RESULT = checkNetworkEncrypt(this.score) as ScanSafetyStatus.RESULT
-            Logger.tree.info("Network encrypt : " + tsEncrypt.indeterminate)
+            val tsEncrypt: TestState.Progress = checkNetworkEncrypt(this.score) as TestState.Progress
+            Logger.tree.info("Network encrypt : " + tsEncrypt.isIndeterminate)
             this.score = tsEncrypt.percent
             listener(tsEncrypt)
 
@@ -192,8 +192,8 @@ class SafetyHelper(private val coroutineScope: CoroutineScope, private val mCont
 
             // check ARP Spoofing
             stage = 3
-            val arpStatus: ScanSafetyStatus.RESULT =
-                scanARPSpoofing(coroutineScope, this.score) as ScanSafetyStatus.RESULT
+            val arpStatus: TestState.Progress =
+                scanARPSpoofing(coroutineScope, this.score) as TestState.Progress
             this.score = arpStatus.percent
             listener(arpStatus)
 
@@ -203,7 +203,7 @@ class SafetyHelper(private val coroutineScope: CoroutineScope, private val mCont
             // check DNS Hijacking
             stage = 4
             // This score is sent to the listener but not stored back into this.score.
-            val dnsStatus: ScanSafetyStatus = scanDNSHijacking(this.score)
+            val dnsStatus: TestState = scanDNSHijacking(this.score)
             listener(dnsStatus)
             Logger.tree.info("coroutine is alive : " + coroutineScope.isActive + " - " + this.score)
             yield()
@@ -215,7 +215,7 @@ class SafetyHelper(private val coroutineScope: CoroutineScope, private val mCont
             Logger.tree.info("finally end safetyTest!")
         }
         // After an exception, stage holds the step (0–4) that was running when it was thrown.
-        return ScanSafetyStatus.Failed(6, stage == 6)
+        return TestState.Failed(6, stage == 6)
     }
 
     private fun resolveHost(domain: String): InetAddress? {
@@ -227,17 +227,17 @@ class SafetyHelper(private val coroutineScope: CoroutineScope, private val mCont
         }
     }
 
-    private suspend fun checkWifiSignal() : ScanSafetyStatus {
+    private suspend fun checkWifiSignal() : TestState {
         val strengthWifiSignal = withContext(Dispatchers.IO) {
             val applicationContext: Context = MainApplication.getInstance().applicationContext
             val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val connectionInfo: WifiInfo = wifiManager.connectionInfo
             val rssi = connectionInfo.rssi
-            SignalLevels.calculateLevel(rssi)
+            SignalLevels.bucketer.quantize(rssi)
         }
         Logger.tree.info("Wifi signal : " + strengthWifiSignal)
         // The signal level goes in the fourth field, and this step adds nothing to the score.
-        return ScanSafetyStatus.RESULT(0, true, 0, strengthWifiSignal.toLong())
+        return TestState.Progress(0, true, 0, strengthWifiSignal.toLong())
     }
 
     private fun md5(input: String): String? {

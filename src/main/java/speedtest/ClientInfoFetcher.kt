@@ -11,7 +11,7 @@ class ClientInfoFetcher {
 
     /**
      * Never throws. If the call fails or no client element is found, it logs and returns
-     * Client.empty().
+     * Client.CREATOR.createError().
      */
     fun fetchClientInfo(): Client {
         try {
@@ -42,6 +42,6 @@ class ClientInfoFetcher {
         }
 
         Logger.error("Error!")
-        return Client.empty()
+        return Client.CREATOR.createError()
     }
 }

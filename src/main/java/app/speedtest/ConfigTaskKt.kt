@@ -1,8 +1,8 @@
 package app.speedtest
 
 import app.config.AppConfig
-import app.json.JsonConverter
-import app.logging.Logger
+import com.google.gson.Gson
+import logging.Logger
 import app.model.ConfigResult
 import app.model.Server2
 import app.util.StorageFormat
@@ -17,15 +17,15 @@ import javax.xml.parsers.DocumentBuilderFactory
 class ConfigTaskKt(private val coroutineScope: CoroutineScope, private val configUrl: String) {
     suspend fun loadConfig(): ConfigResult {
         return coroutineScope.async(Dispatchers.IO) {
-            val configJsonFromCache = AppConfig.e().c()
+            val configJsonFromCache = AppConfig.getInstance().getSpeedTestConfig()
             // Reuse the cached config while its stamp still matches the current one
             if (configJsonFromCache.isNotEmpty()) {
-                val json = JsonConverter()
-                val result = json.l(configJsonFromCache, ConfigResult::class.java)
+                val json = Gson()
+                val result = json.fromJson(configJsonFromCache, ConfigResult::class.java)
                 // A null parse result or a stamp that differs from getDayMonth() falls through to
                 // a fresh network fetch.
-                if (result != null && result.c == StorageFormat.getDayMonth()) {
-                    Logger.a.a("Load config from cache")
+                if (result != null && result.date == StorageFormat.getDayMonth()) {
+                    Logger.tree.log("Load config from cache")
                     return@async result
                 }
             }
@@ -44,33 +44,33 @@ class ConfigTaskKt(private val coroutineScope: CoroutineScope, private val confi
                 result = ConfigResult()
                 // The stamp is set before parsing, so the copy saved below matches on later calls
                 // while getDayMonth() returns the same value.
-                result.c = StorageFormat.getDayMonth()
-                Logger.a.a("call: %d", servers.length)
+                result.date = StorageFormat.getDayMonth()
+                Logger.tree.log("call: %d", servers.length)
                 for (i in 0 until servers.length) {
                     val e = servers.item(i) as Element
                     val s = Server2()
-                    s.a = e.getAttribute("url")
-                    s.b = e.getAttribute("lat")
-                    s.c = e.getAttribute("lon")
-                    s.d = e.getAttribute("name")
-                    s.e = e.getAttribute("country")
-                    s.f = e.getAttribute("cc")
-                    s.g = e.getAttribute("sponsor")
-                    s.h = e.getAttribute("id")
-                    s.i = e.getAttribute("host")
-                    result.b.add(s)
+                    s.url = e.getAttribute("url")
+                    s.lat = e.getAttribute("lat")
+                    s.lon = e.getAttribute("lon")
+                    s.name = e.getAttribute("name")
+                    s.country = e.getAttribute("country")
+                    s.cc = e.getAttribute("cc")
+                    s.sponsor = e.getAttribute("sponsor")
+                    s.id = e.getAttribute("id")
+                    s.host = e.getAttribute("host")
+                    result.servers.add(s)
                 }
-                result.a = true
-                val json = JsonConverter()
-                val value: String? = json.t(result)
+                result.success = true
+                val json = Gson()
+                val value: String? = json.toJson(result)
                 // If serialization returns null, the previous cache stays in place, but the fresh
                 // result is still returned.
                 if (value != null) {
-                    AppConfig.e().p(value)
+                    AppConfig.getInstance().setSpeedTestConfig(value)
                 }
             } catch (e: Exception) {
-                Logger.a.c(e)
-                result = ConfigResult.a()
+                Logger.tree.error(e)
+                result = ConfigResult.failed()
             }
             return@async result
         }.await()

@@ -1,8 +1,7 @@
 package app.speedtest
 
 import android.os.Build
-import androidx.lifecycle.y_2
-import app.logging.Logger
+import logging.Logger
 import app.model.DownloadResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +16,7 @@ import java.net.Socket
 import java.net.URL
 import java.util.Locale
 import javax.net.SocketFactory
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Measures download throughput by sending raw HTTP/1.1 requests over one socket for at most
@@ -36,7 +36,7 @@ class DownloadTaskKt(private val coroutineScope: CoroutineScope, private val hos
     suspend fun start() : DownloadResult {
         return coroutineScope.async(Dispatchers.IO) {
             stop = false
-            Logger.a.a("current thread : " + Thread.currentThread().name)
+            Logger.tree.log("current thread : " + Thread.currentThread().name)
             var sock: Socket? = null
             try {
                 val uurl = URL(host)
@@ -63,7 +63,7 @@ class DownloadTaskKt(private val coroutineScope: CoroutineScope, private val hos
                 var bytes:Int
                 do {
                     if (stop) {
-                        Logger.a.a("stop ASAP")
+                        Logger.tree.log("stop ASAP")
                         this.cancel()
                     }
                     if (stop || !isActive) {
@@ -83,7 +83,7 @@ class DownloadTaskKt(private val coroutineScope: CoroutineScope, private val hos
                         bsent += chunk
                     }
                     bytes = `is`.read(rbuffer)
-                    if (stop) Logger.a.a("stop ASAP")
+                    if (stop) Logger.tree.log("stop ASAP")
                     if (stop) break
                     bsent -= bytes.toLong()
                     total_read += bytes
@@ -91,16 +91,16 @@ class DownloadTaskKt(private val coroutineScope: CoroutineScope, private val hos
                     // The rate is averaged since start in bytes per second and refreshed at most
                     // every 200 ms. For example, 5,000,000 bytes after 2,000 ms gives 2,500,000.
                     if (System.currentTimeMillis() - diff_time > 200) {
-                        result.a = (total_read.toLong()) * 1000L / (System.currentTimeMillis() - start_time)
+                        result.speed = (total_read.toLong()) * 1000L / (System.currentTimeMillis() - start_time)
                         diff_time = System.currentTimeMillis()
-                        result.b = result.a;
+                        result.lastSpeed = result.speed;
                     }
                 } while (System.currentTimeMillis() - start_time <= timeout && !stop)
             } catch (e: Exception) {
-                // The rate already computed is kept, and only result.c marks the failure.
-                result.c = false
+                // The rate already computed is kept, and only result.success marks the failure.
+                result.success = false
             } finally {
-                Logger.a.a("finish")
+                Logger.tree.log("finish")
                 try {
                     if (sock != null) sock.close()
                 } catch (ignore: Exception) {
@@ -116,25 +116,25 @@ class DownloadTaskKt(private val coroutineScope: CoroutineScope, private val hos
     }
 
     /**
-     * Posts the shared result to h every 200 ms, or every 130 ms on SDK 24. It stops once result.c
+     * Posts the shared result to h every 200 ms, or every 130 ms on SDK 24. It stops once result.success
      * is false, after stop(), or after timeout ms, and the timeout ends it silently with null.
      */
-    suspend fun trackingData(h: y_2<DownloadResult>) {
+    suspend fun trackingData(h: MutableLiveData<DownloadResult?>) {
         withTimeoutOrNull(timeout.toLong()) {
             if (stop) {
-                Logger.a.a("stop ASAP"); result.a = 0; this@withTimeoutOrNull.cancel()
+                Logger.tree.log("stop ASAP"); result.speed = 0; this@withTimeoutOrNull.cancel()
             }
             // Waits before the first post so start() has time to produce a first rate.
             delay((if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) 130 else 200).toLong()
             )
             do {
-                Logger.a.a("post data : " + result.a)
-                h.m(result)
-                if (result.c && !stop && isActive) {
+                Logger.tree.log("post data : " + result.speed)
+                h.postValue(result)
+                if (result.success && !stop && isActive) {
                     if (stop) {
-                        Logger.a.a(
+                        Logger.tree.log(
                             "stop ASAP")
-                        result.a = 0;
+                        result.speed = 0;
                         this@withTimeoutOrNull.cancel()
                     }
                     delay((if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) 130 else 200).toLong()

@@ -8,15 +8,15 @@ import java.net.URL
 import java.util.Locale
 import javax.net.SocketFactory
 import kotlin.math.abs
-import lg.c1_2
-import lg.g3_2
-import lg.i_2
-import lg.m0_2
 import logging.Logger
 import model.PingResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.yield
 
 class PingTask(
-    private val scope: m0_2, private val host: String, private val path: String) {
+    private val scope: CoroutineScope, private val host: String, private val path: String) {
     private val userAgent = "Speedtest-Android/1.2 (" + "SDK " + Build.VERSION.SDK_INT + "; " +Build.PRODUCT + "; " +"Android " + Build.VERSION.RELEASE + ")";
 
     private var minPing = Double.MAX_VALUE
@@ -86,7 +86,7 @@ class PingTask(
     }
 
     suspend fun start2()  : PingResult{
-        return i_2.b(scope, c1_2.b(), null) {
+        return scope.async(Dispatchers.IO) {
             var result : PingResult? = null
             try {
                 Logger.tree.log("start ping-er!")
@@ -102,7 +102,7 @@ class PingTask(
                 var inChars = InputStreamReader(socket.getInputStream(),"utf-8")
 
                 while (true) {
-                    g3_2.a();
+                    yield();
                     var out = PrintStream(socket.getOutputStream(), false, "utf-8")
                     out.print("GET " + path + " HTTP/1.1\r\n")
                     out.print("Host: " + hostname + "\r\n")
@@ -116,7 +116,7 @@ class PingTask(
                     out.print("\r\n")
                     out.flush()
 
-                    g3_2.a();
+                    yield();
                     // Timing starts once the request is flushed, and post2 gets half the time
                     // until the header block ends. For example, 40 ms to the blank line is
                     // recorded as a 20 ms ping.
@@ -150,7 +150,7 @@ class PingTask(
                             }
                             break
                         }
-                        g3_2.a()
+                        yield()
                     }
                     if (!ok)
                         throw Exception("Did not get a 200")
@@ -159,10 +159,10 @@ class PingTask(
                     result = tmp.first
                     if(!tmp.second) break
                 }
-                return@b result ?: PingResult.fail()
+                return@async result ?: PingResult.fail()
             }catch (ex : Exception) {}
             // If a ping has already completed, a later failure still returns the last good result.
-            return@b result ?: PingResult.fail()
-        }.x()
+            return@async result ?: PingResult.fail()
+        }.await()
     }
 }

@@ -1,7 +1,6 @@
 package app.speedtest
 
 import android.os.Build
-import androidx.lifecycle.y_2
 import java.io.InputStreamReader
 import java.io.PrintStream
 import java.net.InetSocketAddress
@@ -9,17 +8,19 @@ import java.net.Socket
 import java.net.URL
 import java.util.Locale
 import javax.net.SocketFactory
-import lg.a3_2
-import lg.c1_2
-import lg.i_2
-import lg.m0_2
-import lg.n0_2
-import lg.w0_2
 import logging.Logger
 import model.UploadResult
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withTimeoutOrNull
 
 class UploadTask(
-    private val scope: m0_2, private val host: String, private val path: String) {
+    private val scope: CoroutineScope, private val host: String, private val path: String) {
     private val userAgent = "Speedtest-Android/1.2 (" + "SDK " + Build.VERSION.SDK_INT + "; " +Build.PRODUCT + "; " +"Android " + Build.VERSION.RELEASE + ")";
     private var stopASAP = false
     var flush = false
@@ -32,7 +33,7 @@ class UploadTask(
 
 
     suspend fun upload() : UploadResult {
-        return i_2.b(scope, c1_2.b(), null) {
+        return scope.async(Dispatchers.IO) {
             stopASAP = false
             Logger.tree.log("host : " + host)
             var socket : Socket? = null
@@ -64,9 +65,9 @@ class UploadTask(
                 while (true) {
                     if (stopASAP) {
                         Logger.tree.log("stop ASAP")
-                        n0_2.d(this, null)
+                        this.cancel()
                     }
-                    if (stopASAP || !n0_2.g(this)) {
+                    if (stopASAP || !isActive) {
                         break;
                     }
 
@@ -145,37 +146,37 @@ class UploadTask(
                 }
             }
             result
-        }.x()
+        }.await()
     }
     fun requestStop() {
         stopASAP = true;
     }
-    suspend fun publishProgress(liveData: y_2<UploadResult>) {
-        a3_2.c(10000L) {
+    suspend fun publishProgress(liveData: MutableLiveData<UploadResult?>) {
+        withTimeoutOrNull(10000L) {
             if (stopASAP) {
                 Logger.tree.log("stop ASAP")
                 result.speed = 0
-                n0_2.d(this, null)
+                this.cancel()
             }
             if(Build.VERSION.SDK_INT == 24)
-                w0_2.a(130L)
+                delay(130L)
             else
-                w0_2.a(200L)
+                delay(200L)
             while(true) {
                 Logger.tree.log("post data : " + result.speed)
-                liveData.m(result)
+                liveData.postValue(result)
                 // The current result is always posted at least once before ready, stop or the
                 // scope state can end the loop.
-                if(!result.ready || stopASAP || !n0_2.g(this)) break
+                if(!result.ready || stopASAP || !isActive) break
                 if (stopASAP) {
                     Logger.tree.log("stop ASAP")
                     result.speed = 0
-                    n0_2.d(this, null)
+                    this.cancel()
                 }
                 if(Build.VERSION.SDK_INT == 24)
-                    w0_2.a(130L)
+                    delay(130L)
                 else
-                    w0_2.a(200L)
+                    delay(200L)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.wifi
 import android.content.Context
 import android.net.wifi.WifiManager
 import android.text.TextUtils
-import app.log.Logger
+import logging.Logger
 import app.util.NetworkInfo2
 import com.blankj.utilcode.util.Utils
 import java.net.InetAddress

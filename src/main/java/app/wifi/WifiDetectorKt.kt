@@ -8,9 +8,9 @@ import android.net.wifi.WifiManager
 import android.util.Patterns
 import app.MainApplication
 import app.R
-import app.log.Logger
+import logging.Logger
 import app.speedtest.model.Manufacturer
-import app.speedtest.model.WifiDetectorX
+import app.speedtest.model.WifiDetector
 import app.util.NetworkInfo2
 import app.util.WifiInfoUtils
 import com.blankj.utilcode.util.StringUtils
@@ -62,7 +62,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
 
     private var loadPending = false
 
-    private val placeholderNode = WifiDetectorX.placeholder()
+    private val placeholderNode = WifiDetector.Companion.empty()
 
     suspend fun findNameByMacAddress(mac: String): String {
         if (mac == "00:00:00:00:00:00") return "N/A"
@@ -204,7 +204,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
 
         rangeSize = rangeEnd - rangeStart + 1
 
-        val devices: ConcurrentLinkedDeque<Deferred<WifiDetectorX?>> = ConcurrentLinkedDeque()
+        val devices: ConcurrentLinkedDeque<Deferred<WifiDetector?>> = ConcurrentLinkedDeque()
 
         // A local address inside the computed range is scanned outward from itself. Otherwise the
         // range is scanned in address order.
@@ -281,7 +281,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
     private fun runAsync(
         coroutineScope: CoroutineScope,
         ipnumber: Long,
-    ): Deferred<WifiDetectorX?> {
+    ): Deferred<WifiDetector?> {
         return coroutineScope.async(Dispatchers.IO) {
             val ii = NetworkInfo2.longToIpString(ipnumber)
             try {
@@ -295,7 +295,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
 
                     val host = d.canonicalHostName
 
-                    val nodeContent = WifiDetectorX(
+                    val nodeContent = WifiDetector(
                         host,
                         7,
                         d.canonicalHostName,
@@ -367,8 +367,8 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
     interface WifiDetectorListener {
         fun onWifiStateChanged(isConnected: Boolean)
         fun onSsidChanged(ssid: String)
-        fun onDeviceFound(node: WifiDetectorX)
-        fun onDevicesFound(devices: List<WifiDetectorX>)
+        fun onDeviceFound(node: WifiDetector)
+        fun onDevicesFound(devices: List<WifiDetector>)
         fun onScanError(message: String)
         fun onScanStateChanged(isScanning: Boolean)
     }

@@ -48,7 +48,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
      NetworkStateListener {
 
     private val viewModel by viewModels<SpeedTestViewModel> {
-        SpeedTestViewModelFactory(MainApplication.getInstance().mSpeedTestRepository)
+        SpeedTestViewModelFactory(MainApplication.getInstance().historyStore)
     }
 
     private var activityListener: ConnectionObserver? = null

@@ -11,17 +11,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.MainApplication
-import app.speedtest.ConfigLoader
-import app.speedtest.DownloadTask
+import app.speedtest.ConfigTaskKt
+import app.speedtest.DownloadTaskKt
 import app.speedtest.PingTask
 import app.speedtest.UploadTask
 import app.speedtest.model.Client
 import app.speedtest.model.History
 import app.util.DataSizeFormatter
 import app.util.StorageFormat
-import results.ConfigResult
-import results.DownloadResult
-import results.UploadResult
+import app.model.ConfigResult
+import app.model.DownloadResult
+import model.UploadResult
 import com.blankj.utilcode.util.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
     private lateinit var history: History
     private var host: String? = null
     private var speedTestJob: Job? = null
-    private var downloadTask: DownloadTask? = null
+    private var downloadTask: DownloadTaskKt? = null
     private var uploadTask: UploadTask? = null
     private var networkName: String? = null
     private var networkType: Int = -1
@@ -80,8 +80,8 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
         // The timestamp makes every request URL unique, so a cached latency response is not
         // reused.
         val pingTask = PingTask(viewModelScope, "http://$host", "/speedtest/latency.txt?x=${Date().time}")
-        val pingResults = pingTask.measure()
-        if (!pingResults.success) {
+        val pingResults = pingTask.start2()
+        if (!pingResults.ok) {
             Logger.tree.debug("error: ${pingResults.message}")
             pingFailed.value = Unit
             throw Exception("PING_FAIL")
@@ -144,7 +144,7 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
         val uploadResults = viewModelScope.async { uploadTask!!.upload() }
         uploading.await()
         val results = uploadResults.await()
-        if (!results.success) {
+        if (!results.ready) {
             Logger.tree.debug("error")
             uploadFailed.value = Unit
             throw Exception("UPLOAD_FAIL")
@@ -159,14 +159,14 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
     private suspend fun download() {
         Logger.tree.debug("start")
         downloadStarted.value = Unit
-        downloadTask = DownloadTask(
+        downloadTask = DownloadTaskKt(
                 viewModelScope,
                 "http://$host",
                 "/speedtest/random3000x3000.jpg?avoidcache=${Date().time}"
         )
         // Progress posting and the transfer run side by side, and both finish before success is
         // checked.
-        val downloading = viewModelScope.async { downloadTask!!.postProgress(downloadResult) }
+        val downloading = viewModelScope.async { downloadTask!!.trackingData(downloadResult) }
         val downloadResults = viewModelScope.async { downloadTask!!.start() }
         downloading.await()
         val results = downloadResults.await()
@@ -191,7 +191,7 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
         }
         // A fresh History is made for every load. startSpeedTest writes into it, so loadConfig
         // must have run first, because history is lateinit.
-        history = History.create()
+        history = History.EMPTY.createEmpty()
         history.type = networkType
         StorageFormat.getLocalIpAddress()?.let {
             history.internalIp = it
@@ -203,8 +203,8 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
                 client = ClientInfoFetcher().fetchClientInfo()
                 history.ips = client!!.isp
                 history.externalIp = client!!.ip
-                val configLoader = ConfigLoader(viewModelScope, "https://c.speedtest.net/speedtest-servers-static.php")
-                config = configLoader.load()
+                val configLoader = ConfigTaskKt(viewModelScope, "https://c.speedtest.net/speedtest-servers-static.php")
+                config = configLoader.loadConfig()
                 // A null config, an unsuccessful config or a client IP of "error" all count as a
                 // failed load, and no host is chosen.
                 if (config == null || !config!!.success || client!!.ip == "error") {

@@ -32,7 +32,7 @@ public final class WifiDetector implements Parcelable {
          * Placeholder device with type 0 and port "-1". WifiAdapter.updateData never appends a
          * wifi entry whose type is 0.
          */
-        public final WifiDetector empty() {
+        public static WifiDetector empty() {
             return new WifiDetector("", 0, "", "", "", "-1");
         }
     }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.SafetyStep
+import app.speedtest.model.TestState as SafetyStep
 import safety.SafetyHelper
 import util.common.DebugLog
 import java.io.IOException
@@ -38,7 +38,7 @@ class SafetyTestViewModel : ViewModel() {
     private val repository: SafetyHelper =
         SafetyHelper(
             viewModelScope,
-            applicationContext = MainApplication.getInstance().applicationContext
+            mContext = MainApplication.getInstance().applicationContext
         )
     private val networkCallback:ConnectivityManager.NetworkCallback
     val ssid = MutableLiveData<String>()
@@ -88,14 +88,14 @@ class SafetyTestViewModel : ViewModel() {
                         else -> ""
                     }
                     message.value = msg
-                    step0Status.value = Pair(step.code, step.indeterminate)
+                    step0Status.value = Pair(step.code, step.isIndeterminate)
                 }
 
-                1 -> step1Status.value = Pair(step.code, step.indeterminate)
-                2 -> step2Status.value = Pair(step.code, step.indeterminate)
-                3 -> step3Status.value = Pair(step.code, step.indeterminate)
+                1 -> step1Status.value = Pair(step.code, step.isIndeterminate)
+                2 -> step2Status.value = Pair(step.code, step.isIndeterminate)
+                3 -> step3Status.value = Pair(step.code, step.isIndeterminate)
                 4 -> {
-                    step4Status.value = Pair(step.code, step.indeterminate)
+                    step4Status.value = Pair(step.code, step.isIndeterminate)
                     // Only step 4 updates resultCode, which takes the step's percent.
                     resultCode.value = step.percent
                 }
@@ -141,14 +141,14 @@ class SafetyTestViewModel : ViewModel() {
             // dispatches on the main thread, so setting value directly is allowed.
             val job1 = async {
                 repository.startScanSafety(stepListener).apply {
-                    if (!cancelled) {
+                    if (!isCancelled) {
                         foundCount.value = code
                     }
                 }
             }
             val job2 = async {
                 repository.measureDownloadSpeed().apply {
-                    if (success) {
+                    if (isSuccess) {
                         downloadedBytes.value = duration
                     }
                 }
@@ -160,7 +160,7 @@ class SafetyTestViewModel : ViewModel() {
 
             // The first element is false here and true only from the Idle step, which tells the
             // two result sources apart.
-            testResult.value = Pair(false,(responseJob1.cancelled && responseJob2.success))
+            testResult.value = Pair(false,(responseJob1.isCancelled && responseJob2.isSuccess))
             setState(TestState.LOADED)
         }
 
