@@ -72,7 +72,7 @@ public class NetworkUsageReader {
         // From API 29 on, this always returns null. Below 29, any permission result other than 0
         // also returns null.
         if (Build.VERSION.SDK_INT < 29) {
-            int permission = androidx.core.content.a_2.a(context, "android.permission.READ_PHONE_STATE");
+            int permission = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE");
             if (permission != 0) {
                 return null;
             }
@@ -213,7 +213,7 @@ public class NetworkUsageReader {
                     }
                     // Detail bytes are only queried when the check returns 0. Otherwise they stay
                     // 0.
-                    int permission = androidx.core.content.a_2.a(context, "android.permission.READ_PHONE_STATE");
+                    int permission = androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE");
                     if (permission == 0) {
                         // A failure here keeps the summary bytes and drops the detailed bytes.
                         try {

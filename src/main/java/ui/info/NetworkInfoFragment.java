@@ -17,14 +17,14 @@ import app.util.PermissionUtils2;
 import app.util.PopupManager;
 
 import config.AppConfig;
-import dialog.DataUsedDialogFragment;
+import dialogs.DataUsedDialogFragment;
 import o3.f_2;
 
 /**
  * Screen with a period picker and a range picker. Each choice is saved in AppConfig as an int code
  * and shown as a label text.
  */
-public final class NetworkInfoFragment extends BaseFragment implements DataUsedDialogFragment.DismissListener {
+public final class NetworkInfoFragment extends BaseFragment implements DataUsedDialogFragment.PermissionCallback {
 
     public static final FragmentFactory FACTORY = new FragmentFactory(null);
     private ResultPanelBinding binding;
@@ -322,7 +322,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
     }
 
     @Override
-    public void onPermissionRequested() {
+    public void onPermissionGranted() {
         // Consumed and reset in h1.
         this.permissionRequested = true;
     }

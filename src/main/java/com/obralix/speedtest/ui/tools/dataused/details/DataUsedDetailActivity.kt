@@ -17,14 +17,14 @@ import app.network2.NetworkAwareActivity
 import constants.Constants
 import app.databinding.DataUsedDetailBinding
 import dialogs.DataUsedDialogFragment
-import models.TrafficStats
+import app.speedtest.model.ServerRecord
 import app.util.PermissionUtils2
 
 class DataUsedDetailActivity : NetworkAwareActivity(), View.OnClickListener {
     private lateinit var mBinding: DataUsedDetailBinding
     private lateinit var mAdapter: DataUsageAdapter
     private lateinit var mDataModel: DataUsedDetailViewModel
-    private lateinit var trafficStats: TrafficStats
+    private lateinit var trafficStats: ServerRecord
     private var itemPosition: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,7 +173,7 @@ class DataUsedDetailActivity : NetworkAwareActivity(), View.OnClickListener {
                 // trafficStats is assigned only on this branch, and later startScan calls read it.
                 // The non-null cast requires the extra, which Launcher.start always sets.
                 trafficStats =
-                    intent.getSerializableExtra("DATA_USED_MODEL") as TrafficStats
+                    intent.getSerializableExtra("DATA_USED_MODEL") as ServerRecord
                 // Keys must match those written in Launcher.start. A missing position defaults to
                 // 0.
                 itemPosition = intent.getLongExtra("ITEM_POSITION_ITEM", 0)
@@ -195,7 +195,7 @@ class DataUsedDetailActivity : NetworkAwareActivity(), View.OnClickListener {
 
         mDataModel.trafficList.observe(
             this
-        ) { data: List<TrafficStats?> ->
+        ) { data: List<ServerRecord?> ->
             showItems(
                 data
             )
@@ -240,7 +240,7 @@ class DataUsedDetailActivity : NetworkAwareActivity(), View.OnClickListener {
         selectTab(2)
     }
 
-    private fun bindTitle(position: Long, stats: TrafficStats) {
+    private fun bindTitle(position: Long, stats: ServerRecord) {
         // The second fixed position is checked first, so it wins if both constants equal the same
         // position. A null constant never matches. For example, with firstFixedTitlePosition = 0
         // and position 0, the first fixed title is shown. Any unmatched position shows
@@ -256,7 +256,7 @@ class DataUsedDetailActivity : NetworkAwareActivity(), View.OnClickListener {
         }
     }
 
-    private fun showItems(items: List<TrafficStats?>?) {
+    private fun showItems(items: List<ServerRecord?>?) {
         // A null or empty list hides the recycler and shows the no-data message.
         if (items != null && items.isNotEmpty()) {
             mBinding.recyclerDetail.visibility = View.VISIBLE
@@ -286,7 +286,7 @@ class DataUsedDetailActivity : NetworkAwareActivity(), View.OnClickListener {
     companion object Launcher {
         fun start(
             activity: Activity,
-            selectedStat: TrafficStats,
+            selectedStat: ServerRecord,
             position: Long
         ) {
             val intent = Intent(activity, DataUsedDetailActivity::class.java)

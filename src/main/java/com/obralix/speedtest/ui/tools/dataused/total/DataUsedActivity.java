@@ -31,6 +31,8 @@ import ui.usage.UsageAdapter;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Shows usage totals for a selectable range. Nothing is loaded until usage access is held.
  */
@@ -103,7 +105,7 @@ public final class DataUsedActivity extends NetworkAwareActivity implements View
         binding.filterButton.setOnClickListener(this);
         binding.toolbar.backButton.setOnClickListener(this);
         binding.permissionButton.setOnClickListener(this);
-        dataModel.getTotals().i(this, pair -> {
+        dataModel.getTotals().observe(this, pair -> {
             // The combined figure is the plain sum of the two totals, for example 300 + 200 = 500
             // bytes before formatting.
             long result = pair.first + pair.second;
@@ -122,9 +124,9 @@ public final class DataUsedActivity extends NetworkAwareActivity implements View
 
         // Model
         dataModel = new DataUsedViewModel(new DataUsedRepositoryFactory(this));
-        dataModel.getUsageList().i(this, this::updateList);
-        dataModel.getLoading().i(this, this::showNoData);
-        dataModel.getEmpty().i(this, this::setLoadingVisible);
+        dataModel.getUsageList().observe(this, this::updateList);
+        dataModel.getLoading().observe(this, this::setLoadingVisible);
+        dataModel.getEmpty().observe(this, this::showNoData);
     }
 
     /**
@@ -166,7 +168,7 @@ public final class DataUsedActivity extends NetworkAwareActivity implements View
     @Override
     public void onPositionSelected(View view, int mPosition) {
         final ServerRecord trafficStats = adapter.getItem(mPosition);
-        DataUsedDetailActivity.launcher.start(this, trafficStats, mPosition);
+        DataUsedDetailActivity.Launcher.start(this, trafficStats, mPosition);
     }
 
     /**
@@ -175,7 +177,7 @@ public final class DataUsedActivity extends NetworkAwareActivity implements View
      */
     @Override
     public void onModeSelected(int mode) {
-        pi.a_2.a.a("onFilterData: %s", "On Click here");
+        Timber.d("onFilterData: %s", "On Click here");
         filterDays = mode;
         switch (mode) {
             case 1:
@@ -226,7 +228,7 @@ public final class DataUsedActivity extends NetworkAwareActivity implements View
         } else if (viewId == binding.totalsLayout.totalCard.getId()) {
             // Opens details with POSITION_ITEM_TOTAL_DATA as the id, so that view is neither read
             // from nor written to the cache.
-            DataUsedDetailActivity.launcher.start(this, adapter != null ? adapter.createTodayUsage() : null, Constants.POSITION_ITEM_TOTAL_DATA);
+            DataUsedDetailActivity.Launcher.start(this, adapter != null ? adapter.createTodayUsage() : null, Constants.POSITION_ITEM_TOTAL_DATA);
         }
     }
 
