@@ -62,7 +62,7 @@ public final class WifiGraphFactory {
                 new DataPoint(secondChannel + 10, -100)
         };
         LineSeries<DataPoint> limitSeries = new LineSeries<>(dataPoints);
-        limitSeries.setColor((int) ColorsKt.getDefaultColor().getValue());
+        limitSeries.setColor((int) ColorsKt.getDefaultColor().getPrimary());
         // Zero thickness keeps the series in the range without drawing a visible line.
         limitSeries.setThickness(0);
         return limitSeries;
