@@ -814,7 +814,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             // The dialog is tagged with its simple class name.
-            newInstance.B2(supportFragmentManager, newInstance.getClass().getSimpleName());
+            newInstance.show(supportFragmentManager, newInstance.getClass().getSimpleName());
             return;
         }
         int id6 = view.getId();
