@@ -29,7 +29,7 @@ public final class ColorPicker {
      */
     private final List<ColorPair> loadColors() {
         if (colors.isEmpty()) {
-            String[] colorStrings = AppManager.getInstant().getContext().getResources().getStringArray(R.array.graph_colors);
+            String[] colorStrings = AppManager.getInstance().getContext().getResources().getStringArray(R.array.graph_colors);
             Intrinsics.checkNotNullExpressionValue(colorStrings, "getInstant().context.res…ray(R.array.graph_colors)");
             Iterable<IndexedValue<String>> indexedValue = ArraysKt.withIndex(colorStrings);
 

@@ -23,8 +23,11 @@ import data.usage2.NetworkUsageReader
 import app.monitor.DataUsedMonitor
 import app.monitor.SpeedMonitor
 import app.intents.PendingIntentFlags
-import reactive.f_2
-import re.b_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,8 +48,8 @@ class SpeedNotificationService : Service(), SpeedMonitor.SpeedListener,
 
     private lateinit var remoteViews: RemoteViews
 
-    private var speedSubscription: b_2? = null
-    private var dataUsedSubscription: b_2? = null
+    private var speedSubscription: Disposable? = null
+    private var dataUsedSubscription: Disposable? = null
 
     private var uploadSpeed = 0.0
     private var downloadSpeed = 0.0
@@ -64,8 +67,8 @@ class SpeedNotificationService : Service(), SpeedMonitor.SpeedListener,
 
     private fun disposeAll() {
         resetTrafficBaseline()
-        speedSubscription?.e()
-        dataUsedSubscription?.e()
+        speedSubscription?.dispose()
+        dataUsedSubscription?.dispose()
         speedMonitor?.unregister()
         dataUsedMonitor?.unregister()
     }
@@ -84,8 +87,8 @@ class SpeedNotificationService : Service(), SpeedMonitor.SpeedListener,
      * The placeholder is hidden only when both the speed and data-used panels are enabled.
      */
     private fun updateDataUsedVisibility() {
-        val dataUsedEnabled = AppManager.instance.settings.isDataUsedEnabled()
-        if (dataUsedEnabled && AppManager.instance.settings.isSpeedEnabled()) {
+        val dataUsedEnabled = AppManager.getInstance().settings.isDataUsedEnabled()
+        if (dataUsedEnabled && AppManager.getInstance().settings.isSpeedEnabled()) {
             remoteViews.setViewVisibility(ViewIds.placeholderView, View.GONE)
         } else {
             remoteViews.setViewVisibility(ViewIds.placeholderView, View.VISIBLE)
@@ -93,7 +96,7 @@ class SpeedNotificationService : Service(), SpeedMonitor.SpeedListener,
     }
 
     private fun updateDataUsedViews(isEmptyData: Boolean) {
-        val dataUsedEnabled = AppManager.instance.settings.isDataUsedEnabled()
+        val dataUsedEnabled = AppManager.getInstance().settings.isDataUsedEnabled()
         if (dataUsedEnabled) {
             remoteViews.setViewVisibility(ViewIds.dataUsedLayout, View.VISIBLE)
             val txText = if (isEmptyData) {
@@ -114,7 +117,7 @@ class SpeedNotificationService : Service(), SpeedMonitor.SpeedListener,
     }
 
     private fun updateSpeedViews() {
-        val speedEnabled = AppManager.instance.settings.isSpeedEnabled()
+        val speedEnabled = AppManager.getInstance().settings.isSpeedEnabled()
         if (speedEnabled) {
             val uploadText = DataSizeFormatter.formatSpeed(uploadSpeed)
             val downloadText = DataSizeFormatter.formatSpeed(downloadSpeed)
@@ -189,10 +192,10 @@ class SpeedNotificationService : Service(), SpeedMonitor.SpeedListener,
         updateDataUsedVisibility()
 
         val mBuilder = NotificationCompat.Builder(this, "SkyChat")
-            .w(1)
-            .s(AppConstants.notificationIcon)
+            .setPriority(1)
+            .setSmallIcon(AppConstants.notificationIcon)
 
-        val notification = mBuilder.k(remoteViews).build()
+        val notification = mBuilder.setCustomContentView(remoteViews).build()
 
         val mNotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -207,7 +210,7 @@ class SpeedNotificationService : Service(), SpeedMonitor.SpeedListener,
             startSpeedPolling()
         } else {
             speedSubscription?.let {
-                if (!it.h()) it.e()
+                if (!it.isDisposed) it.dispose()
             }
         }
         // Rebuilds the notification so the panel visibility follows the new setting.
@@ -219,47 +222,47 @@ class SpeedNotificationService : Service(), SpeedMonitor.SpeedListener,
             startDataUsedPolling()
         } else {
             dataUsedSubscription?.let {
-                if (!it.h()) it.e()
+                if (!it.isDisposed) it.dispose()
             }
         }
         showNotification(false)
     }
 
     private fun startSpeedPolling() {
-        speedSubscription = f_2
-            .p(POLL_INTERVAL_MS, TimeUnit.MILLISECONDS)
-            .w(1)
-            .s(qe.a_2.a())
-            .C(jf.a_2.b()).z(
+        speedSubscription = Observable
+            .interval(POLL_INTERVAL_MS, TimeUnit.MILLISECONDS)
+            .startWith(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation()).subscribe(
                 {
-                    pi.a_2.a.a("getDataStream!")
+                    Timber.d("getDataStream!")
                     updateTrafficStats()
                     showNotification(false)
                 },
-                { e -> pi.a_2.a.a("Throw here: %s", e.message) }
+                { e -> Timber.d("Throw here: %s", e.message) }
             )
     }
 
     private fun startDataUsedPolling() {
         // Data used is polled every 10 s, less often than speed, which is polled every
         // POLL_INTERVAL_MS.
-        dataUsedSubscription = f_2
-            .p(10_000, TimeUnit.MILLISECONDS)
-            .w(1)
-            .s(qe.a_2.a())
-            .C(jf.a_2.b()).z(
+        dataUsedSubscription = Observable
+            .interval(10_000, TimeUnit.MILLISECONDS)
+            .startWith(1)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation()).subscribe(
                 {
-                    pi.a_2.a.a("getDataUsed!")
+                    Timber.d("getDataUsed!")
                     loadDataUsage()
                     showNotification(false)
                 },
-                { e -> pi.a_2.a.a("Throw here: %s", e.message) }
+                { e -> Timber.d("Throw here: %s", e.message) }
             )
     }
 
     private fun loadDataUsage() {
         // Only the first returned entry is read, so the result must contain at least one entry.
-        val usage = NetworkUsageReader.getinstance()
+        val usage = NetworkUsageReader.getInstance()
             .getDailyUsage(this.applicationContext, 1)
         dataUsedTx = usage[0].download
         dataUsedRx = usage[0].upload
@@ -293,16 +296,16 @@ class SpeedNotificationService : Service(), SpeedMonitor.SpeedListener,
     override fun onBind(intent: Intent): IBinder? = null
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        pi.a_2.a.a("onStartCommand")
+        Timber.d("onStartCommand")
         // Any action other than these two is ignored. START_NOT_STICKY means the system does not
         // recreate the service after killing it.
         if (intent.action == "start_service") {
             lastSampleTime = SystemClock.elapsedRealtime()
 
-            if (AppManager.instance.settings.isSpeedEnabled()) {
+            if (AppManager.getInstance().settings.isSpeedEnabled()) {
                 startSpeedPolling()
             }
-            if (AppManager.instance.settings.isDataUsedEnabled()) {
+            if (AppManager.getInstance().settings.isDataUsedEnabled()) {
                 startDataUsedPolling()
             }
             startMonitors()

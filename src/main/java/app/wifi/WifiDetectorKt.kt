@@ -67,7 +67,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
     suspend fun findNameByMacAddress(mac: String): String {
         if (mac == "00:00:00:00:00:00") return "N/A"
         // Look up if the MAC address is saved in database
-        val repository = MainApplication.instance.manufacturerRepository
+        val repository = MainApplication.getInstance().manufacturerRepository
         if (!repository.hasManufacturer(mac)) {
             // Only a successful response is stored in the repository. A 404 surfaces as
             // FileNotFoundException and returns "N/A". Other I/O errors return "", and those MACs

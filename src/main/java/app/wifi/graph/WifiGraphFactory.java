@@ -22,7 +22,7 @@ public final class WifiGraphFactory {
     public static ChartWrapper createGraphWrapper(
             @NonNull WifiBand wiFiBand,
             @NonNull Pair<WifiChannel, WifiChannel> wiFiChannelPair) {
-        Context context = AppManager.getInstant().getContext();
+        Context context = AppManager.getInstance().getContext();
         // Must use the same -30 level that the presenter passes when drawing series.
         GraphView graphView = createGraphView(context, -30, wiFiBand, wiFiChannelPair);
         ChartWrapper graphViewWrapper = new ChartWrapper(graphView, LegendPosition.HIDE, null, null, 12, null);

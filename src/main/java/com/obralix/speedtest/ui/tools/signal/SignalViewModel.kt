@@ -25,7 +25,7 @@ import app.util.DataSizeFormatter
  */
 class SignalViewModel : ViewModel() {
 
-    val context: Context = AppManager.getInstant().context
+    val context: Context = AppManager.getInstance().context
 
     val permissionGrantedLive = MutableLiveData<Void>()
     val wifiNameLive = MutableLiveData<String>()

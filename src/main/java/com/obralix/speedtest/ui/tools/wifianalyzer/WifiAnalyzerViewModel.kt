@@ -71,7 +71,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
      * 4 selects SSID ordering through sortModeFor.
      */
     private var sortMode = 4
-    private val context: Context = AppManager.getInstant().context
+    private val context: Context = AppManager.getInstance().context
     private val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
     init {
@@ -142,7 +142,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
 
         // Signal map is saved only while nothing is highlighted.
         if (map.isNotEmpty() && !highlighted) {
-            AppManager.getInstant().settings.saveSignalMap(map)
+            AppManager.getInstance().settings.saveSignalMap(map)
         }
     }
 
@@ -330,7 +330,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
         // Persists the last non-empty scan and the time, so a new instance can start from cached
         // data.
         DataSizeFormatter.saveCache(Gson().toJson(cachedWifiData))
-        AppManager.getInstant().settings.saveLastUpdateTime(System.currentTimeMillis())
+        AppManager.getInstance().settings.saveLastUpdateTime(System.currentTimeMillis())
     }
 
     fun subscribeScan() {
