@@ -119,7 +119,7 @@ class DownloadTaskKt(private val coroutineScope: CoroutineScope, private val hos
      * Posts the shared result to h every 200 ms, or every 130 ms on SDK 24. It stops once result.success
      * is false, after stop(), or after timeout ms, and the timeout ends it silently with null.
      */
-    suspend fun trackingData(h: MutableLiveData<DownloadResult?>) {
+    suspend fun trackingData(h: MutableLiveData<DownloadResult>) {
         withTimeoutOrNull(timeout.toLong()) {
             if (stop) {
                 Logger.tree.log("stop ASAP"); result.speed = 0; this@withTimeoutOrNull.cancel()

@@ -151,7 +151,7 @@ class UploadTask(
     fun requestStop() {
         stopASAP = true;
     }
-    suspend fun publishProgress(liveData: MutableLiveData<UploadResult?>) {
+    suspend fun publishProgress(liveData: MutableLiveData<UploadResult>) {
         withTimeoutOrNull(10000L) {
             if (stopASAP) {
                 Logger.tree.log("stop ASAP")

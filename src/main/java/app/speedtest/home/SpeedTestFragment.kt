@@ -20,8 +20,8 @@ import androidx.fragment.app.viewModels
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.MainApplication
 import app.R
-import app.data.Download
-import app.data.Upload
+import app.model.DownloadResult
+import model.UploadResult
 import app.databinding.SpeedTestScreenBinding
 import app.init.AppManager
 import app.network2.BaseFragment
@@ -95,7 +95,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
         override fun onReceive(context: Context, intent: Intent) {
             Logger.debug("Stop SpeedTest!")
             setActivityProgress(false)
-            viewModel.stopTest()
+            viewModel.cancelSpeedTest()
         }
     }
 
@@ -156,22 +156,22 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
      * Only succeeded samples reach the chart and text. downloadTotal is replaced by each sample
      * rather than summed, so it always holds the latest reading.
      */
-    private fun fillDataDownload(value: Download) {
+    private fun fillDataDownload(value: DownloadResult) {
         Logger.debug("Debug data ticket 152")
-        if (value.succeeded) {
+        if (value.success) {
             // add data to chart
-            val entry = LineEntry(value.value)
+            val entry = LineEntry(value.speed.toFloat())
             downloadLine.addEntry(entry)
             downloadChart.setData(downloadLine)
 
 
             // add data to text
-            downloadTotal = value.value
+            downloadTotal = value.speed
             val text = StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(downloadTotal))
             binding?.downloadValue?.text = text
 
             // set speed value to speedometer
-            setSpeedometerValue(value.value)
+            setSpeedometerValue(value.speed)
         }
     }
 
@@ -194,19 +194,19 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
      * Same rules as fillDataDownload: failed samples are dropped, and uploadTotal keeps only the
      * latest reading.
      */
-    private fun fillDataUpload(value: Upload) {
+    private fun fillDataUpload(value: UploadResult) {
         Logger.debug("Debug data ticket 152")
-        if (value.succeeded) {
-            val entry = LineEntry(value.value)
+        if (value.ready) {
+            val entry = LineEntry(value.speed.toFloat())
             uploadLine.addEntry(entry)
             uploadChart.setData(uploadLine)
 
-            uploadTotal = value.value
+            uploadTotal = value.speed
             val text = StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(uploadTotal))
             binding?.uploadValue?.text = text
 
             // set speed value to speedometer
-            setSpeedometerValue(value.value)
+            setSpeedometerValue(value.speed)
         }
     }
 
@@ -257,7 +257,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
 
         setActivityProgress(!newState)
 
-        viewModel.stopTest()
+        viewModel.cancelSpeedTest()
     }
 
     /**
@@ -359,7 +359,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
     }
 
     private fun reloadConfig() {
-        viewModel.loadingStarted()
+        viewModel.loadConfig()
 
     }
 
@@ -381,9 +381,9 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
 
             // Observers for UI state changes on network status
             connected.observe(viewLifecycleOwner) { state -> setTestingState(state) }
-            networkType.observe(viewLifecycleOwner) { state -> setStatusIcon(state) }
-            networkName.observe(viewLifecycleOwner) { name -> setStatusText(name) }
-            configLoading.observe(viewLifecycleOwner) {
+            wifi.observe(viewLifecycleOwner) { state -> setStatusIcon(state) }
+            networkNameLive.observe(viewLifecycleOwner) { name -> setStatusText(name) }
+            loadingStarted.observe(viewLifecycleOwner) {
                 binding?.loadingView?.visibility = View.VISIBLE
                 binding?.startButton?.visibility = View.INVISIBLE
                 binding?.retryButton?.visibility = View.INVISIBLE
@@ -412,7 +412,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
                 binding?.startButton?.visibility = View.INVISIBLE
                 setActivityProgress(true)
             }
-            pingFinished.observe(viewLifecycleOwner) { toggleCardsVisibility(false) }
+            pingSucceeded.observe(viewLifecycleOwner) { toggleCardsVisibility(false) }
             // A failure in any phase leaves the test and returns the screen to its idle state.
             pingFailed.observe(viewLifecycleOwner) { restartTest() }
             downloadStarted.observe(viewLifecycleOwner) {
@@ -421,7 +421,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
                 downloadChart.setMaxVisibleCount(10000)
                 setResultState(true)
             }
-            downloadFinished.observe(viewLifecycleOwner) {
+            downloadSucceeded.observe(viewLifecycleOwner) {
                 setResultState(false)
                 binding?.downloadChartPanel?.visibility = View.INVISIBLE
             }
@@ -431,7 +431,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
                 uploadChart.setMaxVisibleCount(10000)
                 setGraphVisibility(true)
             }
-            uploadFinished.observe(viewLifecycleOwner) {
+            uploadSucceeded.observe(viewLifecycleOwner) {
                 binding?.uploadChartPanel?.visibility = View.INVISIBLE
                 setGraphVisibility(false)
                 // The start button returns 1000 ms after the upload finishes, which also lets the
@@ -687,7 +687,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
         binding = SpeedTestScreenBinding.bind(view)
         bindViewsAndObservers()
         updateUnitsAndSpeedometer()
-        viewModel.loadingStarted()
+        viewModel.loadConfig()
 
         // set listener and text of subviews
         binding?.closeButton?.setOnClickListener { onCloseClick(it) }
