@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import nf.q_2;
+import kotlin.collections.CollectionsKt;
 
-import pf.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One view type only: every row is a UsageDetailViewHolder bound from the shared items list.
@@ -96,18 +96,18 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     if (this.sortThirdAsc) {
                         // When the flag is set, o2 is passed to a_2.a before o, giving the reverse
                         // of the order used when it is unset.
-                        q_2.u((List)this.items, (Comparator)new Comparator() {
+                        CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                             @Override
                             public final int compare(final Object o, final Object o2) {
-                                return a_2.a(((ServerRecord)o2).getPing(), ((ServerRecord)o).getPing());
+                                return ComparisonsKt.compareValues(((ServerRecord)o2).getPing(), ((ServerRecord)o).getPing());
                             }
                         });
                     }
                     else {
-                        q_2.u((List)this.items, (Comparator)new Comparator() {
+                        CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                             @Override
                             public final int compare(final Object o, final Object o2) {
-                                return a_2.a(((ServerRecord)o).getPing(), ((ServerRecord)o2).getPing());
+                                return ComparisonsKt.compareValues(((ServerRecord)o).getPing(), ((ServerRecord)o2).getPing());
                             }
                         });
                     }
@@ -118,18 +118,18 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 this.sortFirstAsc = false;
                 this.sortThirdAsc = false;
                 if (this.sortSecondAsc) {
-                    q_2.u((List)this.items, (Comparator)new Comparator() {
+                    CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                         @Override
                         public final int compare(final Object o, final Object o2) {
-                            return a_2.a(((ServerRecord)o2).getUpload(), ((ServerRecord)o).getUpload());
+                            return ComparisonsKt.compareValues(((ServerRecord)o2).getUpload(), ((ServerRecord)o).getUpload());
                         }
                     });
                 }
                 else {
-                    q_2.u((List)this.items, (Comparator)new Comparator() {
+                    CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                         @Override
                         public final int compare(final Object o, final Object o2) {
-                            return a_2.a(((ServerRecord)o).getUpload(), ((ServerRecord)o2).getUpload());
+                            return ComparisonsKt.compareValues(((ServerRecord)o).getUpload(), ((ServerRecord)o2).getUpload());
                         }
                     });
                 }
@@ -140,18 +140,18 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
             this.sortSecondAsc = false;
             this.sortThirdAsc = false;
             if (this.sortFirstAsc) {
-                q_2.u((List)this.items, (Comparator)new Comparator() {
+                CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                     @Override
                     public final int compare(final Object o, final Object o2) {
-                        return a_2.a(((ServerRecord)o2).getDownload(), ((ServerRecord)o).getDownload());
+                        return ComparisonsKt.compareValues(((ServerRecord)o2).getDownload(), ((ServerRecord)o).getDownload());
                     }
                 });
             }
             else {
-                q_2.u((List)this.items, (Comparator)new Comparator() {
+                CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                     @Override
                     public final int compare(final Object o, final Object o2) {
-                        return a_2.a(((ServerRecord)o).getDownload(), ((ServerRecord)o2).getDownload());
+                        return ComparisonsKt.compareValues(((ServerRecord)o).getDownload(), ((ServerRecord)o2).getDownload());
                     }
                 });
             }

@@ -18,7 +18,7 @@ import app.util.PopupManager;
 
 import config.AppConfig;
 import dialogs.DataUsedDialogFragment;
-import o3.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Screen with a period picker and a range picker. Each choice is saved in AppConfig as an int code
@@ -37,7 +37,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         public final NetworkInfoFragment newInstance() {
             Bundle bundle = new Bundle();
             NetworkInfoFragment networkInfoFragment = new NetworkInfoFragment();
-            networkInfoFragment.V1(bundle);
+            networkInfoFragment.setArguments(bundle);
             return networkInfoFragment;
         }
 
@@ -48,7 +48,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
 
     private static final void onBackClicked(NetworkInfoFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.O1().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 
     /**
@@ -64,15 +64,15 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         if (periodType == 7) {
             ResultPanelBinding resultPanelBinding10 = this.binding;
             Intrinsics.checkNotNull(resultPanelBinding10);
-            resultPanelBinding10.labelOne.setText(j0(AppStrings.firstPeriodLabel));
+            resultPanelBinding10.labelOne.setText(getString(AppStrings.firstPeriodLabel));
         } else if (periodType == 8) {
             ResultPanelBinding resultPanelBinding11 = this.binding;
             Intrinsics.checkNotNull(resultPanelBinding11);
-            resultPanelBinding11.labelOne.setText(j0(AppStrings.secondPeriodLabel));
+            resultPanelBinding11.labelOne.setText(getString(AppStrings.secondPeriodLabel));
         } else if (periodType == 9) {
             ResultPanelBinding resultPanelBinding12 = this.binding;
             Intrinsics.checkNotNull(resultPanelBinding12);
-            resultPanelBinding12.labelOne.setText(j0(AppStrings.thirdPeriodLabel));
+            resultPanelBinding12.labelOne.setText(getString(AppStrings.thirdPeriodLabel));
         }
         int rangeType = settings.getRangeType();
         if (rangeType != 10) {
@@ -81,48 +81,48 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
                 case 13:
                     ResultPanelBinding resultPanelBinding = this.binding;
                     Intrinsics.checkNotNull(resultPanelBinding);
-                    resultPanelBinding.labelTwo.setText(j0(AppStrings.firstPeriodSecondRangeLabel));
+                    resultPanelBinding.labelTwo.setText(getString(AppStrings.firstPeriodSecondRangeLabel));
                     break;
                 case 14:
                     ResultPanelBinding resultPanelBinding2 = this.binding;
                     Intrinsics.checkNotNull(resultPanelBinding2);
-                    resultPanelBinding2.labelTwo.setText(j0(AppStrings.firstPeriodThirdRangeLabel));
+                    resultPanelBinding2.labelTwo.setText(getString(AppStrings.firstPeriodThirdRangeLabel));
                     break;
                 case 15:
                     ResultPanelBinding resultPanelBinding3 = this.binding;
                     Intrinsics.checkNotNull(resultPanelBinding3);
-                    resultPanelBinding3.labelTwo.setText(j0(AppStrings.secondPeriodFirstRangeLabel));
+                    resultPanelBinding3.labelTwo.setText(getString(AppStrings.secondPeriodFirstRangeLabel));
                     break;
                 case 16:
                     ResultPanelBinding resultPanelBinding4 = this.binding;
                     Intrinsics.checkNotNull(resultPanelBinding4);
-                    resultPanelBinding4.labelTwo.setText(j0(AppStrings.secondPeriodSecondRangeLabel));
+                    resultPanelBinding4.labelTwo.setText(getString(AppStrings.secondPeriodSecondRangeLabel));
                     break;
                 case 17:
                     ResultPanelBinding resultPanelBinding5 = this.binding;
                     Intrinsics.checkNotNull(resultPanelBinding5);
-                    resultPanelBinding5.labelTwo.setText(j0(AppStrings.firstPeriodFirstRangeLabel));
+                    resultPanelBinding5.labelTwo.setText(getString(AppStrings.firstPeriodFirstRangeLabel));
                     break;
                 case 18:
                     ResultPanelBinding resultPanelBinding6 = this.binding;
                     Intrinsics.checkNotNull(resultPanelBinding6);
-                    resultPanelBinding6.labelTwo.setText(j0(AppStrings.thirdPeriodFirstRangeLabel));
+                    resultPanelBinding6.labelTwo.setText(getString(AppStrings.thirdPeriodFirstRangeLabel));
                     break;
                 case 19:
                     ResultPanelBinding resultPanelBinding7 = this.binding;
                     Intrinsics.checkNotNull(resultPanelBinding7);
-                    resultPanelBinding7.labelTwo.setText(j0(AppStrings.thirdPeriodSecondRangeLabel));
+                    resultPanelBinding7.labelTwo.setText(getString(AppStrings.thirdPeriodSecondRangeLabel));
                     break;
                 case 20:
                     ResultPanelBinding resultPanelBinding8 = this.binding;
                     Intrinsics.checkNotNull(resultPanelBinding8);
-                    resultPanelBinding8.labelTwo.setText(j0(AppStrings.thirdPeriodThirdRangeLabel));
+                    resultPanelBinding8.labelTwo.setText(getString(AppStrings.thirdPeriodThirdRangeLabel));
                     break;
             }
         } else {
             ResultPanelBinding resultPanelBinding9 = this.binding;
             Intrinsics.checkNotNull(resultPanelBinding9);
-            resultPanelBinding9.labelTwo.setText(j0(AppStrings.firstPeriodFirstRangeLabel));
+            resultPanelBinding9.labelTwo.setText(getString(AppStrings.firstPeriodFirstRangeLabel));
         }
     }
 
@@ -163,21 +163,21 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
     }
 
     private final void showPicker(View view) {
-        // Nothing opens when isClickAllowed() is false or A() returns null.
-        if (DataSizeFormatter.INSTANCE.isClickAllowed() && A() != null) {
+        // Nothing opens when isClickAllowed() is false or getContext() returns null.
+        if (DataSizeFormatter.INSTANCE.isClickAllowed() && getContext() != null) {
             int viewId = view.getId();
             ResultPanelBinding resultPanelBinding = this.binding;
             Intrinsics.checkNotNull(resultPanelBinding);
             if (viewId == resultPanelBinding.panelOne.getId()) {
                 final NetworkInfoFragment fragment = this;
-                PopupManager.getInstance().showRadioDialog(H(), (dialog, itemView, position, text) -> onPeriodSelected(fragment, dialog, itemView, position, text));
+                PopupManager.getInstance().showRadioDialog(getActivity(), (dialog, itemView, position, text) -> onPeriodSelected(fragment, dialog, itemView, position, text));
                 return;
             }
             ResultPanelBinding resultPanelBinding2 = this.binding;
             Intrinsics.checkNotNull(resultPanelBinding2);
             if (viewId == resultPanelBinding2.panelTwo.getId()) {
                 final NetworkInfoFragment fragment2 = this;
-                PopupManager.getInstance().showModeDialog(H(), (dialog, itemView, position, text) -> onRangeSelected(fragment2, dialog, itemView, position, text));
+                PopupManager.getInstance().showModeDialog(getActivity(), (dialog, itemView, position, text) -> onRangeSelected(fragment2, dialog, itemView, position, text));
             }
         }
     }
@@ -186,7 +186,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
      * Picked positions 0, 1 and 2 store periods 7, 8 and 9, and any other position stores 7. The
      * saved range code is left as it is; only labelTwo's text is refreshed from it.
      */
-    private static final boolean onPeriodSelected(NetworkInfoFragment fragment, f_2 dialog, View view, int position, CharSequence text) {
+    private static final boolean onPeriodSelected(NetworkInfoFragment fragment, MaterialDialog dialog, View view, int position, CharSequence text) {
         int periodType;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppConfig settings = AppManager.getInstance().getSettings();
@@ -211,7 +211,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         // 16 second/second, 17 first/first, 18 third/first, 19 third/second, 20 third/third. Any
         // other code shows first/second, whereas startUpdateAsyncTask leaves labelTwo unchanged
         // for it.
-        String rangeLabel = rangeType != 10 ? rangeType != 13 ? rangeType != 14 ? rangeType != 15 ? rangeType != 16 ? rangeType != 17 ? rangeType != 18 ? rangeType != 19 ? rangeType != 20 ? fragment.j0(AppStrings.firstPeriodSecondRangeLabel) : fragment.j0(AppStrings.thirdPeriodThirdRangeLabel) : fragment.j0(AppStrings.thirdPeriodSecondRangeLabel) : fragment.j0(AppStrings.thirdPeriodFirstRangeLabel) : fragment.j0(AppStrings.firstPeriodFirstRangeLabel) : fragment.j0(AppStrings.secondPeriodSecondRangeLabel) : fragment.j0(AppStrings.secondPeriodFirstRangeLabel) : fragment.j0(AppStrings.firstPeriodThirdRangeLabel) : fragment.j0(AppStrings.firstPeriodSecondRangeLabel) : fragment.j0(AppStrings.firstPeriodFirstRangeLabel);
+        String rangeLabel = rangeType != 10 ? rangeType != 13 ? rangeType != 14 ? rangeType != 15 ? rangeType != 16 ? rangeType != 17 ? rangeType != 18 ? rangeType != 19 ? rangeType != 20 ? fragment.getString(AppStrings.firstPeriodSecondRangeLabel) : fragment.getString(AppStrings.thirdPeriodThirdRangeLabel) : fragment.getString(AppStrings.thirdPeriodSecondRangeLabel) : fragment.getString(AppStrings.thirdPeriodFirstRangeLabel) : fragment.getString(AppStrings.firstPeriodFirstRangeLabel) : fragment.getString(AppStrings.secondPeriodSecondRangeLabel) : fragment.getString(AppStrings.secondPeriodFirstRangeLabel) : fragment.getString(AppStrings.firstPeriodThirdRangeLabel) : fragment.getString(AppStrings.firstPeriodSecondRangeLabel) : fragment.getString(AppStrings.firstPeriodFirstRangeLabel);
         textView.setText(rangeLabel);
         return false;
     }
@@ -221,7 +221,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
      * 13 and 14. Period 8 gives 15, 16 and 17. Period 9 gives 18, 19 and 20. An unlisted position
      * or period falls back to getDefaultRangeType(). labelTwo shows the picked text directly.
      */
-    private static final boolean onRangeSelected(NetworkInfoFragment fragment, f_2 dialog, View view, int position, CharSequence text) {
+    private static final boolean onRangeSelected(NetworkInfoFragment fragment, MaterialDialog dialog, View view, int position, CharSequence text) {
         int rangeType;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppConfig settings = AppManager.getInstance().getSettings();
@@ -267,30 +267,30 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        // binding stays null from here until l1 binds a view again. Every reader of binding runs
-        // its Intrinsics.c check first.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // binding stays null from here until onViewCreated binds a view again. Every reader of binding runs
+        // its Intrinsics.checkNotNull check first.
         this.binding = null;
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
         // With a request pending and access now granted, this reports false. Whenever access is
         // not granted, it reports true. The pending flag is cleared on every call.
-        if (this.permissionRequested && PermissionUtils2.ensureUsageAccess(A())) {
+        if (this.permissionRequested && PermissionUtils2.ensureUsageAccess(getContext())) {
             onConnectivityChanged(false);
-        } else if (!PermissionUtils2.ensureUsageAccess(A())) {
+        } else if (!PermissionUtils2.ensureUsageAccess(getContext())) {
             onConnectivityChanged(true);
         }
         this.permissionRequested = false;
     }
 
     @Override
-    public void l1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.l1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         ResultPanelBinding boundBinding = ResultPanelBinding.bind(view);
         Intrinsics.checkNotNullExpressionValue(boundBinding, "bind(view)");
         this.binding = boundBinding;
@@ -301,7 +301,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
             titleView = null;
         }
         if (titleView != null) {
-            titleView.setText(j0(AppStrings.screenTitle));
+            titleView.setText(getString(AppStrings.screenTitle));
         }
         ResultPanelBinding resultPanelBinding = this.binding;
         if (resultPanelBinding != null) {
@@ -323,7 +323,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
 
     @Override
     public void onPermissionGranted() {
-        // Consumed and reset in h1.
+        // Consumed and reset in onResume.
         this.permissionRequested = true;
     }
 

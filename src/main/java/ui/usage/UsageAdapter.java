@@ -18,7 +18,7 @@ import callbacks.PositionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
+public final class UsageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private final Context context;
     private final List<ServerRecord> items;
     private PositionListener listener;
@@ -40,7 +40,7 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
     }
 
     @Override
-    public void s(BaseViewHolder baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         UsageViewHolder viewHolder = (UsageViewHolder) baseViewHolder;
         // The holder gets the adapter's own list, not a copy, so a later setItems changes what it
@@ -51,7 +51,7 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder u(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         InfoRowBinding binding = InfoRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
@@ -59,7 +59,7 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -71,7 +71,7 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
         if (list != null) {
             this.items.addAll(list);
         }
-        j();
+        notifyDataSetChanged();
     }
 
     public final ServerRecord getItem(int position) {

@@ -10,6 +10,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import app.graph.ChartWrapper;
 import app.graph.DataPoint;
 import graph.LineSeries;
@@ -71,7 +72,7 @@ public final class WifiGraphDataManager {
         int startChannel =  wifiSignal.getStart();
         int endChannel =  wifiSignal.getEnd();
         int center = wifiSignal.getCenter();
-        final int level = gg.j_2.g(wifiSignal.getStrength(), rssi);
+        final int level = RangesKt.coerceAtMost(wifiSignal.getStrength(), rssi);
         // Trapezoid: bottom at start, plateau at the level, bottom at end
         return new DataPoint[]{
                 new DataPoint(startChannel, -100),

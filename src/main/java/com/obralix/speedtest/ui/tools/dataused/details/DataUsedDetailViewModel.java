@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.init.AppManager;
 import app.speedtest.model.ServerRecord;
@@ -20,11 +20,11 @@ import java.util.List;
 public final class DataUsedDetailViewModel extends ViewModel {
 
     private final DataUsedDetailTask task;
-    private final y_2<List<ServerRecord>> trafficList;
-    private final y_2<Boolean> scanning;
-    private final y_2<Boolean> loading;
-    private final y_2<Boolean> permissionGranted;
-    private final y_2<Integer> messageRes;
+    private final MutableLiveData<List<ServerRecord>> trafficList;
+    private final MutableLiveData<Boolean> scanning;
+    private final MutableLiveData<Boolean> loading;
+    private final MutableLiveData<Boolean> permissionGranted;
+    private final MutableLiveData<Integer> messageRes;
 
     /**
      * Must equal the code checked in onPermissionResult; results for any other code are ignored.
@@ -32,19 +32,19 @@ public final class DataUsedDetailViewModel extends ViewModel {
     private final int permissionRequestCode = 23;
     private ScanState state;
 
-    public final y_2<List<ServerRecord>> getTrafficList() {
+    public final MutableLiveData<List<ServerRecord>> getTrafficList() {
         return trafficList;
     }
 
-    public final y_2<Boolean> getScanning() {
+    public final MutableLiveData<Boolean> getScanning() {
         return scanning;
     }
 
-    public final y_2<Boolean> getLoading() {
+    public final MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public final y_2<Boolean> getPermissionGranted() {
+    public final MutableLiveData<Boolean> getPermissionGranted() {
         return permissionGranted;
     }
 
@@ -53,11 +53,11 @@ public final class DataUsedDetailViewModel extends ViewModel {
     }
 
     public DataUsedDetailViewModel(DataUsedDetailTask mDataUsedDetailTask) {
-        this.scanning = new y_2<>();
-        this.loading = new y_2<>();
-        this.trafficList = new y_2<>();
-        this.permissionGranted = new y_2<>();
-        this.messageRes = new y_2<>();
+        this.scanning = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.trafficList = new MutableLiveData<>();
+        this.permissionGranted = new MutableLiveData<>();
+        this.messageRes = new MutableLiveData<>();
         task = mDataUsedDetailTask;
     }
 
@@ -90,10 +90,10 @@ public final class DataUsedDetailViewModel extends ViewModel {
     public final void onPermissionResult(int requestCode, String[] permissions, int[] results, AppCompatActivity activity) {
         if (requestCode == permissionRequestCode) {
             if (results.length != 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
-                permissionGranted.m(true);
+                permissionGranted.postValue(true);
             } else if (results.length != 0 && results[0] == PackageManager.PERMISSION_DENIED) {
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.READ_PHONE_STATE")) {
-                    permissionGranted.m(false);
+                    permissionGranted.postValue(false);
                 }
             }
         }
@@ -106,19 +106,19 @@ public final class DataUsedDetailViewModel extends ViewModel {
      */
     public final void startScan(ServerRecord trafficStats, long time) {
         state = ScanState.SCANNING;
-        scanning.o(true);
+        scanning.setValue(true);
         task.loadTrafficStats(new DataUsedDetailTask.ResultCallback() {
             @Override
             public void onResult(List<? extends ServerRecord> listTrafficStats) {
-                scanning.o(false);
-                loading.o(false);
+                scanning.setValue(false);
+                loading.setValue(false);
                 if (Constants.POSITION_ITEM_TOTAL_DATA == null || time != Constants.POSITION_ITEM_TOTAL_DATA) {
 
                     task.storeTrafficStats(listTrafficStats, time);
                 }
                 // Unchecked cast from the wildcard list. The elements are ServerRecord, so reading
                 // them is fine.
-                trafficList.o((List<ServerRecord>) listTrafficStats);
+                trafficList.setValue((List<ServerRecord>) listTrafficStats);
                 state = ScanState.LOADED;
             }
         }, trafficStats, time);
@@ -126,7 +126,7 @@ public final class DataUsedDetailViewModel extends ViewModel {
 
     public final void ensurePhoneStatePermission(AppCompatActivity activity) {
         if (hasPhoneStatePermission()) {
-            permissionGranted.m(true);
+            permissionGranted.postValue(true);
         } else {
             requestPermission(activity);
         }
