@@ -7,7 +7,7 @@ import app.speedtest.model.ServerResult;
 
 /**
  * Forwards records to the DAO unchanged. The constructor, insert and delete pass their argument to
- * Intrinsics.f first.
+ * Intrinsics.checkNotNullParameter first.
  */
 public final  class DataUsageRepository {
 
