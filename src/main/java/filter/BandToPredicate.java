@@ -1,6 +1,6 @@
 package filter;
 
-import band.WifiBand;
+import wifiband.WifiBand;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

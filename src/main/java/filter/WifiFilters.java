@@ -1,6 +1,6 @@
 package filter;
 
-import band.WifiBand;
+import wifiband.WifiBand;
 
 import java.util.ArrayList;
 import java.util.Collection;

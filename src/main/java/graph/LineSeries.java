@@ -9,12 +9,12 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.core.view.ViewCompat;
 
-import com.obralix.speedtest.ui.custom.graphview.GraphView;
+import com.jjoe64.graphview.GraphView;
 
 import java.util.Iterator;
 
-import series.BaseSeries;
-import series.DataPointInterface;
+import com.jjoe64.graphview.series.BaseSeries;
+import com.jjoe64.graphview.series.DataPointInterface;
 
 /**
  * a line series of values.

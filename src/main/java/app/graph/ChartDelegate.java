@@ -1,17 +1,17 @@
 package app.graph;
 
-import com.obralix.speedtest.ui.custom.graphview.ChartView;
+import com.jjoe64.graphview.GraphView;
 
 import java.util.List;
 
 import wifi.sort.WifiDetail;
-import wifi.sort.WifiSeries;
+import wifi.sort.WifiData;
 
 /**
  * Lets a chart take Wi-Fi series data and follow the selected item.
  */
 public interface ChartDelegate {
-    void bindSeries(WifiSeries series);
+    void bindSeries(WifiData series);
     void updateSelection(List<WifiDetail> data, WifiDetail mac);
-    ChartView getChartView();
+    GraphView getChartView();
 }

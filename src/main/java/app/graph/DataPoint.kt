@@ -1,11 +1,10 @@
 package app.graph
 
-import chart.BaseDataPoint
 
 /**
  * Graph data point.
  */
-class DataPoint : BaseDataPoint {
+class DataPoint : com.jjoe64.graphview.series.DataPoint {
 
   /**
    * Constructor with double values.
@@ -36,7 +35,7 @@ class DataPoint : BaseDataPoint {
     // Compare class instances
     if (javaClass != other?.javaClass) return false
     // Cast other object
-    other as BaseDataPoint
+    other as com.jjoe64.graphview.series.DataPoint
     // Compare x and y
     return !(x != other.x || y != other.y)
   }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.obralix.speedtest.ui.custom.graphview.ChartView;
 import com.obralix.speedtest.ui.custom.graphview.GraphAxis;
 import com.obralix.speedtest.ui.custom.graphview.GraphLegend;
-import com.obralix.speedtest.ui.custom.graphview.GraphView;
+import com.jjoe64.graphview.GraphView;
 
 import kotlin.jvm.internal.Intrinsics;
 

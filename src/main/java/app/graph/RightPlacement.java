@@ -1,6 +1,6 @@
 package app.graph;
 
-import com.obralix.speedtest.ui.custom.graphview.LegendRenderer;
+import com.jjoe64.graphview.LegendRenderer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

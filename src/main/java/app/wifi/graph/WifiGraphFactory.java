@@ -10,7 +10,7 @@ import app.graph.DataPoint;
 import app.graph.GraphBuilder;
 import app.graph.LegendPosition;
 import app.init.AppManager;
-import com.obralix.speedtest.ui.custom.graphview.GraphView;
+import com.jjoe64.graphview.GraphView;
 import graph.LineSeries;
 import kotlin.Pair;
 import wifiband.WifiBand;

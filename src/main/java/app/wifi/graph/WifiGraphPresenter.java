@@ -15,7 +15,7 @@ import filter.WifiFilters;
 import app.graph.ChartDelegate;
 import app.graph.ChartWrapper;
 import app.graph.LegendPosition;
-import com.obralix.speedtest.ui.custom.graphview.GraphView;
+import com.jjoe64.graphview.GraphView;
 import wifiband.WifiBand;
 import wifiband.WifiChannel;
 import wifi.sort.SortOrder;

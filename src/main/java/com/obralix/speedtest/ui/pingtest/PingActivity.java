@@ -24,7 +24,7 @@ import app.ThemeAttrIds;
 
 import app.network2.NetworkAwareActivity;
 
-import com.obralix.speedtest.ui.custom.dot.LinearDotsLoader;
+import com.agrawalsuneet.dotsloader.loaders.LinearDotsLoader;
 
 import app.databinding.ResultScreenBinding;
 

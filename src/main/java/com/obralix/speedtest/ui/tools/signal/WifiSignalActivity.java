@@ -6,7 +6,7 @@ import app.AppConstants;
 import app.AppStrings;
 import databinding.WifiSignalBinding;
 import dialog.InfoDialog;
-import indicator.SpeedometerIndicator;
+import com.github.anastr.speedviewlib.components.indicators.ImageIndicator;
 import logging.Logger;
 import app.network2.NetworkAwareActivity;
 import app.util.ClickThrottle;
@@ -573,7 +573,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         // The indicator drawable must exist; a missing resource fails here during onCreate.
         Drawable indicatorDrawable = ContextCompat.e(this, AppConstants.ic_indicator);
         Intrinsics.checkNotNull(indicatorDrawable);
-        SpeedometerIndicator speedometerIndicator = new SpeedometerIndicator(this, indicatorDrawable);
+        ImageIndicator speedometerIndicator = new ImageIndicator(this, indicatorDrawable);
         WifiSignalBinding wifiSignalBinding8 = this.binding;
         if (wifiSignalBinding8 == null) {
             Intrinsics.t("mBinding");

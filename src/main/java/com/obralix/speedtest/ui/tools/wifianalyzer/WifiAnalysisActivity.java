@@ -8,7 +8,7 @@ import app.network2.NetworkAwareActivity;
 import app.util.DataSizeFormatter;
 import app.util.PopupManager;
 import callbacks.PositionListener;
-import com.obralix.speedtest.ui.custom.graphview.ChannelGraphView;
+import com.jjoe64.graphview.GraphView;
 
 import android.os.Bundle;
 import android.view.View;
@@ -95,7 +95,7 @@ public final class WifiAnalysisActivity extends NetworkAwareActivity implements 
         Intrinsics.checkNotNullParameter(graphViews, "graphViews");
         Iterator it = graphViews.iterator();
         while (it.hasNext()) {
-            ChannelGraphView graphView = (ChannelGraphView) it.next();
+            GraphView graphView = (GraphView) it.next();
             WifiAnalysisBinding wifiAnalysisBinding = activity.binding;
             if (wifiAnalysisBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -17,16 +17,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.MainApplication
 import app.R
-import band.WifiBand
+import wifiband.WifiBand
+import app.wifi.graph.WifiGraphDataManager
+import app.wifi.graph.WifiGraphFactory
 import app.wifi.graph.WifiGraphPresenter
 import app.graph.ChartDelegate
 import com.google.gson.Gson
-import com.obralix.speedtest.ui.custom.graphview.GraphView
+import com.jjoe64.graphview.GraphView
 import app.init.AppManager
 import filter.WifiFilters
 import wifi.sort.SortMode
 import wifi.sort.SortOrder
-import model.WifiData
+import wifi.sort.WifiData
 import wifi.sort.WifiDetail
 import model.WifiQuery
 import scanner.WifiDataStore
@@ -112,7 +114,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
         for (wifiBand in WifiBand.values()) {
             list.addAll(wifiBand.wifiChannels.channelPairs.map {
                 Timber.d("channel graph view in here")
-                WifiGraphPresenter(wifiBand, it)
+                WifiGraphPresenter(wifiBand, it, WifiGraphDataManager(), WifiGraphFactory.createGraphWrapper(wifiBand, it))
             })
         }
         return list
@@ -185,7 +187,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
 
         // Only 2.4 GHz networks are listed.
         wifiHighlightList = wifiData.filterAndSort(
-            WifiFilters.ghz2(), sortModeFor(sortMode), SortMode.SSID)
+            WifiFilters.ghz2Filter(), sortModeFor(sortMode), SortMode.SSID)
 
         for (graph in graphList) {
             markConnectedNetworks(wifiHighlightList, graph)
@@ -212,7 +214,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
         if (highlighted) {
             // Re-sorts only within the current highlight list.
             wifiHighlightList = wifiData.filterAndSortFrom(
-                WifiFilters.ghz2(), sortModeFor(sortMode), SortMode.SSID, wifiHighlightList)
+                WifiFilters.ghz2Filter(), sortModeFor(sortMode), SortMode.SSID, wifiHighlightList)
 
             for (item in wifiHighlightList) {
                 val rssi = DataSizeFormatter.getRssi(item.network.ssid)

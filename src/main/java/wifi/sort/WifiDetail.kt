@@ -1,0 +1,24 @@
+package wifi.sort
+
+/**
+ * One scanned access point with its signal and, when grouped, the access points shown under it.
+ */
+class WifiDetail(
+    val wifiIdentifier: WifiIdentifier,
+    val wifiSignal: WifiSignal,
+    val wifiConnection: WifiConnection = WifiConnection.empty,
+    val children: MutableList<WifiDetail> = ArrayList()
+) {
+    /** Level shown in the list; the analyzer may replace it by the level the graph shows. */
+    var rssi: Int = wifiSignal.level
+
+    val network: WifiIdentifier get() = wifiIdentifier
+    val signal: WifiSignal get() = wifiSignal
+    val bandInfo: WifiSignal get() = wifiSignal
+
+    val isConnected: Boolean
+        get() = wifiConnection.connected && wifiConnection.bssid.equals(wifiIdentifier.bssid, ignoreCase = true)
+
+    fun withChildren(children: List<WifiDetail>): WifiDetail =
+        WifiDetail(wifiIdentifier, wifiSignal, wifiConnection, children.toMutableList())
+}

@@ -1,0 +1,6 @@
+package wifi.sort
+
+/**
+ * Network name and access-point address.
+ */
+data class WifiIdentifier(val ssid: String, val bssid: String)
