@@ -3,7 +3,7 @@ package app.graph;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import com.obralix.speedtest.ui.custom.graphview.ChartView;
+
 import com.obralix.speedtest.ui.custom.graphview.GraphAxis;
 import com.obralix.speedtest.ui.custom.graphview.GraphLegend;
 import com.jjoe64.graphview.GraphView;
@@ -91,7 +91,7 @@ public final class GraphStylesKt {
     }
 
     @NotNull
-    public static final ChartView applyHiddenView(@NotNull ChartView $this$applyHiddenView, @NotNull ViewGroup.LayoutParams layoutParams) {
+    public static final GraphView applyHiddenView(@NotNull GraphView $this$applyHiddenView, @NotNull ViewGroup.LayoutParams layoutParams) {
         Intrinsics.checkNotNullParameter($this$applyHiddenView, "<this>");
         Intrinsics.checkNotNullParameter(layoutParams, "layoutParams");
         $this$applyHiddenView.setLayoutParams(layoutParams);

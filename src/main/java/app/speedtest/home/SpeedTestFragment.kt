@@ -30,7 +30,7 @@ import app.util.ClickThrottle
 import app.util.DataSizeFormatter
 import app.util.MemoryRanges
 import app.util.StorageFormat
-import app.widget.ChartIndicator
+import com.github.anastr.speedviewlib.components.indicators.ImageIndicator
 import com.blankj.utilcode.util.FragmentUtils
 import com.obralix.speedtest.ui.custom.cloud.BaselineDataSet
 import com.obralix.speedtest.ui.custom.cloud.LineChart
@@ -586,7 +586,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
         }
 
         // A new needle drawable is created on every call, including each settings change.
-        val indicator = ChartIndicator(requireContext(),
+        val indicator = ImageIndicator(requireContext(),
             ContextCompat.getDrawable(requireContext(), R.drawable.needle_red)!!
         )
         binding?.speedometer?.setIndicator(indicator)

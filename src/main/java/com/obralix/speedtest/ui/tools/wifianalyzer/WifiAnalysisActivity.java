@@ -232,8 +232,8 @@ public final class WifiAnalysisActivity extends NetworkAwareActivity implements 
      */
     private void updateScanVisibility(boolean enabled) {
         // The list and graphs stay hidden while a scan is running or was paused by the system.
-        boolean scanning = getViewModel().getState() == WifiAnalyzerViewModel.State.SCANNING
-                || getViewModel().getState() == WifiAnalyzerViewModel.State.PAUSE_BY_OS;
+        boolean scanning = getViewModel().getState() == WifiAnalyzerViewModel.LoadState.SCANNING
+                || getViewModel().getState() == WifiAnalyzerViewModel.LoadState.PAUSE_BY_OS;
         WifiAnalysisBinding wifiAnalysisBinding = null;
         if (!enabled) {
             WifiAnalysisBinding wifiAnalysisBinding2 = this.binding;
@@ -478,8 +478,8 @@ public final class WifiAnalysisActivity extends NetworkAwareActivity implements 
         }
         // Re-registration is skipped before the first scan state (INIT) and after dispose
         // (DESTROY).
-        if (getViewModel().getState() != WifiAnalyzerViewModel.State.INIT
-                && getViewModel().getState() != WifiAnalyzerViewModel.State.DESTROY) {
+        if (getViewModel().getState() != WifiAnalyzerViewModel.LoadState.INIT
+                && getViewModel().getState() != WifiAnalyzerViewModel.LoadState.DESTROY) {
             registerActivity();
         }
         // Losing the connection hides the list, graphs and sort button and closes any open sort
@@ -528,7 +528,7 @@ public final class WifiAnalysisActivity extends NetworkAwareActivity implements 
     protected void onResume() {
         // After a system pause, the refresh and permission buttons are brought in line with the
         // current permission and location state before the view model resumes.
-        if (getViewModel().getState() == WifiAnalyzerViewModel.State.PAUSE_BY_OS) {
+        if (getViewModel().getState() == WifiAnalyzerViewModel.LoadState.PAUSE_BY_OS) {
             setRefreshVisible(getViewModel().hasPermission());
             setHintVisible(DataSizeFormatter.INSTANCE.isLocationEnabled(this));
         }

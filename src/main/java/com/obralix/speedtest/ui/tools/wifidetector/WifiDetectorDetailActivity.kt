@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.network2.NetworkAwareActivity
 import databinding.ActivityWifiDetectorDetailBinding
-import models.WifiDetector
+import app.speedtest.model.WifiDetector
 
 class WifiDetectorDetailActivity : NetworkAwareActivity() {
 
