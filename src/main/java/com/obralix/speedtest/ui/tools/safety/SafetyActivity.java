@@ -290,7 +290,7 @@ public final class SafetyActivity extends NetworkAwareActivity implements View.O
             bindings = null;
         }
 
-        bindings.animationView.j();
+        bindings.animationView.cancelAnimation();
         bindings = binding;
         if (bindings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -312,7 +312,7 @@ public final class SafetyActivity extends NetworkAwareActivity implements View.O
             bindings = null;
         }
 
-        bindings.animationView.v();
+        bindings.animationView.playAnimation();
         bindings = binding;
         if (bindings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -391,7 +391,7 @@ public final class SafetyActivity extends NetworkAwareActivity implements View.O
             bindings = null;
         }
 
-        bindings.animationView.j();
+        bindings.animationView.cancelAnimation();
         bindings = binding;
         if (bindings == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -434,7 +434,7 @@ public final class SafetyActivity extends NetworkAwareActivity implements View.O
             bindings = null;
         }
 
-        bindings.animationView.v();
+        bindings.animationView.playAnimation();
         setCancelVisible(false);
     }
 
@@ -994,7 +994,7 @@ public final class SafetyActivity extends NetworkAwareActivity implements View.O
             bindings = null;
         }
 
-        bindings.animationView.v();
+        bindings.animationView.playAnimation();
         this.resetLabels();
         this.setCancelVisible(false);
         this.getViewModel().startTest();

@@ -30,7 +30,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.anastr.speedviewlib.Gauge;
 import com.github.anastr.speedviewlib.PointerSpeedometer;
 
 import kotlin.Lazy;
@@ -68,31 +67,31 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             WifiSignalBinding wifiSignalBinding = activity.binding;
             WifiSignalBinding wifiSignalBinding2 = null;
             if (wifiSignalBinding == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding = null;
             }
             wifiSignalBinding.layoutHint.setVisibility(8);
             WifiSignalBinding wifiSignalBinding3 = activity.binding;
             if (wifiSignalBinding3 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding3 = null;
             }
             wifiSignalBinding3.btnPause.setVisibility(0);
             WifiSignalBinding wifiSignalBinding4 = activity.binding;
             if (wifiSignalBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding4 = null;
             }
             wifiSignalBinding4.btnClear.setVisibility(8);
             WifiSignalBinding wifiSignalBinding5 = activity.binding;
             if (wifiSignalBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding5 = null;
             }
             wifiSignalBinding5.btnStop.setVisibility(0);
             WifiSignalBinding wifiSignalBinding6 = activity.binding;
             if (wifiSignalBinding6 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 wifiSignalBinding2 = wifiSignalBinding6;
             }
@@ -112,19 +111,19 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         WifiSignalBinding wifiSignalBinding = activity.binding;
         SignalListAdapter signalListAdapter = null;
         if (wifiSignalBinding == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding = null;
         }
         wifiSignalBinding.layoutNoRecord.setVisibility(8);
         WifiSignalBinding wifiSignalBinding2 = activity.binding;
         if (wifiSignalBinding2 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding2 = null;
         }
         wifiSignalBinding2.rvRecords.setVisibility(0);
         SignalListAdapter signalListAdapter2 = activity.adapter;
         if (signalListAdapter2 == null) {
-            Intrinsics.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             signalListAdapter2 = null;
         }
         Object second = pair.second;
@@ -132,13 +131,13 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         signalListAdapter2.addRecord(((Number) second).intValue());
         WifiSignalBinding wifiSignalBinding3 = activity.binding;
         if (wifiSignalBinding3 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding3 = null;
         }
         RecyclerView recyclerView = wifiSignalBinding3.rvRecords;
         SignalListAdapter signalListAdapter3 = activity.adapter;
         if (signalListAdapter3 == null) {
-            Intrinsics.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
         } else {
             signalListAdapter = signalListAdapter3;
         }
@@ -157,12 +156,12 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         if (num != null && num.intValue() == 2) {
             WifiSignalBinding wifiSignalBinding = wifiSignalActivity.binding;
             if (wifiSignalBinding == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding = null;
             }
             PointerSpeedometer pointerSpeedometer = wifiSignalBinding.viewTest;
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mBinding.viewTest");
-            Gauge.C(pointerSpeedometer, -91.0f, 0L, 2, null);
+            pointerSpeedometer.speedTo(-91.0f);
             Toast.makeText(wifiSignalActivity, AppStrings.location_required, 0).show();
         }
     }
@@ -178,40 +177,40 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         if (DataSizeFormatter.INSTANCE.hasLocationPermission(activity)) {
             WifiSignalBinding wifiSignalBinding = activity.binding;
             if (wifiSignalBinding == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding = null;
             }
             wifiSignalBinding.btnStart.setVisibility(0);
             activity.updateEmptyState(true);
             WifiSignalBinding wifiSignalBinding2 = activity.binding;
             if (wifiSignalBinding2 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding2 = null;
             }
             wifiSignalBinding2.btnStop.setVisibility(8);
             WifiSignalBinding wifiSignalBinding3 = activity.binding;
             if (wifiSignalBinding3 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding3 = null;
             }
             wifiSignalBinding3.btnPause.setVisibility(8);
             WifiSignalBinding wifiSignalBinding4 = activity.binding;
             if (wifiSignalBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding4 = null;
             }
             wifiSignalBinding4.tvSignalStatus.setText(activity.getString(AppStrings.signal_idle));
             WifiSignalBinding wifiSignalBinding5 = activity.binding;
             if (wifiSignalBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding5 = null;
             }
             PointerSpeedometer pointerSpeedometer = wifiSignalBinding5.viewTest;
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mBinding.viewTest");
-            Gauge.C(pointerSpeedometer, -91.0f, 0L, 2, null);
+            pointerSpeedometer.speedTo(-91.0f);
             WifiSignalBinding wifiSignalBinding6 = activity.binding;
             if (wifiSignalBinding6 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding6 = null;
             }
             wifiSignalBinding6.ivSignalLevel.setVisibility(8);
@@ -228,7 +227,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         WifiSignalBinding wifiSignalBinding = activity.binding;
         WifiSignalBinding wifiSignalBinding2 = null;
         if (wifiSignalBinding == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding = null;
         }
         wifiSignalBinding.layoutWifiName.setVisibility(0);
@@ -238,7 +237,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             if (dataSizeFormatter.hasLocationPermission(activity) && dataSizeFormatter.isWifiEnabled(activity)) {
                 SignalListAdapter signalListAdapter = activity.adapter;
                 if (signalListAdapter == null) {
-                    Intrinsics.t("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     signalListAdapter = null;
                 }
                 signalListAdapter.clearRecords();
@@ -253,7 +252,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         }
         WifiSignalBinding wifiSignalBinding3 = activity.binding;
         if (wifiSignalBinding3 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         } else {
             wifiSignalBinding2 = wifiSignalBinding3;
         }
@@ -272,7 +271,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         WifiSignalBinding wifiSignalBinding2 = activity.binding;
         WifiSignalBinding wifiSignalBinding3 = null;
         if (wifiSignalBinding2 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding2 = null;
         }
         wifiSignalBinding2.ivSignalLevel.setVisibility(0);
@@ -286,29 +285,29 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         if (num2 != null && num2.intValue() == -29) {
             WifiSignalBinding wifiSignalBinding4 = activity.binding;
             if (wifiSignalBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding = null;
             } else {
                 wifiSignalBinding = wifiSignalBinding4;
             }
             PointerSpeedometer pointerSpeedometer = wifiSignalBinding.viewTest;
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mBinding.viewTest");
-            Gauge.C(pointerSpeedometer, num.intValue(), 0L, 2, null);
+            pointerSpeedometer.speedTo(num.intValue());
             WifiSignalBinding wifiSignalBinding5 = activity.binding;
             if (wifiSignalBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding5 = null;
             }
             wifiSignalBinding5.tvSignalStatus.setText(activity.getString(AppStrings.signal_excellent));
             WifiSignalBinding wifiSignalBinding6 = activity.binding;
             if (wifiSignalBinding6 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding6 = null;
             }
-            wifiSignalBinding6.tvSignalStatus.setTextColor(ContextCompat.c(activity, AppColors.signal_good));
+            wifiSignalBinding6.tvSignalStatus.setTextColor(ContextCompat.getColor(activity, AppColors.signal_good));
             WifiSignalBinding wifiSignalBinding7 = activity.binding;
             if (wifiSignalBinding7 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 wifiSignalBinding3 = wifiSignalBinding7;
             }
@@ -316,29 +315,29 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         } else if (num2 != null && num2.intValue() == -67) {
             WifiSignalBinding wifiSignalBinding8 = activity.binding;
             if (wifiSignalBinding8 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding = null;
             } else {
                 wifiSignalBinding = wifiSignalBinding8;
             }
             PointerSpeedometer pointerSpeedometer2 = wifiSignalBinding.viewTest;
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer2, "mBinding.viewTest");
-            Gauge.C(pointerSpeedometer2, num.intValue(), 0L, 2, null);
+            pointerSpeedometer2.speedTo(num.intValue());
             WifiSignalBinding wifiSignalBinding9 = activity.binding;
             if (wifiSignalBinding9 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding9 = null;
             }
             wifiSignalBinding9.tvSignalStatus.setText(activity.getString(AppStrings.signal_good));
             WifiSignalBinding wifiSignalBinding10 = activity.binding;
             if (wifiSignalBinding10 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding10 = null;
             }
-            wifiSignalBinding10.tvSignalStatus.setTextColor(ContextCompat.c(activity, AppColors.signal_good));
+            wifiSignalBinding10.tvSignalStatus.setTextColor(ContextCompat.getColor(activity, AppColors.signal_good));
             WifiSignalBinding wifiSignalBinding11 = activity.binding;
             if (wifiSignalBinding11 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 wifiSignalBinding3 = wifiSignalBinding11;
             }
@@ -346,29 +345,29 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         } else if (num2 != null && num2.intValue() == -70) {
             WifiSignalBinding wifiSignalBinding12 = activity.binding;
             if (wifiSignalBinding12 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding = null;
             } else {
                 wifiSignalBinding = wifiSignalBinding12;
             }
             PointerSpeedometer pointerSpeedometer3 = wifiSignalBinding.viewTest;
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer3, "mBinding.viewTest");
-            Gauge.C(pointerSpeedometer3, num.intValue(), 0L, 2, null);
+            pointerSpeedometer3.speedTo(num.intValue());
             WifiSignalBinding wifiSignalBinding13 = activity.binding;
             if (wifiSignalBinding13 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding13 = null;
             }
             wifiSignalBinding13.tvSignalStatus.setText(activity.getString(AppStrings.signal_fair));
             WifiSignalBinding wifiSignalBinding14 = activity.binding;
             if (wifiSignalBinding14 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding14 = null;
             }
-            wifiSignalBinding14.tvSignalStatus.setTextColor(ContextCompat.c(activity, AppColors.signal_fair));
+            wifiSignalBinding14.tvSignalStatus.setTextColor(ContextCompat.getColor(activity, AppColors.signal_fair));
             WifiSignalBinding wifiSignalBinding15 = activity.binding;
             if (wifiSignalBinding15 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 wifiSignalBinding3 = wifiSignalBinding15;
             }
@@ -376,29 +375,29 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         } else if (num2 != null && num2.intValue() == -90) {
             WifiSignalBinding wifiSignalBinding16 = activity.binding;
             if (wifiSignalBinding16 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding = null;
             } else {
                 wifiSignalBinding = wifiSignalBinding16;
             }
             PointerSpeedometer pointerSpeedometer4 = wifiSignalBinding.viewTest;
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer4, "mBinding.viewTest");
-            Gauge.C(pointerSpeedometer4, num.intValue(), 0L, 2, null);
+            pointerSpeedometer4.speedTo(num.intValue());
             WifiSignalBinding wifiSignalBinding17 = activity.binding;
             if (wifiSignalBinding17 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding17 = null;
             }
             wifiSignalBinding17.tvSignalStatus.setText(activity.getString(AppStrings.signal_weak));
             WifiSignalBinding wifiSignalBinding18 = activity.binding;
             if (wifiSignalBinding18 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding18 = null;
             }
-            wifiSignalBinding18.tvSignalStatus.setTextColor(ContextCompat.c(activity, AppColors.signal_weak));
+            wifiSignalBinding18.tvSignalStatus.setTextColor(ContextCompat.getColor(activity, AppColors.signal_weak));
             WifiSignalBinding wifiSignalBinding19 = activity.binding;
             if (wifiSignalBinding19 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 wifiSignalBinding3 = wifiSignalBinding19;
             }
@@ -406,27 +405,27 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         } else if (num2 != null && num2.intValue() == -91) {
             WifiSignalBinding wifiSignalBinding20 = activity.binding;
             if (wifiSignalBinding20 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding20 = null;
             }
             PointerSpeedometer pointerSpeedometer5 = wifiSignalBinding20.viewTest;
             Intrinsics.checkNotNullExpressionValue(pointerSpeedometer5, "mBinding.viewTest");
-            Gauge.C(pointerSpeedometer5, -91.0f, 0L, 2, null);
+            pointerSpeedometer5.speedTo(-91.0f);
             WifiSignalBinding wifiSignalBinding21 = activity.binding;
             if (wifiSignalBinding21 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding21 = null;
             }
             wifiSignalBinding21.tvSignalStatus.setText(activity.getString(AppStrings.signal_none));
             WifiSignalBinding wifiSignalBinding22 = activity.binding;
             if (wifiSignalBinding22 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding22 = null;
             }
-            wifiSignalBinding22.tvSignalStatus.setTextColor(ContextCompat.c(activity, AppColors.signal_weak));
+            wifiSignalBinding22.tvSignalStatus.setTextColor(ContextCompat.getColor(activity, AppColors.signal_weak));
             WifiSignalBinding wifiSignalBinding23 = activity.binding;
             if (wifiSignalBinding23 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 wifiSignalBinding3 = wifiSignalBinding23;
             }
@@ -445,62 +444,62 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
     private final void setupListeners() {
         WifiSignalBinding wifiSignalBinding = this.binding;
         if (wifiSignalBinding == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding = null;
         }
         // The gauge spans -90 to 0, with 0 as the strongest end.
         wifiSignalBinding.viewTest.setMinSpeed(-90.0f);
         WifiSignalBinding wifiSignalBinding2 = this.binding;
         if (wifiSignalBinding2 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding2 = null;
         }
         wifiSignalBinding2.viewTest.setMaxSpeed(0.0f);
         WifiSignalBinding wifiSignalBinding3 = this.binding;
         if (wifiSignalBinding3 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding3 = null;
         }
         wifiSignalBinding3.viewTest.B(-90.0f, 0L);
         WifiSignalBinding wifiSignalBinding4 = this.binding;
         if (wifiSignalBinding4 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding4 = null;
         }
         wifiSignalBinding4.layoutNoWifi.setOnClickListener(this);
         WifiSignalBinding wifiSignalBinding5 = this.binding;
         if (wifiSignalBinding5 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding5 = null;
         }
         wifiSignalBinding5.btnClear.setOnClickListener(this);
         WifiSignalBinding wifiSignalBinding6 = this.binding;
         if (wifiSignalBinding6 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding6 = null;
         }
         wifiSignalBinding6.btnStart.setOnClickListener(this);
         WifiSignalBinding wifiSignalBinding7 = this.binding;
         if (wifiSignalBinding7 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding7 = null;
         }
         wifiSignalBinding7.btnPause.setOnClickListener(this);
         WifiSignalBinding wifiSignalBinding8 = this.binding;
         if (wifiSignalBinding8 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding8 = null;
         }
         wifiSignalBinding8.btnStop.setOnClickListener(this);
         WifiSignalBinding wifiSignalBinding9 = this.binding;
         if (wifiSignalBinding9 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding9 = null;
         }
         wifiSignalBinding9.toolbar.btnBack.setOnClickListener(this);
         WifiSignalBinding wifiSignalBinding10 = this.binding;
         if (wifiSignalBinding10 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding10 = null;
         }
         wifiSignalBinding10.toolbar.btnInfo.setOnClickListener(this);
@@ -524,19 +523,19 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         WifiSignalBinding wifiSignalBinding = this.binding;
         WifiSignalBinding wifiSignalBinding2 = null;
         if (wifiSignalBinding == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding = null;
         }
         wifiSignalBinding.rvRecords.setLayoutManager(linearLayoutManager);
         WifiSignalBinding wifiSignalBinding3 = this.binding;
         if (wifiSignalBinding3 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding3 = null;
         }
         RecyclerView recyclerView = wifiSignalBinding3.rvRecords;
         SignalListAdapter signalListAdapter = this.adapter;
         if (signalListAdapter == null) {
-            Intrinsics.t("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             signalListAdapter = null;
         }
         recyclerView.setAdapter(signalListAdapter);
@@ -547,36 +546,36 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         if (!dataSizeFormatter.hasLocationPermission(this) || !dataSizeFormatter.isWifiEnabled(this)) {
             WifiSignalBinding wifiSignalBinding4 = this.binding;
             if (wifiSignalBinding4 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding4 = null;
             }
             wifiSignalBinding4.layoutHint.setVisibility(8);
             WifiSignalBinding wifiSignalBinding5 = this.binding;
             if (wifiSignalBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding5 = null;
             }
             wifiSignalBinding5.btnStart.setVisibility(8);
             WifiSignalBinding wifiSignalBinding6 = this.binding;
             if (wifiSignalBinding6 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding6 = null;
             }
             wifiSignalBinding6.layoutNoWifi.setVisibility(0);
             WifiSignalBinding wifiSignalBinding7 = this.binding;
             if (wifiSignalBinding7 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding7 = null;
             }
             wifiSignalBinding7.layoutContent.setVisibility(8);
         }
         // The indicator drawable must exist; a missing resource fails here during onCreate.
-        Drawable indicatorDrawable = ContextCompat.e(this, AppConstants.ic_indicator);
+        Drawable indicatorDrawable = ContextCompat.getDrawable(this, AppConstants.ic_indicator);
         Intrinsics.checkNotNull(indicatorDrawable);
         ImageIndicator speedometerIndicator = new ImageIndicator(this, indicatorDrawable);
         WifiSignalBinding wifiSignalBinding8 = this.binding;
         if (wifiSignalBinding8 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         } else {
             wifiSignalBinding2 = wifiSignalBinding8;
         }
@@ -593,19 +592,19 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             SignalListAdapter signalListAdapter = this.adapter;
             WifiSignalBinding wifiSignalBinding2 = null;
             if (signalListAdapter == null) {
-                Intrinsics.t("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 signalListAdapter = null;
             }
             if (signalListAdapter.hasRecords()) {
                 WifiSignalBinding wifiSignalBinding3 = this.binding;
                 if (wifiSignalBinding3 == null) {
-                    Intrinsics.t("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     wifiSignalBinding3 = null;
                 }
                 wifiSignalBinding3.btnClear.setVisibility(0);
                 WifiSignalBinding wifiSignalBinding4 = this.binding;
                 if (wifiSignalBinding4 == null) {
-                    Intrinsics.t("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 } else {
                     wifiSignalBinding2 = wifiSignalBinding4;
                 }
@@ -614,13 +613,13 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             }
             WifiSignalBinding wifiSignalBinding5 = this.binding;
             if (wifiSignalBinding5 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding5 = null;
             }
             wifiSignalBinding5.btnClear.setVisibility(8);
             WifiSignalBinding wifiSignalBinding6 = this.binding;
             if (wifiSignalBinding6 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 wifiSignalBinding2 = wifiSignalBinding6;
             }
@@ -629,7 +628,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         }
         WifiSignalBinding wifiSignalBinding7 = this.binding;
         if (wifiSignalBinding7 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding = null;
         } else {
             wifiSignalBinding = wifiSignalBinding7;
@@ -637,7 +636,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         wifiSignalBinding.btnClear.setVisibility(8);
         WifiSignalBinding wifiSignalBinding8 = this.binding;
         if (wifiSignalBinding8 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding8 = null;
         }
         wifiSignalBinding8.layoutHint.setVisibility(8);
@@ -652,7 +651,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         WifiSignalBinding wifiSignalBinding;
         WifiSignalBinding wifiSignalBinding2 = this.binding;
         if (wifiSignalBinding2 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding2 = null;
         }
         // 8 is View.GONE and 0 is View.VISIBLE: the no-Wi-Fi panel and the content are always
@@ -660,38 +659,38 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         wifiSignalBinding2.layoutNoWifi.setVisibility(wifiConnected ? 8 : 0);
         WifiSignalBinding wifiSignalBinding4 = this.binding;
         if (wifiSignalBinding4 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding4 = null;
         }
         wifiSignalBinding4.layoutContent.setVisibility(wifiConnected ? 0 : 8);
         WifiSignalBinding wifiSignalBinding5 = this.binding;
         if (wifiSignalBinding5 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding5 = null;
         }
         wifiSignalBinding5.btnStop.setVisibility(8);
         WifiSignalBinding wifiSignalBinding6 = this.binding;
         if (wifiSignalBinding6 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding6 = null;
         }
         wifiSignalBinding6.btnPause.setVisibility(8);
         WifiSignalBinding wifiSignalBinding7 = this.binding;
         if (wifiSignalBinding7 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding7 = null;
         }
         wifiSignalBinding7.btnStart.setVisibility(wifiConnected ? 0 : 8);
         if (getViewModel().getScanState() == SignalViewModel.ScanState.SCANNING) {
             WifiSignalBinding wifiSignalBinding8 = this.binding;
             if (wifiSignalBinding8 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding8 = null;
             }
             wifiSignalBinding8.btnPause.setVisibility(wifiConnected ? 0 : 8);
             WifiSignalBinding wifiSignalBinding9 = this.binding;
             if (wifiSignalBinding9 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding9 = null;
             }
             // The SCANNING check runs after the unconditional hiding above, so while a scan is
@@ -701,37 +700,37 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         }
         WifiSignalBinding wifiSignalBinding10 = this.binding;
         if (wifiSignalBinding10 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding10 = null;
         }
         PointerSpeedometer pointerSpeedometer = wifiSignalBinding10.viewTest;
         Intrinsics.checkNotNullExpressionValue(pointerSpeedometer, "mBinding.viewTest");
-        Gauge.C(pointerSpeedometer, -91.0f, 0L, 2, null);
+        pointerSpeedometer.speedTo(-91.0f);
         WifiSignalBinding wifiSignalBinding11 = this.binding;
         if (wifiSignalBinding11 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding11 = null;
         }
         wifiSignalBinding11.tvSignalStatus.setText(getString(AppStrings.signal_idle));
         WifiSignalBinding wifiSignalBinding12 = this.binding;
         if (wifiSignalBinding12 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding12 = null;
         }
-        wifiSignalBinding12.tvSignalStatus.setTextColor(ContextCompat.c(this, AppColors.signal_good));
+        wifiSignalBinding12.tvSignalStatus.setTextColor(ContextCompat.getColor(this, AppColors.signal_good));
         // On disconnect the scan is stopped and the name field shows the no-Wi-Fi text. On
         // connect, resumeScan is called instead.
         if (!wifiConnected) {
             getViewModel().stopScan();
             WifiSignalBinding wifiSignalBinding13 = this.binding;
             if (wifiSignalBinding13 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding13 = null;
             }
             wifiSignalBinding13.ivSignalLevel.setVisibility(8);
             WifiSignalBinding wifiSignalBinding14 = this.binding;
             if (wifiSignalBinding14 == null) {
-                Intrinsics.t("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 wifiSignalBinding = null;
             } else {
                 wifiSignalBinding = wifiSignalBinding14;
@@ -765,7 +764,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         WifiSignalBinding wifiSignalBinding = this.binding;
         SignalListAdapter signalListAdapter = null;
         if (wifiSignalBinding == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding = null;
         }
         if (id2 == wifiSignalBinding.btnStart.getId()) {
@@ -786,7 +785,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         int id3 = view.getId();
         WifiSignalBinding wifiSignalBinding2 = this.binding;
         if (wifiSignalBinding2 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding2 = null;
         }
         if (id3 == wifiSignalBinding2.btnPause.getId()) {
@@ -796,7 +795,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         int id4 = view.getId();
         WifiSignalBinding wifiSignalBinding3 = this.binding;
         if (wifiSignalBinding3 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding3 = null;
         }
         if (id4 == wifiSignalBinding3.btnStop.getId()) {
@@ -806,7 +805,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         int id5 = view.getId();
         WifiSignalBinding wifiSignalBinding4 = this.binding;
         if (wifiSignalBinding4 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding4 = null;
         }
         if (id5 == wifiSignalBinding4.toolbar.btnInfo.getId()) {
@@ -820,7 +819,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         int id6 = view.getId();
         WifiSignalBinding wifiSignalBinding5 = this.binding;
         if (wifiSignalBinding5 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding5 = null;
         }
         // Tapping the no-Wi-Fi panel hands the user off to settings.
@@ -831,7 +830,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         int id7 = view.getId();
         WifiSignalBinding wifiSignalBinding6 = this.binding;
         if (wifiSignalBinding6 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding6 = null;
         }
         if (id7 == wifiSignalBinding6.toolbar.btnBack.getId()) {
@@ -841,13 +840,13 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         int id8 = view.getId();
         WifiSignalBinding wifiSignalBinding7 = this.binding;
         if (wifiSignalBinding7 == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding7 = null;
         }
         if (id8 == wifiSignalBinding7.btnClear.getId()) {
             SignalListAdapter signalListAdapter2 = this.adapter;
             if (signalListAdapter2 == null) {
-                Intrinsics.t("mAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             } else {
                 signalListAdapter = signalListAdapter2;
             }
@@ -867,7 +866,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         this.binding = inflate;
         if (inflate == null) {
-            Intrinsics.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             inflate = null;
         }
         LinearLayout root = inflate.getRoot();
