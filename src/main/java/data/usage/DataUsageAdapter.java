@@ -94,7 +94,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     this.sortFirstAsc = false;
                     this.sortSecondAsc = false;
                     if (this.sortThirdAsc) {
-                        // When the flag is set, o2 is passed to a_2.a before o, giving the reverse
+                        // When the flag is set, o2 is passed to ComparisonsKt.compareValues before o, giving the reverse
                         // of the order used when it is unset.
                         CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                             @Override
