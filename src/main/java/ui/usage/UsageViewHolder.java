@@ -28,7 +28,7 @@ public final class UsageViewHolder extends BaseViewHolder implements View.OnClic
         Intrinsics.checkNotNullParameter(itemDataUsedBinding, "itemDataUsedBinding");
         this.binding = itemDataUsedBinding;
         this.data = new ArrayList();
-        this.r.setOnClickListener(this);
+        this.itemView.setOnClickListener(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class UsageViewHolder extends BaseViewHolder implements View.OnClic
         // Clicks are ignored until a listener is set.
         if (positionListener != null) {
             Intrinsics.checkNotNull(positionListener);
-           positionListener.onPositionSelected(view, v());
+           positionListener.onPositionSelected(view, getAdapterPosition());
         }
     }
 }

@@ -50,7 +50,7 @@ public final class WifiAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             if (view == null || (listener = this.listener) == null) {
                 return;
             }
-            listener.onItemClick(view, v());
+            listener.onItemClick(view, getAdapterPosition());
         }
 
         @Override
