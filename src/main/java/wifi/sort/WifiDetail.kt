@@ -12,7 +12,13 @@ class WifiDetail(
     /** Level shown in the list; the analyzer may replace it by the level the graph shows. */
     var rssi: Int = wifiSignal.level
 
+    /** Whether the list shows this network's children, and whether it is the selected row. */
+    var isExpanded: Boolean = false
+    var isSelected: Boolean = false
+
     val network: WifiIdentifier get() = wifiIdentifier
+    val info: WifiIdentifier get() = wifiIdentifier
+    val identifier: WifiIdentifier get() = wifiIdentifier
     val signal: WifiSignal get() = wifiSignal
     val bandInfo: WifiSignal get() = wifiSignal
 

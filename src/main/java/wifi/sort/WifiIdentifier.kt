@@ -3,4 +3,7 @@ package wifi.sort
 /**
  * Network name and access-point address.
  */
-data class WifiIdentifier(val ssid: String, val bssid: String)
+data class WifiIdentifier(val ssid: String, val bssid: String) {
+    /** Identifies one access point across scans. */
+    val key: String get() = "$ssid-$bssid"
+}
