@@ -177,7 +177,7 @@ class DataUsedDetailActivity : NetworkAwareActivity(), View.OnClickListener {
                 // Keys must match those written in Launcher.start. A missing position defaults to
                 // 0.
                 itemPosition = intent.getLongExtra("ITEM_POSITION_ITEM", 0)
-                mDataModel.setup(this)
+                mDataModel.ensurePhoneStatePermission(this)
                 bindTitle(itemPosition, trafficStats)
             }
         } else {
