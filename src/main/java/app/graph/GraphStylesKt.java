@@ -3,7 +3,6 @@ package app.graph;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-
 import com.obralix.speedtest.ui.custom.graphview.GraphAxis;
 import com.obralix.speedtest.ui.custom.graphview.GraphLegend;
 import com.jjoe64.graphview.GraphView;
