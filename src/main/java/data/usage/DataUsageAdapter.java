@@ -1,7 +1,7 @@
 package data.usage;
 
-import ag.g_2;
-import ag.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import nf.q_2;
+import kotlin.collections.CollectionsKt;
 
-import pf.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * One view type only: every row is a UsageDetailViewHolder bound from the shared items list.
@@ -40,7 +40,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public DataUsageAdapter(Context context) {
         super();
-        n_2.f(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
         this.items = (List<ServerRecord>)new ArrayList();
         // Column 2 starts true, so its first sortItems call flips it to false and uses the
@@ -50,7 +50,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        n_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The cast holds because onCreateViewHolder only ever returns UsageDetailViewHolder.
         final UsageDetailViewHolder usageDetailViewHolder = (UsageDetailViewHolder)holder;
         // Passes this adapter's own list by reference, so bound holders see later setItems or
@@ -61,9 +61,9 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        n_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         final NetworkInfoBinding itemDataUsageDetailBinding = NetworkInfoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        n_2.e(itemDataUsageDetailBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemDataUsageDetailBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new UsageDetailViewHolder(itemDataUsageDetailBinding);
     }
 
@@ -94,20 +94,20 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     this.sortFirstAsc = false;
                     this.sortSecondAsc = false;
                     if (this.sortThirdAsc) {
-                        // When the flag is set, o2 is passed to a_2.a before o, giving the reverse
+                        // When the flag is set, o2 is passed to ComparisonsKt.compareValues before o, giving the reverse
                         // of the order used when it is unset.
-                        q_2.u((List)this.items, (Comparator)new Comparator() {
+                        CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                             @Override
                             public final int compare(final Object o, final Object o2) {
-                                return a_2.a(((ServerRecord)o2).getPing(), ((ServerRecord)o).getPing());
+                                return ComparisonsKt.compareValues(((ServerRecord)o2).getPing(), ((ServerRecord)o).getPing());
                             }
                         });
                     }
                     else {
-                        q_2.u((List)this.items, (Comparator)new Comparator() {
+                        CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                             @Override
                             public final int compare(final Object o, final Object o2) {
-                                return a_2.a(((ServerRecord)o).getPing(), ((ServerRecord)o2).getPing());
+                                return ComparisonsKt.compareValues(((ServerRecord)o).getPing(), ((ServerRecord)o2).getPing());
                             }
                         });
                     }
@@ -118,18 +118,18 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 this.sortFirstAsc = false;
                 this.sortThirdAsc = false;
                 if (this.sortSecondAsc) {
-                    q_2.u((List)this.items, (Comparator)new Comparator() {
+                    CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                         @Override
                         public final int compare(final Object o, final Object o2) {
-                            return a_2.a(((ServerRecord)o2).getUpload(), ((ServerRecord)o).getUpload());
+                            return ComparisonsKt.compareValues(((ServerRecord)o2).getUpload(), ((ServerRecord)o).getUpload());
                         }
                     });
                 }
                 else {
-                    q_2.u((List)this.items, (Comparator)new Comparator() {
+                    CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                         @Override
                         public final int compare(final Object o, final Object o2) {
-                            return a_2.a(((ServerRecord)o).getUpload(), ((ServerRecord)o2).getUpload());
+                            return ComparisonsKt.compareValues(((ServerRecord)o).getUpload(), ((ServerRecord)o2).getUpload());
                         }
                     });
                 }
@@ -140,18 +140,18 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
             this.sortSecondAsc = false;
             this.sortThirdAsc = false;
             if (this.sortFirstAsc) {
-                q_2.u((List)this.items, (Comparator)new Comparator() {
+                CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                     @Override
                     public final int compare(final Object o, final Object o2) {
-                        return a_2.a(((ServerRecord)o2).getDownload(), ((ServerRecord)o).getDownload());
+                        return ComparisonsKt.compareValues(((ServerRecord)o2).getDownload(), ((ServerRecord)o).getDownload());
                     }
                 });
             }
             else {
-                q_2.u((List)this.items, (Comparator)new Comparator() {
+                CollectionsKt.sortWith((List)this.items, (Comparator)new Comparator() {
                     @Override
                     public final int compare(final Object o, final Object o2) {
-                        return a_2.a(((ServerRecord)o).getDownload(), ((ServerRecord)o2).getDownload());
+                        return ComparisonsKt.compareValues(((ServerRecord)o).getDownload(), ((ServerRecord)o2).getDownload());
                     }
                 });
             }
@@ -170,7 +170,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     /**
-     * Holds no members. The g_2 argument is ignored and only selects the public constructor, which
+     * Holds no members. The DefaultConstructorMarker argument is ignored and only selects the public constructor, which
      * is called with null above.
      */
     public static final class Companion
@@ -178,7 +178,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter<BaseViewHolder>
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

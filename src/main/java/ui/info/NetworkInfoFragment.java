@@ -1,7 +1,7 @@
 package ui.info;
 
-import ag.g_2;
-import ag.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,14 +17,14 @@ import app.util.PermissionUtils2;
 import app.util.PopupManager;
 
 import config.AppConfig;
-import dialog.DataUsedDialogFragment;
-import o3.f_2;
+import dialogs.DataUsedDialogFragment;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Screen with a period picker and a range picker. Each choice is saved in AppConfig as an int code
  * and shown as a label text.
  */
-public final class NetworkInfoFragment extends BaseFragment implements DataUsedDialogFragment.DismissListener {
+public final class NetworkInfoFragment extends BaseFragment implements DataUsedDialogFragment.PermissionCallback {
 
     public static final FragmentFactory FACTORY = new FragmentFactory(null);
     private ResultPanelBinding binding;
@@ -37,18 +37,18 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         public final NetworkInfoFragment newInstance() {
             Bundle bundle = new Bundle();
             NetworkInfoFragment networkInfoFragment = new NetworkInfoFragment();
-            networkInfoFragment.V1(bundle);
+            networkInfoFragment.setArguments(bundle);
             return networkInfoFragment;
         }
 
-        public FragmentFactory(g_2 defaultConstructorMarker) {
+        public FragmentFactory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
 
     private static final void onBackClicked(NetworkInfoFragment fragment, View it) {
-        n_2.f(fragment, "this$0");
-        fragment.O1().onBackPressed();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.requireActivity().onBackPressed();
     }
 
     /**
@@ -63,16 +63,16 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         int periodType = settings.getPeriodType();
         if (periodType == 7) {
             ResultPanelBinding resultPanelBinding10 = this.binding;
-            n_2.c(resultPanelBinding10);
-            resultPanelBinding10.labelOne.setText(j0(AppStrings.firstPeriodLabel));
+            Intrinsics.checkNotNull(resultPanelBinding10);
+            resultPanelBinding10.labelOne.setText(getString(AppStrings.firstPeriodLabel));
         } else if (periodType == 8) {
             ResultPanelBinding resultPanelBinding11 = this.binding;
-            n_2.c(resultPanelBinding11);
-            resultPanelBinding11.labelOne.setText(j0(AppStrings.secondPeriodLabel));
+            Intrinsics.checkNotNull(resultPanelBinding11);
+            resultPanelBinding11.labelOne.setText(getString(AppStrings.secondPeriodLabel));
         } else if (periodType == 9) {
             ResultPanelBinding resultPanelBinding12 = this.binding;
-            n_2.c(resultPanelBinding12);
-            resultPanelBinding12.labelOne.setText(j0(AppStrings.thirdPeriodLabel));
+            Intrinsics.checkNotNull(resultPanelBinding12);
+            resultPanelBinding12.labelOne.setText(getString(AppStrings.thirdPeriodLabel));
         }
         int rangeType = settings.getRangeType();
         if (rangeType != 10) {
@@ -80,49 +80,49 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
             switch (rangeType) {
                 case 13:
                     ResultPanelBinding resultPanelBinding = this.binding;
-                    n_2.c(resultPanelBinding);
-                    resultPanelBinding.labelTwo.setText(j0(AppStrings.firstPeriodSecondRangeLabel));
+                    Intrinsics.checkNotNull(resultPanelBinding);
+                    resultPanelBinding.labelTwo.setText(getString(AppStrings.firstPeriodSecondRangeLabel));
                     break;
                 case 14:
                     ResultPanelBinding resultPanelBinding2 = this.binding;
-                    n_2.c(resultPanelBinding2);
-                    resultPanelBinding2.labelTwo.setText(j0(AppStrings.firstPeriodThirdRangeLabel));
+                    Intrinsics.checkNotNull(resultPanelBinding2);
+                    resultPanelBinding2.labelTwo.setText(getString(AppStrings.firstPeriodThirdRangeLabel));
                     break;
                 case 15:
                     ResultPanelBinding resultPanelBinding3 = this.binding;
-                    n_2.c(resultPanelBinding3);
-                    resultPanelBinding3.labelTwo.setText(j0(AppStrings.secondPeriodFirstRangeLabel));
+                    Intrinsics.checkNotNull(resultPanelBinding3);
+                    resultPanelBinding3.labelTwo.setText(getString(AppStrings.secondPeriodFirstRangeLabel));
                     break;
                 case 16:
                     ResultPanelBinding resultPanelBinding4 = this.binding;
-                    n_2.c(resultPanelBinding4);
-                    resultPanelBinding4.labelTwo.setText(j0(AppStrings.secondPeriodSecondRangeLabel));
+                    Intrinsics.checkNotNull(resultPanelBinding4);
+                    resultPanelBinding4.labelTwo.setText(getString(AppStrings.secondPeriodSecondRangeLabel));
                     break;
                 case 17:
                     ResultPanelBinding resultPanelBinding5 = this.binding;
-                    n_2.c(resultPanelBinding5);
-                    resultPanelBinding5.labelTwo.setText(j0(AppStrings.firstPeriodFirstRangeLabel));
+                    Intrinsics.checkNotNull(resultPanelBinding5);
+                    resultPanelBinding5.labelTwo.setText(getString(AppStrings.firstPeriodFirstRangeLabel));
                     break;
                 case 18:
                     ResultPanelBinding resultPanelBinding6 = this.binding;
-                    n_2.c(resultPanelBinding6);
-                    resultPanelBinding6.labelTwo.setText(j0(AppStrings.thirdPeriodFirstRangeLabel));
+                    Intrinsics.checkNotNull(resultPanelBinding6);
+                    resultPanelBinding6.labelTwo.setText(getString(AppStrings.thirdPeriodFirstRangeLabel));
                     break;
                 case 19:
                     ResultPanelBinding resultPanelBinding7 = this.binding;
-                    n_2.c(resultPanelBinding7);
-                    resultPanelBinding7.labelTwo.setText(j0(AppStrings.thirdPeriodSecondRangeLabel));
+                    Intrinsics.checkNotNull(resultPanelBinding7);
+                    resultPanelBinding7.labelTwo.setText(getString(AppStrings.thirdPeriodSecondRangeLabel));
                     break;
                 case 20:
                     ResultPanelBinding resultPanelBinding8 = this.binding;
-                    n_2.c(resultPanelBinding8);
-                    resultPanelBinding8.labelTwo.setText(j0(AppStrings.thirdPeriodThirdRangeLabel));
+                    Intrinsics.checkNotNull(resultPanelBinding8);
+                    resultPanelBinding8.labelTwo.setText(getString(AppStrings.thirdPeriodThirdRangeLabel));
                     break;
             }
         } else {
             ResultPanelBinding resultPanelBinding9 = this.binding;
-            n_2.c(resultPanelBinding9);
-            resultPanelBinding9.labelTwo.setText(j0(AppStrings.firstPeriodFirstRangeLabel));
+            Intrinsics.checkNotNull(resultPanelBinding9);
+            resultPanelBinding9.labelTwo.setText(getString(AppStrings.firstPeriodFirstRangeLabel));
         }
     }
 
@@ -132,7 +132,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
      */
     private final void setupClickListeners() {
         ResultPanelBinding resultPanelBinding = this.binding;
-        n_2.c(resultPanelBinding);
+        Intrinsics.checkNotNull(resultPanelBinding);
         final NetworkInfoFragment fragment = this;
         resultPanelBinding.panelOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
             }
         });
         ResultPanelBinding resultPanelBinding2 = this.binding;
-        n_2.c(resultPanelBinding2);
+        Intrinsics.checkNotNull(resultPanelBinding2);
         resultPanelBinding2.panelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -151,33 +151,33 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
     }
 
     private static final void onPanelOneClicked(NetworkInfoFragment fragment, View it) {
-        n_2.f(fragment, "this$0");
-        n_2.f(it, "view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "view");
         fragment.showPicker(it);
     }
 
     private static final void onPanelTwoClicked(NetworkInfoFragment fragment, View it) {
-        n_2.f(fragment, "this$0");
-        n_2.f(it, "view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(it, "view");
         fragment.showPicker(it);
     }
 
     private final void showPicker(View view) {
-        // Nothing opens when isClickAllowed() is false or A() returns null.
-        if (DataSizeFormatter.INSTANCE.isClickAllowed() && A() != null) {
+        // Nothing opens when isClickAllowed() is false or getContext() returns null.
+        if (DataSizeFormatter.INSTANCE.isClickAllowed() && getContext() != null) {
             int viewId = view.getId();
             ResultPanelBinding resultPanelBinding = this.binding;
-            n_2.c(resultPanelBinding);
+            Intrinsics.checkNotNull(resultPanelBinding);
             if (viewId == resultPanelBinding.panelOne.getId()) {
                 final NetworkInfoFragment fragment = this;
-                PopupManager.getInstance().showRadioDialog(H(), (dialog, itemView, position, text) -> onPeriodSelected(fragment, dialog, itemView, position, text));
+                PopupManager.getInstance().showRadioDialog(getActivity(), (dialog, itemView, position, text) -> onPeriodSelected(fragment, dialog, itemView, position, text));
                 return;
             }
             ResultPanelBinding resultPanelBinding2 = this.binding;
-            n_2.c(resultPanelBinding2);
+            Intrinsics.checkNotNull(resultPanelBinding2);
             if (viewId == resultPanelBinding2.panelTwo.getId()) {
                 final NetworkInfoFragment fragment2 = this;
-                PopupManager.getInstance().showModeDialog(H(), (dialog, itemView, position, text) -> onRangeSelected(fragment2, dialog, itemView, position, text));
+                PopupManager.getInstance().showModeDialog(getActivity(), (dialog, itemView, position, text) -> onRangeSelected(fragment2, dialog, itemView, position, text));
             }
         }
     }
@@ -186,12 +186,12 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
      * Picked positions 0, 1 and 2 store periods 7, 8 and 9, and any other position stores 7. The
      * saved range code is left as it is; only labelTwo's text is refreshed from it.
      */
-    private static final boolean onPeriodSelected(NetworkInfoFragment fragment, f_2 dialog, View view, int position, CharSequence text) {
+    private static final boolean onPeriodSelected(NetworkInfoFragment fragment, MaterialDialog dialog, View view, int position, CharSequence text) {
         int periodType;
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppConfig settings = AppManager.getInstance().getSettings();
         ResultPanelBinding resultPanelBinding = fragment.binding;
-        n_2.c(resultPanelBinding);
+        Intrinsics.checkNotNull(resultPanelBinding);
         resultPanelBinding.labelOne.setText(text);
         if (position == 0) {
             periodType = 7;
@@ -204,14 +204,14 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         }
         settings.setPeriodType(periodType);
         ResultPanelBinding resultPanelBinding2 = fragment.binding;
-        n_2.c(resultPanelBinding2);
+        Intrinsics.checkNotNull(resultPanelBinding2);
         TextView textView = resultPanelBinding2.labelTwo;
         int rangeType = settings.getRangeType();
         // Range code to label: 10 first/first, 13 first/second, 14 first/third, 15 second/first,
         // 16 second/second, 17 first/first, 18 third/first, 19 third/second, 20 third/third. Any
         // other code shows first/second, whereas startUpdateAsyncTask leaves labelTwo unchanged
         // for it.
-        String rangeLabel = rangeType != 10 ? rangeType != 13 ? rangeType != 14 ? rangeType != 15 ? rangeType != 16 ? rangeType != 17 ? rangeType != 18 ? rangeType != 19 ? rangeType != 20 ? fragment.j0(AppStrings.firstPeriodSecondRangeLabel) : fragment.j0(AppStrings.thirdPeriodThirdRangeLabel) : fragment.j0(AppStrings.thirdPeriodSecondRangeLabel) : fragment.j0(AppStrings.thirdPeriodFirstRangeLabel) : fragment.j0(AppStrings.firstPeriodFirstRangeLabel) : fragment.j0(AppStrings.secondPeriodSecondRangeLabel) : fragment.j0(AppStrings.secondPeriodFirstRangeLabel) : fragment.j0(AppStrings.firstPeriodThirdRangeLabel) : fragment.j0(AppStrings.firstPeriodSecondRangeLabel) : fragment.j0(AppStrings.firstPeriodFirstRangeLabel);
+        String rangeLabel = rangeType != 10 ? rangeType != 13 ? rangeType != 14 ? rangeType != 15 ? rangeType != 16 ? rangeType != 17 ? rangeType != 18 ? rangeType != 19 ? rangeType != 20 ? fragment.getString(AppStrings.firstPeriodSecondRangeLabel) : fragment.getString(AppStrings.thirdPeriodThirdRangeLabel) : fragment.getString(AppStrings.thirdPeriodSecondRangeLabel) : fragment.getString(AppStrings.thirdPeriodFirstRangeLabel) : fragment.getString(AppStrings.firstPeriodFirstRangeLabel) : fragment.getString(AppStrings.secondPeriodSecondRangeLabel) : fragment.getString(AppStrings.secondPeriodFirstRangeLabel) : fragment.getString(AppStrings.firstPeriodThirdRangeLabel) : fragment.getString(AppStrings.firstPeriodSecondRangeLabel) : fragment.getString(AppStrings.firstPeriodFirstRangeLabel);
         textView.setText(rangeLabel);
         return false;
     }
@@ -221,12 +221,12 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
      * 13 and 14. Period 8 gives 15, 16 and 17. Period 9 gives 18, 19 and 20. An unlisted position
      * or period falls back to getDefaultRangeType(). labelTwo shows the picked text directly.
      */
-    private static final boolean onRangeSelected(NetworkInfoFragment fragment, f_2 dialog, View view, int position, CharSequence text) {
+    private static final boolean onRangeSelected(NetworkInfoFragment fragment, MaterialDialog dialog, View view, int position, CharSequence text) {
         int rangeType;
-        n_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         AppConfig settings = AppManager.getInstance().getSettings();
         ResultPanelBinding resultPanelBinding = fragment.binding;
-        n_2.c(resultPanelBinding);
+        Intrinsics.checkNotNull(resultPanelBinding);
         resultPanelBinding.labelTwo.setText(text);
         int periodType = settings.getPeriodType();
         if (periodType == 7) {
@@ -267,32 +267,32 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
     }
 
     @Override
-    public void T0() {
-        super.T0();
-        // binding stays null from here until l1 binds a view again. Every reader of binding runs
-        // its n_2.c check first.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // binding stays null from here until onViewCreated binds a view again. Every reader of binding runs
+        // its Intrinsics.checkNotNull check first.
         this.binding = null;
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onResume() {
+        super.onResume();
         // With a request pending and access now granted, this reports false. Whenever access is
         // not granted, it reports true. The pending flag is cleared on every call.
-        if (this.permissionRequested && PermissionUtils2.ensureUsageAccess(A())) {
+        if (this.permissionRequested && PermissionUtils2.ensureUsageAccess(getContext())) {
             onConnectivityChanged(false);
-        } else if (!PermissionUtils2.ensureUsageAccess(A())) {
+        } else if (!PermissionUtils2.ensureUsageAccess(getContext())) {
             onConnectivityChanged(true);
         }
         this.permissionRequested = false;
     }
 
     @Override
-    public void l1(View view, Bundle savedInstanceState) {
-        n_2.f(view, "view");
-        super.l1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         ResultPanelBinding boundBinding = ResultPanelBinding.bind(view);
-        n_2.e(boundBinding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(boundBinding, "bind(view)");
         this.binding = boundBinding;
         TextView titleView;
         if (boundBinding != null) {
@@ -301,7 +301,7 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
             titleView = null;
         }
         if (titleView != null) {
-            titleView.setText(j0(AppStrings.screenTitle));
+            titleView.setText(getString(AppStrings.screenTitle));
         }
         ResultPanelBinding resultPanelBinding = this.binding;
         if (resultPanelBinding != null) {
@@ -322,8 +322,8 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
     }
 
     @Override
-    public void onPermissionRequested() {
-        // Consumed and reset in h1.
+    public void onPermissionGranted() {
+        // Consumed and reset in onResume.
         this.permissionRequested = true;
     }
 

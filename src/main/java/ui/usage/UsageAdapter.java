@@ -1,6 +1,6 @@
 package ui.usage;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,13 +18,13 @@ import callbacks.PositionListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
+public final class UsageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private final Context context;
     private final List<ServerRecord> items;
     private PositionListener listener;
 
     public UsageAdapter(Context mContext) {
-        n_2.f(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.items = new ArrayList<>();
     }
@@ -40,8 +40,8 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
     }
 
     @Override
-    public void s(BaseViewHolder baseViewHolder, int position) {
-        n_2.f(baseViewHolder, "holder");
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
         UsageViewHolder viewHolder = (UsageViewHolder) baseViewHolder;
         // The holder gets the adapter's own list, not a copy, so a later setItems changes what it
         // reads.
@@ -51,15 +51,15 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
     }
 
     @Override
-    public BaseViewHolder u(ViewGroup viewGroup, int viewType) {
-        n_2.f(viewGroup, "parent");
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         InfoRowBinding binding = InfoRowBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        n_2.e(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new UsageViewHolder(binding);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -71,7 +71,7 @@ public final class UsageAdapter extends RecyclerView.h_2<BaseViewHolder> {
         if (list != null) {
             this.items.addAll(list);
         }
-        j();
+        notifyDataSetChanged();
     }
 
     public final ServerRecord getItem(int position) {

@@ -10,7 +10,7 @@ import app.graph.DataPoint;
 import app.graph.GraphBuilder;
 import app.graph.LegendPosition;
 import app.init.AppManager;
-import com.obralix.speedtest.ui.custom.graphview.GraphView;
+import com.jjoe64.graphview.GraphView;
 import graph.LineSeries;
 import kotlin.Pair;
 import wifiband.WifiBand;
@@ -22,7 +22,7 @@ public final class WifiGraphFactory {
     public static ChartWrapper createGraphWrapper(
             @NonNull WifiBand wiFiBand,
             @NonNull Pair<WifiChannel, WifiChannel> wiFiChannelPair) {
-        Context context = AppManager.getInstant().getContext();
+        Context context = AppManager.getInstance().getContext();
         // Must use the same -30 level that the presenter passes when drawing series.
         GraphView graphView = createGraphView(context, -30, wiFiBand, wiFiChannelPair);
         ChartWrapper graphViewWrapper = new ChartWrapper(graphView, LegendPosition.HIDE, null, null, 12, null);
@@ -62,7 +62,7 @@ public final class WifiGraphFactory {
                 new DataPoint(secondChannel + 10, -100)
         };
         LineSeries<DataPoint> limitSeries = new LineSeries<>(dataPoints);
-        limitSeries.setColor((int) ColorsKt.getDefaultColor().getValue());
+        limitSeries.setColor((int) ColorsKt.getDefaultColor().getPrimary());
         // Zero thickness keeps the series in the range without drawing a visible line.
         limitSeries.setThickness(0);
         return limitSeries;

@@ -17,16 +17,18 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.MainApplication
 import app.R
-import band.WifiBand
+import wifiband.WifiBand
+import app.wifi.graph.WifiGraphDataManager
+import app.wifi.graph.WifiGraphFactory
 import app.wifi.graph.WifiGraphPresenter
 import app.graph.ChartDelegate
 import com.google.gson.Gson
-import com.obralix.speedtest.ui.custom.graphview.GraphView
+import com.jjoe64.graphview.GraphView
 import app.init.AppManager
 import filter.WifiFilters
 import wifi.sort.SortMode
 import wifi.sort.SortOrder
-import model.WifiData
+import wifi.sort.WifiData
 import wifi.sort.WifiDetail
 import model.WifiQuery
 import scanner.WifiDataStore
@@ -71,7 +73,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
      * 4 selects SSID ordering through sortModeFor.
      */
     private var sortMode = 4
-    private val context: Context = AppManager.getInstant().context
+    private val context: Context = AppManager.getInstance().context
     private val wifiManager = context.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
 
     init {
@@ -112,7 +114,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
         for (wifiBand in WifiBand.values()) {
             list.addAll(wifiBand.wifiChannels.channelPairs.map {
                 Timber.d("channel graph view in here")
-                WifiGraphPresenter(wifiBand, it)
+                WifiGraphPresenter(wifiBand, it, WifiGraphDataManager(), WifiGraphFactory.createGraphWrapper(wifiBand, it))
             })
         }
         return list
@@ -142,7 +144,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
 
         // Signal map is saved only while nothing is highlighted.
         if (map.isNotEmpty() && !highlighted) {
-            AppManager.getInstant().settings.saveSignalMap(map)
+            AppManager.getInstance().settings.saveSignalMap(map)
         }
     }
 
@@ -185,7 +187,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
 
         // Only 2.4 GHz networks are listed.
         wifiHighlightList = wifiData.filterAndSort(
-            WifiFilters.ghz2(), sortModeFor(sortMode), SortMode.SSID)
+            WifiFilters.ghz2Filter(), sortModeFor(sortMode), SortMode.SSID)
 
         for (graph in graphList) {
             markConnectedNetworks(wifiHighlightList, graph)
@@ -212,7 +214,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
         if (highlighted) {
             // Re-sorts only within the current highlight list.
             wifiHighlightList = wifiData.filterAndSortFrom(
-                WifiFilters.ghz2(), sortModeFor(sortMode), SortMode.SSID, wifiHighlightList)
+                WifiFilters.ghz2Filter(), sortModeFor(sortMode), SortMode.SSID, wifiHighlightList)
 
             for (item in wifiHighlightList) {
                 val rssi = DataSizeFormatter.getRssi(item.network.ssid)
@@ -330,7 +332,7 @@ class WifiAnalyzerViewModel : ViewModel(), WifiScanListener {
         // Persists the last non-empty scan and the time, so a new instance can start from cached
         // data.
         DataSizeFormatter.saveCache(Gson().toJson(cachedWifiData))
-        AppManager.getInstant().settings.saveLastUpdateTime(System.currentTimeMillis())
+        AppManager.getInstance().settings.saveLastUpdateTime(System.currentTimeMillis())
     }
 
     fun subscribeScan() {
