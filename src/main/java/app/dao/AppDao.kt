@@ -97,6 +97,18 @@ interface AppDao {
     @Update
     suspend fun updateApps(apps: List<App>)
 
+    /** Writes the app's flags back to its row (an update by package name, not a delete). */
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun deleteApp(app: App)
+
+    suspend fun deleteAll()
+
+    @Query("SELECT COUNT(package_name) FROM App WHERE is_selected = 1")
+    fun totalCountLive(): LiveData<Int>
+
+    @Query("SELECT * FROM App ORDER BY name")
+    fun pagedApps(): DataSource.Factory<Int, App>
+
     // Helpers (avoid duplicate rows)
     suspend fun insertIfMissing(app: App) {
         // Inserts only when no row has this package name yet, so a repeat call adds nothing.

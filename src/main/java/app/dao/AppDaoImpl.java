@@ -55,7 +55,7 @@ public final class AppDaoImpl implements AppDao {
         // Slot numbers are 1-based and must stay in step with the column list in the SQL.
         this.__insertionAdapterOfapp = new EntityInsertionAdapter<App>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // OR REPLACE means a row that collides on a unique or primary key replaces the
                 // existing row instead of failing the insert. Inserting a package that is already
                 // stored overwrites its name and both flags.
@@ -63,53 +63,53 @@ public final class AppDaoImpl implements AppDao {
             }
 
             @Override
-            public void i(
+            public void bind(
                     @NonNull final 
                     SupportSQLiteStatement
                      stmt, @NonNull final App value) {
                 // Null and non-null values take different calls, but both use slot 1, which is the
                 // first ? in the SQL.
                 if (value.getPackage_name() == null) {
-                    stmt.t0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, value.getPackage_name());
+                    stmt.bindString(1, value.getPackage_name());
                 }
                 if (value.getName() == null) {
-                    stmt.t0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.z(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 // Booleans are stored as the integers 1 and 0. Readers treat any non-zero value as
                 // true, so a stored 2 would also read back as true.
                 final int _tmp = value.is_selected() ? 1 : 0;
-                stmt.P(3, _tmp);
+                stmt.bindLong(3, _tmp);
                 final int _tmp_1 = value.is_smart_app() ? 1 : 0;
-                stmt.P(4, _tmp_1);
+                stmt.bindLong(4, _tmp_1);
             }
         };
         this.__deletionAdapterOfapp = new EntityDeletionOrUpdateAdapter<App>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The delete matches by key alone. Name and flags on the passed object are
                 // ignored, and a null key matches no row.
                 return "DELETE FROM `App` WHERE `package_name` = ?";
             }
 
             @Override
-            public void i(
+            public void bind(
                     @NonNull final 
                     SupportSQLiteStatement
                      stmt, @NonNull final App value) {
                 if (value.getPackage_name() == null) {
-                    stmt.t0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, value.getPackage_name());
+                    stmt.bindString(1, value.getPackage_name());
                 }
             }
         };
         this.__updateAdapterOfapp = new EntityDeletionOrUpdateAdapter<App>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The key is bound twice, at slot 1 in SET and at slot 5 in WHERE, both from
                 // getPackage_name(). This update therefore always targets the row whose key equals
                 // the value being written, and it can never move a row to a new key.
@@ -117,30 +117,30 @@ public final class AppDaoImpl implements AppDao {
             }
 
             @Override
-            public void i(
+            public void bind(
                     @NonNull final 
                     SupportSQLiteStatement
                      stmt, @NonNull final App value) {
                 if (value.getPackage_name() == null) {
-                    stmt.t0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, value.getPackage_name());
+                    stmt.bindString(1, value.getPackage_name());
                 }
                 if (value.getName() == null) {
-                    stmt.t0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.z(2, value.getName());
+                    stmt.bindString(2, value.getName());
                 }
                 final int _tmp = value.is_selected() ? 1 : 0;
-                stmt.P(3, _tmp);
+                stmt.bindLong(3, _tmp);
                 final int _tmp_1 = value.is_smart_app() ? 1 : 0;
-                stmt.P(4, _tmp_1);
+                stmt.bindLong(4, _tmp_1);
                 // Slot 5 feeds the WHERE clause. It must read the same getter as slot 1, or the
                 // SET would write one key while the WHERE matched another.
                 if (value.getPackage_name() == null) {
-                    stmt.t0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.z(5, value.getPackage_name());
+                    stmt.bindString(5, value.getPackage_name());
                 }
             }
         };
@@ -149,7 +149,7 @@ public final class AppDaoImpl implements AppDao {
         this.__preparedStmtOfdeleteAll = new SharedSQLiteStatement(__db) {
             @NonNull
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM App";
                 return _query;
             }
@@ -157,7 +157,7 @@ public final class AppDaoImpl implements AppDao {
         this.__preparedStmtOfdeleteByPackage = new SharedSQLiteStatement(__db) {
             @NonNull
             @Override
-            public String e() {
+            public String createQuery() {
                 // This is a single-key delete; a null argument matches no row.
                 final String _query = "DELETE FROM App WHERE package_name = ?";
                 return _query;
@@ -167,19 +167,19 @@ public final class AppDaoImpl implements AppDao {
 
     @Override
     public Object insert(final App item, final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The call after the write is reached only if the write does not throw, while the
                 // call in finally runs on every path. New write steps belong between the try and
                 // that success call.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    __insertionAdapterOfapp.k(item);
-                    __db.E();
-                    return Unit.a;
+                    __insertionAdapterOfapp.insert(item);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -187,18 +187,18 @@ public final class AppDaoImpl implements AppDao {
 
     @Override
     public Object insertAll(final List<App> items, final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // The whole list is passed in a single call inside the guarded block. An empty
                     // list writes nothing but still runs the surrounding calls.
-                    __insertionAdapterOfapp.j(items);
-                    __db.E();
-                    return Unit.a;
+                    __insertionAdapterOfapp.insert(items);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -206,16 +206,16 @@ public final class AppDaoImpl implements AppDao {
 
     @Override
     public Object deleteApp(final App item, final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    __updateAdapterOfapp.j(item);
-                    __db.E();
-                    return Unit.a;
+                    __updateAdapterOfapp.handle(item);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -225,23 +225,23 @@ public final class AppDaoImpl implements AppDao {
     public Object updateApp(final App item, final Continuation<? super Unit> p1) {
         // The body lives in the interface's defaults and is reached through replaceAppDefault.
         // This class supplies only the wrapper around it.
-        return RoomDatabaseKt.d(__db, (__cont) -> this.replaceAppDefault(item, __cont), p1);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> this.replaceAppDefault(item, __cont), p1);
     }
 
     @Override
     public Object updateApps(final List<App> items, final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
                     // The whole list is passed in a single call. Each element is matched by its
                     // own package_name in the update's WHERE clause.
-                    __updateAdapterOfapp.k(items);
-                    __db.E();
-                    return Unit.a;
+                    __updateAdapterOfapp.handleMultiple(items);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -250,32 +250,32 @@ public final class AppDaoImpl implements AppDao {
     @Override
     public Object deleteAll(final Continuation<? super Unit> p1) {
         // The body lives in the interface's defaults and is reached through deleteAllDefault.
-        return RoomDatabaseKt.d(__db, (__cont) -> this.deleteAllDefault(__cont), p1);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) -> this.deleteAllDefault(__cont), p1);
     }
 
     @Override
     public Object deleteByPackage(final String packageName, final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is fetched and bound before the try, but it is handed back in the
                 // finally. It is returned to its holder even if the delete throws.
-                final SupportSQLiteStatement _stmt = __preparedStmtOfdeleteByPackage.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfdeleteByPackage.acquire();
                 if (packageName == null) {
-                    _stmt.t0(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.z(1, packageName);
+                    _stmt.bindString(1, packageName);
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.F();
-                    __db.E();
-                    return Unit.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                     // This comes after the other finally call, so the statement is handed back
                     // only once the work that used it is done.
-                    __preparedStmtOfdeleteByPackage.h(_stmt);
+                    __preparedStmtOfdeleteByPackage.release(_stmt);
                 }
             }
         }, p1);
@@ -283,11 +283,11 @@ public final class AppDaoImpl implements AppDao {
 
     @Override
     public Object deleteByPackages(final Collection<String> packageNames, final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // Builds "IN (?,?,...)" with one placeholder per package name
-                final StringBuilder _stringBuilder = StringUtil.b();
+                final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
                 // An empty collection yields "IN ()". SQLite accepts that and matches no rows, so
                 // nothing is deleted.
                 _stringBuilder.append("DELETE FROM App WHERE package_name IN (");
@@ -296,31 +296,31 @@ public final class AppDaoImpl implements AppDao {
                 // (?,?,?)" and slots 1 to 3. The collection is read twice, once for its size here
                 // and once by the binding loop. It must not change between the two reads, or the
                 // slot count will no longer match the SQL.
-                StringUtil.a(_stringBuilder, _inputSize);
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
                 // The SQL text depends on how many names are passed. It is therefore built on
                 // every call rather than held in a field like the fixed statements created in the
                 // constructor.
-                final SupportSQLiteStatement _stmt = __db.f(_sql);
+                final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
                 int _argIndex = 1;
                 // Slots start at 1 and advance once per element, null or not, so the n-th name
                 // always lands in the n-th placeholder.
                 for (String _item : packageNames) {
                     if (_item == null) {
-                        _stmt.t0(_argIndex);
+                        _stmt.bindNull(_argIndex);
                     } else {
-                        _stmt.z(_argIndex, _item);
+                        _stmt.bindString(_argIndex, _item);
                     }
                     _argIndex++;
                 }
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    _stmt.F();
-                    __db.E();
-                    return Unit.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, p1);
@@ -330,16 +330,16 @@ public final class AppDaoImpl implements AppDao {
     public List<App> getAllApps() {
         // Runs on the calling thread. An empty table gives an empty list, never null.
         final String _sql = "SELECT * FROM App";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Columns are located by name, so the column order of SELECT * does not affect the
             // mapping.
-            final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-            final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+            final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
             // The list is pre-sized from the cursor's row count. The loop then adds one App per
             // row in cursor order.
             final List<App> _result = new ArrayList<App>(_cursor.getCount());
@@ -374,7 +374,7 @@ public final class AppDaoImpl implements AppDao {
             // The cursor and the query are both released in finally, so they are freed even if
             // mapping a row throws.
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -383,14 +383,14 @@ public final class AppDaoImpl implements AppDao {
         // Filters on is_smart_app = 1. The is_selected column is read back but plays no part in
         // the filter.
         final String _sql = "SELECT * FROM App WHERE is_smart_app = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-            final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+            final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
             final List<App> _result = new ArrayList<App>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final App _item;
@@ -420,7 +420,7 @@ public final class AppDaoImpl implements AppDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
@@ -428,9 +428,9 @@ public final class AppDaoImpl implements AppDao {
     public int getAppCount() {
         // One aggregate row is expected. See the fallback below for the empty case.
         final String _sql = "SELECT Count(package_name) FROM App WHERE is_smart_app = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             // Zero is the fallback if no row comes back. COUNT(package_name) counts only rows
@@ -443,30 +443,30 @@ public final class AppDaoImpl implements AppDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
     @Override
     public Object selectAll(final boolean value, final Continuation<? super Unit> p1) {
         // The flag is forwarded unchanged to the interface's default selectAll.
-        return RoomDatabaseKt.d(__db, (__cont) ->     this.setAllSelectedDefault(value, __cont), p1);
+        return RoomDatabaseKt.withTransaction(__db, (__cont) ->     this.setAllSelectedDefault(value, __cont), p1);
     }
 
     @Override
     public Object deselectAll(final Continuation<? super Unit> p1) {
-        return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                final SupportSQLiteStatement _stmt = __preparedStmtOfdeleteAll.b();
-                __db.e();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfdeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.F();
-                    __db.E();
-                    return Unit.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfdeleteAll.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfdeleteAll.release(_stmt);
                 }
             }
         }, p1);
@@ -477,25 +477,25 @@ public final class AppDaoImpl implements AppDao {
         // Arguments are bound here, on the calling thread, before the callable is handed off. The
         // callable itself only reads.
         final String _sql = "select * from App where package_name=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null name produces "package_name = NULL" in effect, which is never true in SQL. The
         // result is then null even if a row has a NULL key.
         if (packageName == null) {
-            _statement.t0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, packageName);
+            _statement.bindString(_argIndex, packageName);
         }
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<App>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<App>() {
             @Override
             public App call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-                    final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                    final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
                     final App _result;
                     // Only the first row is used. When no row matches, the result is null rather
                     // than an exception.
@@ -527,7 +527,7 @@ public final class AppDaoImpl implements AppDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, p1);
@@ -536,23 +536,23 @@ public final class AppDaoImpl implements AppDao {
     @Override
     public Object findByName(final String packageName, final Continuation<? super App> p1) {
         final String _sql = "SELECT * FROM App WHERE package_name = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (packageName == null) {
-            _statement.t0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, packageName);
+            _statement.bindString(_argIndex, packageName);
         }
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<App>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<App>() {
             @Override
             public App call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-                    final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                    final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-                    final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+                    final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                    final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
                     final App _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpPackage_name;
@@ -582,7 +582,7 @@ public final class AppDaoImpl implements AppDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, p1);
@@ -591,13 +591,13 @@ public final class AppDaoImpl implements AppDao {
     @Override
     public LiveData<Integer> totalCountLive() {
         final String _sql = "SELECT COUNT(package_name) FROM App WHERE is_selected =1 ORDER BY package_name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query object is not released after each run of this callable. It is released only in
         // finalize, so it stays bound and usable for every invocation of call().
-        return __db.m().e(new String[] {"App"}, false, new Callable<Integer>() {
+        return __db.getInvalidationTracker().createLiveData(new String[] {"App"}, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     // COUNT always yields exactly one row with a non-null value, so the null
@@ -624,7 +624,7 @@ public final class AppDaoImpl implements AppDao {
             // release to the lifetime of the returned LiveData.
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -632,11 +632,11 @@ public final class AppDaoImpl implements AppDao {
     @Override
     public LiveData<Integer> selectedCountLive() {
         final String _sql = "SELECT COUNT(package_name) FROM App ORDER BY package_name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        return __db.m().e(new String[] {"App"}, false, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"App"}, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -658,7 +658,7 @@ public final class AppDaoImpl implements AppDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -666,11 +666,11 @@ public final class AppDaoImpl implements AppDao {
     @Override
     public LiveData<Integer> allCountLive() {
         final String _sql = "SELECT COUNT(package_name) FROM App WHERE is_smart_app=1 ORDER BY package_name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        return __db.m().e(new String[] {"App"}, false, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"App"}, false, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -692,7 +692,7 @@ public final class AppDaoImpl implements AppDao {
 
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
@@ -700,12 +700,12 @@ public final class AppDaoImpl implements AppDao {
     @Override
     public Object countSelected(final Continuation<? super Integer> p1) {
         final String _sql = "SELECT COUNT(package_name) FROM App WHERE is_smart_app =1 ORDER BY package_name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -722,7 +722,7 @@ public final class AppDaoImpl implements AppDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, p1);
@@ -731,12 +731,12 @@ public final class AppDaoImpl implements AppDao {
     @Override
     public Object countAll(final Continuation<? super Integer> p1) {
         final String _sql = "SELECT COUNT(package_name) FROM App WHERE is_selected =1 ORDER BY package_name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        final CancellationSignal _cancellationSignal = DBUtil.a();
-        return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final Integer _result;
                     if (_cursor.moveToFirst()) {
@@ -753,7 +753,7 @@ public final class AppDaoImpl implements AppDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, p1);
@@ -764,24 +764,24 @@ public final class AppDaoImpl implements AppDao {
         // Offset paging needs a fixed order. ORDER BY name keeps page boundaries consistent while
         // the data is unchanged, but rows with equal names have no defined relative order.
         final String _sql = "SELECT * FROM App WHERE is_smart_app = 0 ORDER BY name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return new DataSource.Factory<Integer, App>() {
             @Override
-            public LimitOffsetDataSource<App> b(
+            public LimitOffsetDataSource<App> create(
             ) {
                 // Each call builds a fresh data source over the same query object. The data source
                 // slices the query into pages with LIMIT and OFFSET.
                 return new LimitOffsetDataSource<App>(__db, _statement, false, true, "App") {
                     @Override
                     @NonNull
-                    protected List<App> o(
+                    protected List<App> convertRows(
                             @NonNull final Cursor _cursor) {
                         // Column indexes are looked up on each page's cursor, because every page
                         // arrives as a new cursor.
-                        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-                        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                        final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-                        final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+                        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                        final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
                         final List<App> _result = new ArrayList<App>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final App _item;
@@ -818,20 +818,20 @@ public final class AppDaoImpl implements AppDao {
     @Override
     public DataSource.Factory<Integer, App> pagedSelected() {
         final String _sql = "SELECT * FROM App WHERE is_smart_app = 1 ORDER BY name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return new DataSource.Factory<Integer, App>() {
             @Override
-            public LimitOffsetDataSource<App> b(
+            public LimitOffsetDataSource<App> create(
             ) {
                 return new LimitOffsetDataSource<App>(__db, _statement, false, true, "App") {
                     @Override
                     @NonNull
-                    protected List<App> o(
+                    protected List<App> convertRows(
                             @NonNull final Cursor _cursor) {
-                        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-                        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                        final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-                        final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+                        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                        final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
                         final List<App> _result = new ArrayList<App>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final App _item;
@@ -868,20 +868,20 @@ public final class AppDaoImpl implements AppDao {
     @Override
     public DataSource.Factory<Integer, App> pagedApps() {
         final String _sql = "SELECT * FROM App ORDER BY name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return new DataSource.Factory<Integer, App>() {
             @Override
-            public LimitOffsetDataSource<App> b(
+            public LimitOffsetDataSource<App> create(
             ) {
                 return new LimitOffsetDataSource<App>(__db, _statement, false, true, "App") {
                     @Override
                     @NonNull
-                    protected List<App> o(
+                    protected List<App> convertRows(
                             @NonNull final Cursor _cursor) {
-                        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-                        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                        final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-                        final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+                        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                        final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
                         final List<App> _result = new ArrayList<App>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final App _item;
@@ -922,28 +922,28 @@ public final class AppDaoImpl implements AppDao {
         // literal. A null term makes the whole pattern NULL, so no rows match. SQLite's LIKE
         // ignores case for ASCII letters by default.
         final String _sql = "SELECT * FROM App WHERE is_smart_app=1 AND name LIKE '%' || ? || '%'";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The term is bound once, when the factory is built. Every data source this factory
         // creates reuses the same term, so a new search needs a new factory.
         if (query == null) {
-            _statement.t0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         return new DataSource.Factory<Integer, App>() {
             @Override
-            public LimitOffsetDataSource<App> b(
+            public LimitOffsetDataSource<App> create(
             ) {
                 return new LimitOffsetDataSource<App>(__db, _statement, false, true, "App") {
                     @Override
                     @NonNull
-                    protected List<App> o(
+                    protected List<App> convertRows(
                             @NonNull final Cursor _cursor) {
-                        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-                        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                        final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-                        final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+                        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                        final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
                         final List<App> _result = new ArrayList<App>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final App _item;
@@ -981,26 +981,26 @@ public final class AppDaoImpl implements AppDao {
     public DataSource.Factory<Integer, App> searchPagedByName(final String query) {
         // Same pattern rules as the other name searches, limited to rows whose is_smart_app is 0.
         final String _sql = "SELECT * FROM App WHERE is_smart_app=0 AND name LIKE '%' || ? || '%'";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (query == null) {
-            _statement.t0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         return new DataSource.Factory<Integer, App>() {
             @Override
-            public LimitOffsetDataSource<App> b(
+            public LimitOffsetDataSource<App> create(
             ) {
                 return new LimitOffsetDataSource<App>(__db, _statement, false, true, "App") {
                     @Override
                     @NonNull
-                    protected List<App> o(
+                    protected List<App> convertRows(
                             @NonNull final Cursor _cursor) {
-                        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-                        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                        final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-                        final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+                        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                        final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
                         final List<App> _result = new ArrayList<App>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final App _item;
@@ -1038,26 +1038,26 @@ public final class AppDaoImpl implements AppDao {
     public DataSource.Factory<Integer, App> searchPagedSmart(final String query) {
         // No flag filter here, so rows with either is_smart_app value can match the name pattern.
         final String _sql = "SELECT * FROM App WHERE name LIKE '%' || ? || '%'";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (query == null) {
-            _statement.t0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, query);
+            _statement.bindString(_argIndex, query);
         }
         return new DataSource.Factory<Integer, App>() {
             @Override
-            public LimitOffsetDataSource<App> b(
+            public LimitOffsetDataSource<App> create(
             ) {
                 return new LimitOffsetDataSource<App>(__db, _statement, false, true, "App") {
                     @Override
                     @NonNull
-                    protected List<App> o(
+                    protected List<App> convertRows(
                             @NonNull final Cursor _cursor) {
-                        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-                        final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-                        final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-                        final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+                        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                        final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
                         final List<App> _result = new ArrayList<App>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final App _item;
@@ -1095,14 +1095,14 @@ public final class AppDaoImpl implements AppDao {
     public List<App> getSmartList() {
         // Synchronous. Rows whose is_selected is 0 are returned, ordered by package_name.
         final String _sql = "SELECT * FROM App WHERE is_selected=0 ORDER BY package_name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.f(_sql, 0);
-        __db.d();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "package_name");
-            final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-            final int _cursorIndexOfIsSelected = CursorUtil.e(_cursor, "is_selected");
-            final int _cursorIndexOfIsSmartApp = CursorUtil.e(_cursor, "is_smart_app");
+            final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+            final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
             final List<App> _result = new ArrayList<App>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final App _item;
@@ -1132,8 +1132,87 @@ public final class AppDaoImpl implements AppDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
+    }
+
+    @Override
+    public Object clearAll(final Continuation<? super Unit> p0) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfdeleteAll.acquire();
+                __db.beginTransaction();
+                try {
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    __db.endTransaction();
+                    __preparedStmtOfdeleteAll.release(_stmt);
+                }
+            }
+        }, p0);
+    }
+
+    @Override
+    public LiveData<Integer> smartCountLive() {
+        final String _sql = "SELECT COUNT(package_name) FROM App WHERE is_smart_app = 1";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"App"}, false, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+                try {
+                    final Integer _result;
+                    if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+                        _result = _cursor.getInt(0);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+
+            @Override
+            protected void finalize() {
+                _statement.release();
+            }
+        });
+    }
+
+    @Override
+    public DataSource.Factory<Integer, App> pagedSmart() {
+        final String _sql = "SELECT * FROM App WHERE is_smart_app = 1 ORDER BY name";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new DataSource.Factory<Integer, App>() {
+            @Override
+            public LimitOffsetDataSource<App> create(
+            ) {
+                return new LimitOffsetDataSource<App>(__db, _statement, false, true, "App") {
+                    @Override
+                    @NonNull
+                    protected List<App> convertRows(
+                            @NonNull final Cursor _cursor) {
+                        final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_selected");
+                        final int _cursorIndexOfIsSmartApp = CursorUtil.getColumnIndexOrThrow(_cursor, "is_smart_app");
+                        final List<App> _result = new ArrayList<App>(_cursor.getCount());
+                        while (_cursor.moveToNext()) {
+                            final String _tmpPackage_name = _cursor.isNull(_cursorIndexOfPackageName) ? null : _cursor.getString(_cursorIndexOfPackageName);
+                            final String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
+                            final boolean _tmpIs_selected = _cursor.getInt(_cursorIndexOfIsSelected) != 0;
+                            final boolean _tmpIs_smart_app = _cursor.getInt(_cursorIndexOfIsSmartApp) != 0;
+                            _result.add(new App(_tmpPackage_name,_tmpName,_tmpIs_selected,_tmpIs_smart_app));
+                        }
+                        return _result;
+                    }
+                };
+            }
+        };
     }
 
     // Collections.emptyList() is immutable, so callers cannot add to the returned list.
@@ -1144,18 +1223,18 @@ public final class AppDaoImpl implements AppDao {
     // Passing this instance lets the interface's default body call back into this class's own
     // implementations.
     private Object deleteAllDefault(final Continuation<? super Unit> p0) {
-        return AppDao.AppDaoDefaults.deselectAll(AppDaoImpl.this, p0);
+        return AppDao.DefaultImpls.deselectAll(AppDaoImpl.this, p0);
     }
 
     // The item is forwarded as-is. Any decision about whether it already exists is made inside the
     // default body.
     private Object replaceAppDefault(final App item, final Continuation<? super Unit> p1) {
-        return AppDao.AppDaoDefaults.insertIfMissing(AppDaoImpl.this, item, p1);
+        return AppDao.DefaultImpls.insertIfMissing(AppDaoImpl.this, item, p1);
     }
 
     // The interface's default receives this instance and the flag, and performs its work through
     // this class's methods.
     private Object setAllSelectedDefault(final boolean value, final Continuation<? super Unit> p1) {
-        return AppDao.AppDaoDefaults.selectAll(AppDaoImpl.this, value, p1);
+        return AppDao.DefaultImpls.selectAll(AppDaoImpl.this, value, p1);
     }
 }

@@ -9,33 +9,33 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import s2.a0_2;
-import s2.g0_2;
-import s2.k_2;
-import s2.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class BillingPurchaseDaoImpl implements BillingPurchaseDao {
-    private final w_2 __db;
+    private final RoomDatabase __db;
 
-    private final k_2<BillingSkuDetails> __insertAdapterOfBillingSkuDetails;
+    private final EntityInsertionAdapter<BillingSkuDetails> __insertAdapterOfBillingSkuDetails;
 
-    private final k_2<BillingPurchaseDetails> __insertAdapterOfBillingPurchaseDetails;
+    private final EntityInsertionAdapter<BillingPurchaseDetails> __insertAdapterOfBillingPurchaseDetails;
 
-    private final g0_2 __preparedStmtOfDeleteAllPurchases;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllPurchases;
 
-    private final g0_2 __preparedStmtOfDeletePurchaseByOrderId;
+    private final SharedSQLiteStatement __preparedStmtOfDeletePurchaseByOrderId;
 
-    public BillingPurchaseDaoImpl(w_2 __db) {
+    public BillingPurchaseDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfBillingSkuDetails = new k_2<BillingSkuDetails>(__db) {
+        this.__insertAdapterOfBillingSkuDetails = new EntityInsertionAdapter<BillingSkuDetails>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that collides on a primary key or unique column is
                 // deleted and the new row is written in its place. Re-inserting the same record
                 // therefore overwrites it instead of failing.
@@ -43,78 +43,78 @@ public final class BillingPurchaseDaoImpl implements BillingPurchaseDao {
             }
 
             @Override
-            public void i(n_2 stmt, BillingSkuDetails value) {
+            public void bind(SupportSQLiteStatement stmt, BillingSkuDetails value) {
                 // A null field is bound as SQL NULL rather than skipped, so every placeholder
                 // receives a value.
                 if (value.getSkuID() == null) {
-                    stmt.t0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, value.getSkuID());
+                    stmt.bindString(1, value.getSkuID());
                 }
                 if (value.getSkuType() == null) {
-                    stmt.t0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.z(2, value.getSkuType());
+                    stmt.bindString(2, value.getSkuType());
                 }
                 if (value.getSkuPrice() == null) {
-                    stmt.t0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.z(3, value.getSkuPrice());
+                    stmt.bindString(3, value.getSkuPrice());
                 }
                 if (value.getOriginalJson() == null) {
-                    stmt.t0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.z(4, value.getOriginalJson());
+                    stmt.bindString(4, value.getOriginalJson());
                 }
             }
         };
-        this.__insertAdapterOfBillingPurchaseDetails = new k_2<BillingPurchaseDetails>(__db) {
+        this.__insertAdapterOfBillingPurchaseDetails = new EntityInsertionAdapter<BillingPurchaseDetails>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `BillingPurchaseDetails` (`purchase_token`,`order_id`,`sku_id`,`purchase_time`,`original_json`,`sync_to_server`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 stmt, BillingPurchaseDetails value) {
+            public void bind(SupportSQLiteStatement stmt, BillingPurchaseDetails value) {
                 if (value.getPurchaseToken() == null) {
-                    stmt.t0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z(1, value.getPurchaseToken());
+                    stmt.bindString(1, value.getPurchaseToken());
                 }
                 if (value.getOrderID() == null) {
-                    stmt.t0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.z(2, value.getOrderID());
+                    stmt.bindString(2, value.getOrderID());
                 }
                 if (value.getSkuID() == null) {
-                    stmt.t0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.z(3, value.getSkuID());
+                    stmt.bindString(3, value.getSkuID());
                 }
                 // The purchase time is a primitive long, so it has no null case.
-                stmt.P(4, value.getPurchaseTime());
+                stmt.bindLong(4, value.getPurchaseTime());
                 if (value.getOriginalJson() == null) {
-                    stmt.t0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.z(5, value.getOriginalJson());
+                    stmt.bindString(5, value.getOriginalJson());
                 }
                 // SQLite has no boolean type. The flag is stored as 1 or 0, and the reader treats
                 // any nonzero value as true.
                 final int _tmp = value.getSyncToServer() ? 1 : 0;
-                stmt.P(6, _tmp);
+                stmt.bindLong(6, _tmp);
             }
         };
-        this.__preparedStmtOfDeleteAllPurchases = new g0_2(__db) {
+        this.__preparedStmtOfDeleteAllPurchases = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so this removes every purchase row.
                 final String _query = "delete from BillingPurchaseDetails";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeletePurchaseByOrderId = new g0_2(__db) {
+        this.__preparedStmtOfDeletePurchaseByOrderId = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM BillingPurchaseDetails WHERE order_id = ?";
                 return _query;
             }
@@ -125,18 +125,18 @@ public final class BillingPurchaseDaoImpl implements BillingPurchaseDao {
     public List<BillingPurchaseDetails> getAllPurchases() {
         // There is no ORDER BY, so callers must not rely on the order of the returned list.
         final String _sql = "select * from BillingPurchaseDetails ";
-        final a0_2 _statement = a0_2.f(_sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Indexes are looked up by column name, so the column order that select * produces
             // does not matter.
-            final int _cursorIndexOfPurchaseToken = a_2.e(_cursor, "purchase_token");
-            final int _cursorIndexOfOrderID = a_2.e(_cursor, "order_id");
-            final int _cursorIndexOfSkuID = a_2.e(_cursor, "sku_id");
-            final int _cursorIndexOfPurchaseTime = a_2.e(_cursor, "purchase_time");
-            final int _cursorIndexOfOriginalJson = a_2.e(_cursor, "original_json");
-            final int _cursorIndexOfSyncToServer = a_2.e(_cursor, "sync_to_server");
+            final int _cursorIndexOfPurchaseToken = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_token");
+            final int _cursorIndexOfOrderID = CursorUtil.getColumnIndexOrThrow(_cursor, "order_id");
+            final int _cursorIndexOfSkuID = CursorUtil.getColumnIndexOrThrow(_cursor, "sku_id");
+            final int _cursorIndexOfPurchaseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_time");
+            final int _cursorIndexOfOriginalJson = CursorUtil.getColumnIndexOrThrow(_cursor, "original_json");
+            final int _cursorIndexOfSyncToServer = CursorUtil.getColumnIndexOrThrow(_cursor, "sync_to_server");
             // An empty table gives an empty list, never null.
             final List<BillingPurchaseDetails> _result = new ArrayList<BillingPurchaseDetails>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -178,55 +178,55 @@ public final class BillingPurchaseDaoImpl implements BillingPurchaseDao {
         } finally {
             // The cursor is closed even if building an item throws.
             _cursor.close();
-            _statement.s();
+            _statement.release();
         }
     }
 
     @Override
     public void deleteAllPurchases() {
-        __db.d();
-        final n_2 _stmt = __preparedStmtOfDeleteAllPurchases.b();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllPurchases.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfDeleteAllPurchases.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAllPurchases.release(_stmt);
         }
     }
 
     @Override
     public void insertPurchases(List<BillingPurchaseDetails> purchaseDetails) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // Every element of the list goes through the INSERT OR REPLACE above. The finally
             // block runs whether or not a write throws.
-            __insertAdapterOfBillingPurchaseDetails.j(purchaseDetails);
-            __db.E();
+            __insertAdapterOfBillingPurchaseDetails.insert(purchaseDetails);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deletePurchaseByOrderId(final String orderId) {
-        __db.d();
-        final n_2 _stmt = __preparedStmtOfDeletePurchaseByOrderId.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePurchaseByOrderId.acquire();
         int _argIndex = 1;
         if (orderId == null) {
-            _stmt.t0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.z(_argIndex, orderId);
+            _stmt.bindString(_argIndex, orderId);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfDeletePurchaseByOrderId.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeletePurchaseByOrderId.release(_stmt);
         }
     }
 

@@ -9,80 +9,80 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mf.y_2;
+import kotlin.Unit;
 
-import qf.d_2;
+import kotlin.coroutines.Continuation;
 
-import s2.a0_2;
-import s2.f_2;
-import s2.k_2;
-import s2.w_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class CountryDaoImpl implements CountryDao {
-    private final w_2 __db;
+    private final RoomDatabase __db;
 
-    private final k_2<Country> __insertAdapterOfCountry;
+    private final EntityInsertionAdapter<Country> __insertAdapterOfCountry;
 
-    public CountryDaoImpl(w_2 __db) {
+    public CountryDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfCountry = new k_2<Country>(__db) {
+        this.__insertAdapterOfCountry = new EntityInsertionAdapter<Country>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // nullif(?, 0) stores NULL in place of an id of 0, so a Country built with id 0
                 // never writes 0 as its id. Every other id is written as given.
                 return "INSERT OR REPLACE INTO `tb_country` (`id`,`countryIso`,`latitude`,`longitude`,`name`) VALUES (nullif(?, 0),?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 stmt, Country value) {
-                stmt.P(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, Country value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getCountryIso() == null) {
-                    stmt.t0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.z(2, value.getCountryIso());
+                    stmt.bindString(2, value.getCountryIso());
                 }
                 // Latitude and longitude are primitive doubles, so they are always bound and never
                 // NULL.
-                stmt.H(3, value.getLatitude());
-                stmt.H(4, value.getLongitude());
+                stmt.bindDouble(3, value.getLatitude());
+                stmt.bindDouble(4, value.getLongitude());
                 if (value.getName() == null) {
-                    stmt.t0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.z(5, value.getName());
+                    stmt.bindString(5, value.getName());
                 }
             }
         };
     }
 
     @Override
-    public Object getCountryByIso(final String countryIso, final d_2<? super Country> $completion) {
+    public Object getCountryByIso(final String countryIso, final Continuation<? super Country> $completion) {
         // A null countryIso binds NULL, and countryIso = NULL matches no row, so the result is
         // then null.
         final String _sql = "SELECT * FROM tb_country WHERE countryIso =?";
-        final a0_2 _statement = a0_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (countryIso == null) {
-            _statement.t0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.z(_argIndex, countryIso);
+            _statement.bindString(_argIndex, countryIso);
         }
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<Country>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Country>() {
             @Override
             public Country call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfCountryIso = a_2.e(_cursor, "countryIso");
-                    final int _cursorIndexOfLatitude = a_2.e(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = a_2.e(_cursor, "longitude");
-                    final int _cursorIndexOfName = a_2.e(_cursor, "name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCountryIso = CursorUtil.getColumnIndexOrThrow(_cursor, "countryIso");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                     final Country _result;
                     // Only the first matching row is mapped, and with no match the result is null.
                     // There is no ORDER BY, so if several rows share an ISO code, which one comes
@@ -113,7 +113,7 @@ public final class CountryDaoImpl implements CountryDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -125,19 +125,19 @@ public final class CountryDaoImpl implements CountryDao {
 
     @Override
     public Object insertCountries(final List<Country> countries,
-            final d_2<? super y_2> $completion) {
-        return f_2.b(__db, true, new Callable<y_2>() {
+            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public y_2 call() throws Exception {
-                __db.e();
+            public Unit call() throws Exception {
+                __db.beginTransaction();
                 try {
                     // Each country in the list is written with INSERT OR REPLACE. The finally
                     // block runs even if a write throws.
-                    __insertAdapterOfCountry.j(countries);
-                    __db.E();
-                    return y_2.a;
+                    __insertAdapterOfCountry.insert(countries);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, $completion);

@@ -50,4 +50,14 @@ interface ServerDao {
         server.checked = true
         insertServer(server)
     }
+
+    /**
+     * Replaces the stored server with the given one, which becomes the checked one.
+     */
+    @Transaction
+    suspend fun updateServer(server: Server) {
+        deselectAll()
+        server.checked = true
+        insertServer(server)
+    }
 }

@@ -11,112 +11,112 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mf.y_2;
+import kotlin.Unit;
 
-import qf.d_2;
+import kotlin.coroutines.Continuation;
 
-import s2.a0_2;
-import s2.f_2;
-import s2.g0_2;
-import s2.k_2;
-import s2.w_2;
-import s2.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 
-import v2.a_2;
-import v2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import x2.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class ServerDaoImpl implements ServerDao {
-    private final w_2 __db;
+    private final RoomDatabase __db;
 
-    private final k_2<Server> __insertAdapterOfServer;
+    private final EntityInsertionAdapter<Server> __insertAdapterOfServer;
 
-    private final g0_2 __preparedStmtOfDeleteSelected;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteSelected;
 
-    private final g0_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final g0_2 __preparedStmtOfClearVpnConfig;
+    private final SharedSQLiteStatement __preparedStmtOfClearVpnConfig;
 
-    private final g0_2 __preparedStmtOfDeleteById;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-    public ServerDaoImpl(w_2 __db) {
+    public ServerDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfServer = new k_2<Server>(__db) {
+        this.__insertAdapterOfServer = new EntityInsertionAdapter<Server>(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // Unlike tb_country, id is bound as given with no nullif, so an id of 0 is stored
                 // as 0. A row that collides on a key is overwritten.
                 return "INSERT OR REPLACE INTO `tb_server` (`id`,`hostName`,`country_code`,`city`,`ip`,`quality`,`vpnType`,`vpnConfig`,`checked`,`lat`,`lng`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(n_2 stmt, Server value) {
+            public void bind(SupportSQLiteStatement stmt, Server value) {
                 // Bind indexes 1 to 11 follow the column list order above.
-                stmt.P(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 if (value.getHostName() == null) {
-                    stmt.t0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.z(2, value.getHostName());
+                    stmt.bindString(2, value.getHostName());
                 }
                 if (value.getCountry_code() == null) {
-                    stmt.t0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.z(3, value.getCountry_code());
+                    stmt.bindString(3, value.getCountry_code());
                 }
                 if (value.getCity() == null) {
-                    stmt.t0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.z(4, value.getCity());
+                    stmt.bindString(4, value.getCity());
                 }
                 if (value.getIp() == null) {
-                    stmt.t0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.z(5, value.getIp());
+                    stmt.bindString(5, value.getIp());
                 }
-                stmt.P(6, value.getQuality());
-                stmt.P(7, value.getVpnType());
+                stmt.bindLong(6, value.getQuality());
+                stmt.bindLong(7, value.getVpnType());
                 if (value.getVpnConfig() == null) {
-                    stmt.t0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.z(8, value.getVpnConfig());
+                    stmt.bindString(8, value.getVpnConfig());
                 }
                 // checked is stored as 1 or 0. The selected-server queries filter on checked==1,
                 // so only rows written with true match them.
                 final int _tmp = value.getChecked() ? 1 : 0;
-                stmt.P(9, _tmp);
-                stmt.H(10, value.getLat());
-                stmt.H(11, value.getLng());
+                stmt.bindLong(9, _tmp);
+                stmt.bindDouble(10, value.getLat());
+                stmt.bindDouble(11, value.getLng());
             }
         };
-        this.__preparedStmtOfDeleteSelected = new g0_2(__db) {
+        this.__preparedStmtOfDeleteSelected = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "delete from tb_server where checked==1";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAll = new g0_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so every server row is removed.
                 final String _query = "delete from tb_server";
                 return _query;
             }
         };
-        this.__preparedStmtOfClearVpnConfig = new g0_2(__db) {
+        this.__preparedStmtOfClearVpnConfig = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // vpnConfig is set to an empty string, not NULL, so the readers return "" rather
                 // than null for this row.
                 final String _query = "UPDATE tb_server SET vpnConfig = '' WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteById = new g0_2(__db) {
+        this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE from tb_server where id=?";
                 return _query;
             }
@@ -128,23 +128,23 @@ public final class ServerDaoImpl implements ServerDao {
         // This uses the same filter as findSelected. Only the first checked row is mapped, and no
         // checked row gives null.
         final String _sql = "select * from tb_server where checked==1";
-        final a0_2 _statement = a0_2.f(_sql, 0);
-        return __db.m().e(new String[] {"tb_server"}, false, new Callable<Server>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return __db.getInvalidationTracker().createLiveData(new String[] {"tb_server"}, false, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfHostName = a_2.e(_cursor, "hostName");
-                    final int _cursorIndexOfCountryCode = a_2.e(_cursor, "country_code");
-                    final int _cursorIndexOfCity = a_2.e(_cursor, "city");
-                    final int _cursorIndexOfIp = a_2.e(_cursor, "ip");
-                    final int _cursorIndexOfQuality = a_2.e(_cursor, "quality");
-                    final int _cursorIndexOfVpnType = a_2.e(_cursor, "vpnType");
-                    final int _cursorIndexOfVpnConfig = a_2.e(_cursor, "vpnConfig");
-                    final int _cursorIndexOfChecked = a_2.e(_cursor, "checked");
-                    final int _cursorIndexOfLat = a_2.e(_cursor, "lat");
-                    final int _cursorIndexOfLng = a_2.e(_cursor, "lng");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfVpnType = CursorUtil.getColumnIndexOrThrow(_cursor, "vpnType");
+                    final int _cursorIndexOfVpnConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "vpnConfig");
+                    final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+                    final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+                    final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
                     final Server _result;
                     // There is no ORDER BY, so if several rows have checked==1, which one comes
                     // first is not fixed.
@@ -220,37 +220,37 @@ public final class ServerDaoImpl implements ServerDao {
             // released only when this Callable is finalized.
             @Override
             protected void finalize() {
-                _statement.s();
+                _statement.release();
             }
         });
     }
 
     @Override
     public Object getServerById(final long countryId,
-            final d_2<? super Server> $completion) {
+            final Continuation<? super Server> $completion) {
         // The countryId argument is compared with tb_server.id. No match gives null.
         final String _sql = "select * from tb_server where id=?";
-        final a0_2 _statement = a0_2.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The id is a primitive long, so there is no NULL case to bind.
-        _statement.P(_argIndex, countryId);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<Server>() {
+        _statement.bindLong(_argIndex, countryId);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfHostName = a_2.e(_cursor, "hostName");
-                    final int _cursorIndexOfCountryCode = a_2.e(_cursor, "country_code");
-                    final int _cursorIndexOfCity = a_2.e(_cursor, "city");
-                    final int _cursorIndexOfIp = a_2.e(_cursor, "ip");
-                    final int _cursorIndexOfQuality = a_2.e(_cursor, "quality");
-                    final int _cursorIndexOfVpnType = a_2.e(_cursor, "vpnType");
-                    final int _cursorIndexOfVpnConfig = a_2.e(_cursor, "vpnConfig");
-                    final int _cursorIndexOfChecked = a_2.e(_cursor, "checked");
-                    final int _cursorIndexOfLat = a_2.e(_cursor, "lat");
-                    final int _cursorIndexOfLng = a_2.e(_cursor, "lng");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfVpnType = CursorUtil.getColumnIndexOrThrow(_cursor, "vpnType");
+                    final int _cursorIndexOfVpnConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "vpnConfig");
+                    final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+                    final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+                    final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
                     final Server _result;
                     if (_cursor.moveToFirst()) {
                         _result = new Server();
@@ -315,7 +315,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -323,43 +323,43 @@ public final class ServerDaoImpl implements ServerDao {
 
     @Override
     public void selectById(final long id) {
-        __db.d();
-        final n_2 _stmt = __preparedStmtOfClearVpnConfig.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearVpnConfig.acquire();
         int _argIndex = 1;
-        _stmt.P(_argIndex, id);
-        __db.e();
+        _stmt.bindLong(_argIndex, id);
+        __db.beginTransaction();
         try {
-            _stmt.F();
-            __db.E();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.i();
-            __preparedStmtOfClearVpnConfig.h(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfClearVpnConfig.release(_stmt);
         }
     }
 
     @Override
-    public Object findSelected(final d_2<? super Server> $completion) {
+    public Object findSelected(final Continuation<? super Server> $completion) {
         // This is a one-shot form of the selectedServerLive query. The cursor is closed after its
         // single run.
         final String _sql = "select * from tb_server where checked==1";
-        final a0_2 _statement = a0_2.f(_sql, 0);
-        final CancellationSignal _cancellationSignal = b_2.a();
-        return f_2.a(__db, false, _cancellationSignal, new Callable<Server>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Server>() {
             @Override
             public Server call() throws Exception {
-                final Cursor _cursor = b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfHostName = a_2.e(_cursor, "hostName");
-                    final int _cursorIndexOfCountryCode = a_2.e(_cursor, "country_code");
-                    final int _cursorIndexOfCity = a_2.e(_cursor, "city");
-                    final int _cursorIndexOfIp = a_2.e(_cursor, "ip");
-                    final int _cursorIndexOfQuality = a_2.e(_cursor, "quality");
-                    final int _cursorIndexOfVpnType = a_2.e(_cursor, "vpnType");
-                    final int _cursorIndexOfVpnConfig = a_2.e(_cursor, "vpnConfig");
-                    final int _cursorIndexOfChecked = a_2.e(_cursor, "checked");
-                    final int _cursorIndexOfLat = a_2.e(_cursor, "lat");
-                    final int _cursorIndexOfLng = a_2.e(_cursor, "lng");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfHostName = CursorUtil.getColumnIndexOrThrow(_cursor, "hostName");
+                    final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
+                    final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+                    final int _cursorIndexOfIp = CursorUtil.getColumnIndexOrThrow(_cursor, "ip");
+                    final int _cursorIndexOfQuality = CursorUtil.getColumnIndexOrThrow(_cursor, "quality");
+                    final int _cursorIndexOfVpnType = CursorUtil.getColumnIndexOrThrow(_cursor, "vpnType");
+                    final int _cursorIndexOfVpnConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "vpnConfig");
+                    final int _cursorIndexOfChecked = CursorUtil.getColumnIndexOrThrow(_cursor, "checked");
+                    final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+                    final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
                     final Server _result;
                     // Only the first checked row is returned, and which row that is stays
                     // unspecified when several rows are checked.
@@ -426,7 +426,7 @@ public final class ServerDaoImpl implements ServerDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.s();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -444,24 +444,24 @@ public final class ServerDaoImpl implements ServerDao {
      * DefaultImpls carries the body of ServerDao's default updateServer. This DAO is passed in so
      * that the body's calls reach the implementations here.
      */
-    private Object upsertServerInTransaction(Server server, d_2 continuation) {
+    private Object upsertServerInTransaction(Server server, Continuation continuation) {
         return ServerDao.DefaultImpls.updateServer(this, server, continuation);
     }
 
     @Override
-    public Object deselectAll(final d_2<? super y_2> $completion) {
-        return f_2.b(__db, true, new Callable<y_2>() {
+    public Object deselectAll(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public y_2 call() throws Exception {
-                final n_2 _stmt = __preparedStmtOfDeleteAll.b();
-                __db.e();
+            public Unit call() throws Exception {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+                __db.beginTransaction();
                 try {
-                    _stmt.F();
-                    __db.E();
-                    return y_2.a;
+                    _stmt.executeUpdateDelete();
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.i();
-                    __preparedStmtOfDeleteAll.h(_stmt);
+                    __db.endTransaction();
+                    __preparedStmtOfDeleteAll.release(_stmt);
                 }
             }
         }, $completion);
@@ -469,24 +469,24 @@ public final class ServerDaoImpl implements ServerDao {
 
     @Override
     public Object updateServer(final Server server,
-            final d_2<? super y_2> $completion) {
+            final Continuation<? super Unit> $completion) {
         // Going through upsertServerInTransaction runs the default body, which keeps this override
         // from calling itself.
-        return x_2.d(__db, (ccontinuation) -> upsertServerInTransaction(server, ccontinuation), $completion);
+        return RoomDatabaseKt.withTransaction(__db, (ccontinuation) -> upsertServerInTransaction(server, ccontinuation), $completion);
     }
 
     @Override
-    public Object insertServer(final Server server, final d_2<? super Long> $completion) {
-        return f_2.b(__db, true, new Callable<Long>() {
+    public Object insertServer(final Server server, final Continuation<? super Long> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    long _result = __insertAdapterOfServer.l(server);
-                    __db.E();
+                    long _result = __insertAdapterOfServer.insertAndReturnId(server);
+                    __db.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    __db.i();
+                    __db.endTransaction();
                 }
             }
         }, $completion);

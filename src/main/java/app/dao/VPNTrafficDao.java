@@ -5,7 +5,7 @@ import com.obralix.vpn.data.models.VPNTraffic;
 import java.util.Calendar;
 import java.util.Date;
 
-import mf.t_2;
+import kotlin.Triple;
 
 import util.common.DebugLog;
 
@@ -50,7 +50,7 @@ public abstract class VPNTrafficDao {
     /**
      * Returns upload, download and remaining free bytes; the stored traffic starts over on a new day.
      */
-    public t_2<Long, Long, Long> getTrafficStats() {
+    public Triple<Long, Long, Long> getTrafficStats() {
         VPNTraffic trafficInfo = loadTraffic();
         if (trafficInfo != null) {
             long lastTimeMills = trafficInfo.getLast_time();
@@ -82,7 +82,7 @@ public abstract class VPNTrafficDao {
         // For example, 1000 free bytes with 300 up and 900 down gives -200, which is reported as
         // 0.
         long remaining_byte = trafficInfo.getTotal_free_bytes() - (trafficInfo.getByte_upload() + trafficInfo.getByte_download());
-        return new t_2<>(trafficInfo.getByte_upload(), trafficInfo.getByte_download(), remaining_byte < 0L ? 0 : remaining_byte);
+        return new Triple<>(trafficInfo.getByte_upload(), trafficInfo.getByte_download(), remaining_byte < 0L ? 0 : remaining_byte);
     }
 
     public void recordUsage(long bytesOut, long bytesIn) {

@@ -6,9 +6,9 @@ import com.obralix.vpn.data.models.Wifi;
 
 import java.util.List;
 
-import mf.Unit;
+import kotlin.Unit;
 
-import qf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Methods taking a Continuation are Kotlin suspend functions seen from Java. Their Object return

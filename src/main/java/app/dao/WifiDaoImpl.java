@@ -12,87 +12,87 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import mf.Unit;
+import kotlin.Unit;
 
-import qf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import s2.CoroutinesRoom;
-import s2.a0_2;
-import s2.g0_2;
-import s2.k_2;
-import s2.w_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import v2.b_2;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WifiDaoImpl implements WifiDao {
-  private final w_2 __db;
+  private final RoomDatabase __db;
 
-  private final k_2<Wifi> __insertionAdapterOfWifi;
+  private final EntityInsertionAdapter<Wifi> __insertionAdapterOfWifi;
 
-  private final k_2<Wifi> __insertOrIgnoreAdapterOfWifi;
+  private final EntityInsertionAdapter<Wifi> __insertOrIgnoreAdapterOfWifi;
 
-  private final s2.j_2<Wifi> __deletionAdapterOfWifi;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Wifi> __deletionAdapterOfWifi;
 
-  private final g0_2 __deleteScannedStatement;
+  private final SharedSQLiteStatement __deleteScannedStatement;
 
-  public WifiDaoImpl(final w_2 __db) {
+  public WifiDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWifi = new k_2<Wifi>(__db) {
+    this.__insertionAdapterOfWifi = new EntityInsertionAdapter<Wifi>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Used by insertWifi: a conflicting row is overwritten, including its isScanned flag.
         return "INSERT OR REPLACE INTO `tb_wifi` (`SSID`,`isScanned`) VALUES (?,?)";
       }
 
       @Override
-      public void i(final x2.n_2 statement, final Wifi entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Wifi entity) {
         if (entity.getSSID() == null) {
-          statement.t0(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, entity.getSSID());
+          statement.bindString(1, entity.getSSID());
         }
         // Stored as 1 or 0 to match the isScanned=0 and isScanned=1 filters used by the queries.
-        statement.P(2, entity.isScanned() ? 1 : 0);
+        statement.bindLong(2, entity.isScanned() ? 1 : 0);
       }
     };
-    this.__insertOrIgnoreAdapterOfWifi = new k_2<Wifi>(__db) {
+    this.__insertOrIgnoreAdapterOfWifi = new EntityInsertionAdapter<Wifi>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Used by insertWifis: a conflicting row is skipped, so batch inserts keep the stored
         // isScanned flag.
         return "INSERT OR IGNORE INTO `tb_wifi` (`SSID`,`isScanned`) VALUES (?,?)";
       }
 
       @Override
-      public void i(final x2.n_2 statement, final Wifi entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Wifi entity) {
         if (entity.getSSID() == null) {
-          statement.t0(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, entity.getSSID());
+          statement.bindString(1, entity.getSSID());
         }
-        statement.P(2, entity.isScanned() ? 1 : 0);
+        statement.bindLong(2, entity.isScanned() ? 1 : 0);
       }
     };
-    this.__deletionAdapterOfWifi = new s2.j_2<Wifi>(__db) {
+    this.__deletionAdapterOfWifi = new androidx.room.EntityDeletionOrUpdateAdapter<Wifi>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // With a null SSID this becomes SSID = NULL, which in SQL matches no row.
         return "DELETE FROM `tb_wifi` WHERE `SSID` = ?";
       }
 
       @Override
-      public void i(final x2.n_2 statement, final Wifi entity) {
+      public void bind(final androidx.sqlite.db.SupportSQLiteStatement statement, final Wifi entity) {
         if (entity.getSSID() == null) {
-          statement.t0(1);
+          statement.bindNull(1);
         } else {
-          statement.z(1, entity.getSSID());
+          statement.bindString(1, entity.getSSID());
         }
       }
     };
-    this.__deleteScannedStatement = new g0_2(__db) {
+    this.__deleteScannedStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "delete from tb_wifi where isScanned=1";
         return _query;
       }
@@ -102,12 +102,12 @@ public final class WifiDaoImpl implements WifiDao {
   @Override
   public Object countUnscanned(final Continuation<? super Integer> continuation) {
     final String _sql = "select count(*) from tb_wifi where isScanned=0";
-    final a0_2 _statement = a0_2.f(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // count(*) always yields one non-null row, so the result is 0 when nothing is unscanned.
@@ -119,7 +119,7 @@ public final class WifiDaoImpl implements WifiDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.s();
+          _statement.release();
         }
       }
     }, continuation);
@@ -128,15 +128,15 @@ public final class WifiDaoImpl implements WifiDao {
   @Override
   public Object getUnscannedWifis(final Continuation<? super List<Wifi>> continuation) {
     final String _sql = "select * from tb_wifi where isScanned=0";
-    final a0_2 _statement = a0_2.f(_sql, 0);
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return CoroutinesRoom.a(__db, false, _cancellationSignal, new Callable<List<Wifi>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Wifi>>() {
       @Override
       public List<Wifi> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSSID = v2.a_2.e(_cursor, "SSID");
-          final int _cursorIndexOfIsScanned = v2.a_2.e(_cursor, "isScanned");
+          final int _cursorIndexOfSSID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "SSID");
+          final int _cursorIndexOfIsScanned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isScanned");
           // Sized to the row count. An empty table gives an empty list, never null.
           final List<Wifi> _result = new ArrayList<Wifi>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -158,7 +158,7 @@ public final class WifiDaoImpl implements WifiDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.s();
+          _statement.release();
         }
       }
     }, continuation);
@@ -168,17 +168,17 @@ public final class WifiDaoImpl implements WifiDao {
   public LiveData<List<Wifi>> getAllWifi() {
     // Rows come back sorted by SSID.
     final String _sql = "SELECT * FROM tb_wifi ORDER BY SSID";
-    final a0_2 _statement = a0_2.f(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The statement is not released after each run of this callable. It is released only in
     // finalize, while the cursor is closed on every run.
-    return __db.m().e(new String[] {
+    return __db.getInvalidationTracker().createLiveData(new String[] {
         "tb_wifi"}, false, new Callable<List<Wifi>>() {
       @Override
       public List<Wifi> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSSID = v2.a_2.e(_cursor, "SSID");
-          final int _cursorIndexOfIsScanned = v2.a_2.e(_cursor, "isScanned");
+          final int _cursorIndexOfSSID = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "SSID");
+          final int _cursorIndexOfIsScanned = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isScanned");
           final List<Wifi> _result = new ArrayList<Wifi>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Wifi _item;
@@ -203,7 +203,7 @@ public final class WifiDaoImpl implements WifiDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
@@ -213,20 +213,20 @@ public final class WifiDaoImpl implements WifiDao {
   }
   @Override
   public Object deleteScanned(final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is acquired before the transaction begins and handed back to h() only
         // after i() has ended it.
-        final x2.n_2 _stmt = __deleteScannedStatement.b();
-        __db.e();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __deleteScannedStatement.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.F();
-          __db.E();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __deleteScannedStatement.h(_stmt);
+          __db.endTransaction();
+          __deleteScannedStatement.release(_stmt);
         }
       }
     }, continuation);
@@ -234,16 +234,16 @@ public final class WifiDaoImpl implements WifiDao {
 
   @Override
   public Object insertWifi(final Wifi wifiEntity, final Continuation<? super Long> continuation) {
-    return CoroutinesRoom.b(__db, true, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          long _result = __insertionAdapterOfWifi.l(wifiEntity);
-          __db.E();
+          long _result = __insertionAdapterOfWifi.insertAndReturnId(wifiEntity);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -251,16 +251,16 @@ public final class WifiDaoImpl implements WifiDao {
 
   @Override
   public Object insertWifis(final List<Wifi> wifis, final Continuation<? super Unit> continuation) {
-    return CoroutinesRoom.b(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertOrIgnoreAdapterOfWifi.j(wifis);
-          __db.E();
+          __insertOrIgnoreAdapterOfWifi.insert(wifis);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, continuation);
