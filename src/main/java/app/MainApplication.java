@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Build;
 
+import androidx.multidex.MultiDexApplication;
+
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
 import com.obralix.speedtest.data.local.db.datausage.UsageDataBase;
@@ -20,6 +22,8 @@ import app.init.AppManager;
 import app.speedtest.home.SpeedTestRepository;
 import data.usage.DataUsageRepository;
 import history.HistoryHolder;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import util.common.PreferenceUtil;
 import vendor.MacVendorRepository;
 
@@ -27,10 +31,10 @@ import vendor.MacVendorRepository;
  * Application entry point. It publishes a static instance and builds the data repositories at
  * startup.
  */
-public class MainApplication extends j2.b_2 {
+public class MainApplication extends MultiDexApplication {
 
     private static MainApplication mInstance;
-    private re.a_2 eventBus;
+    private CompositeDisposable eventBus;
 
     public HistoryHolder historyRepository;
     public SpeedTestRepository historyStore;
@@ -84,13 +88,13 @@ public class MainApplication extends j2.b_2 {
      *
      * @param d the one of disposable
      */
-    public void addListener(re.b_2 d) {
-        if (eventBus == null) eventBus = new re.a_2();
-        eventBus.b(d);
+    public void addListener(Disposable d) {
+        if (eventBus == null) eventBus = new CompositeDisposable();
+        eventBus.add(d);
     }
 
     public void releaseListeners() {
-        if (eventBus != null) eventBus.d();
+        if (eventBus != null) eventBus.clear();
     }
 
     public String getString2(int id) {

@@ -32,7 +32,7 @@ public class AppManager {
     public void init(Context context) {
         this.context = context;
         AppConfig.init(context);
-        manager = new MoreAppRepository(MoreAppApi.RetrofitFactory.createRetrofit().b(MoreAppApi.class));
+        manager = new MoreAppRepository(MoreAppApi.RetrofitFactory.createRetrofit().create(MoreAppApi.class));
     }
 
     public Context getContext() {

@@ -7,26 +7,29 @@ import java.util.concurrent.TimeUnit;
 
 import app.speedtest.model.MoreApps;
 
-import reactive.j_2;
+import io.reactivex.Single;
 
-import uh.c0_2;
+import retrofit2.Retrofit;
 
-import va.e_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import vh.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import wg.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import yh.f_2;
-import yh.u_2;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
 
 /**
  * Retrofit API interface for More Apps feature
  */
 public interface MoreAppApi {
 
-    @f_2("moreapp.php")
-    j_2<MoreApps> getMoreApps(@u_2 Map<String, String> query);
+    @GET("moreapp.php")
+    Single<MoreApps> getMoreApps(@QueryMap Map<String, String> query);
 
     /**
      * Factory for creating Retrofit instance for More Apps
@@ -37,31 +40,32 @@ public interface MoreAppApi {
          * Each call builds a new client and adapter, so keep the result rather than calling this
          * per request.
          */
-        public static c0_2 createRetrofit() {
-            kh.a_2 interceptor = new kh.a_2();
-            interceptor.c(kh.a_2.a_3.BODY);
-            z_2.a_2 okHttpClientBuilder = new z_2.a_2()
-                    .a(interceptor)
-                    .c(3L, TimeUnit.SECONDS)
-                    .K(3L, TimeUnit.SECONDS);
+        public static Retrofit createRetrofit() {
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
+                    .addInterceptor(interceptor)
+                    .connectTimeout(3L, TimeUnit.SECONDS)
+                    .readTimeout(3L, TimeUnit.SECONDS);
             // The TLS step runs only up to SDK level N and has to stay before the client is built
             // from the builder.
             if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                 TlsSupport.Installer.enableTls(okHttpClientBuilder);
             }
-            z_2 client = okHttpClientBuilder
-                    .b();
+            OkHttpClient client = okHttpClientBuilder
+                    .build();
 
-            e_2 json = new va.f_2()
-                    .e("yyyy-MM-dd'T'HH:mm:SSS'Z'")
-                    .b();
+            Gson json = new GsonBuilder()
+                    .setDateFormat("yyyy-MM-dd'T'HH:mm:SSS'Z'")
+                    .create();
 
-            return new c0_2.b_2()
-                    .c("https://linkapp.example/")
-                    .b(wh.a_2.g(json))
-                    .a(h_2.d())
-                    .g(client)
-                    .e();
+            // The system property "moreapp.base_url" overrides the default host.
+            return new Retrofit.Builder()
+                    .baseUrl(System.getProperty("moreapp.base_url", "https://linkapp.example/"))
+                    .addConverterFactory(GsonConverterFactory.create(json))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .client(client)
+                    .build();
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.speedtest.model.MoreApps;
 
-import reactive.j_2;
+import io.reactivex.Single;
 
 /**
  * Data layer for fetching more apps information
@@ -23,7 +23,7 @@ public class MoreAppRepository {
      *
      * @return the pending MoreApps response
      */
-    public j_2<MoreApps> fetchMoreApps() {
+    public Single<MoreApps> fetchMoreApps() {
         // A new map is built on each call, so parameters added for one request never carry over
         // into the next.
         Map<String, String> params = new HashMap<>();

@@ -1,14 +1,14 @@
 package app.settings;
 
-import ag.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.SPUtils;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import mf.Lazy;
-import mf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Thin wrapper over SPUtils preferences. Only the old-order set and the last app version are
@@ -19,7 +19,7 @@ public final class AppPrefs {
   /**
    * Read from preferences on first access, then kept and changed in memory.
    */
-  private static final Lazy oldOrdersSet = LazyKt.b(OldOrdersLoader.instance);
+  private static final Lazy oldOrdersSet = LazyKt.lazy(OldOrdersLoader.instance);
   private static int lastAppVersion = -1;
 
   private AppPrefs() {
@@ -36,7 +36,7 @@ public final class AppPrefs {
   }
 
   public final void updateOldOrders(String str, boolean z) {
-    Intrinsics.f(str, "orderID");
+    Intrinsics.checkNotNullParameter(str, "orderID");
     // Writes only when add or remove actually changed the set, so a duplicate add or removing a
     // missing id causes no write.
     boolean add = z ? getOldOrderSet().add(str) : getOldOrderSet().remove(str);
@@ -91,7 +91,7 @@ public final class AppPrefs {
   public final Set<String> readOldOrders() {
     // An empty HashSet is returned when nothing is stored.
     Set<String> stringSet = SPUtils.getInstance().getStringSet("PREF_OLD_ORDERS", new HashSet());
-    Intrinsics.e(stringSet, "getInstance().getStringS\u2026EF_OLD_ORDERS, HashSet())");
+    Intrinsics.checkNotNullExpressionValue(stringSet, "getInstance().getStringS\u2026EF_OLD_ORDERS, HashSet())");
     return stringSet;
   }
 

@@ -1,10 +1,10 @@
 package app.settings;
 
-import ag.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Set;
 
-import zf.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer for the AppPrefs old-order set. It runs once and reads the stored set.
@@ -17,7 +17,7 @@ final class OldOrdersLoader extends Lambda<Set<String>> implements Function0<Set
   }
 
   @Override
-  public final Set<String> c() {
+  public final Set<String> invoke() {
     return AppPrefs.instance.readOldOrders();
   }
 }

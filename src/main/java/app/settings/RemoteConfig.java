@@ -1,24 +1,25 @@
 package app.settings;
 
-import ag.DefaultConstructorMarker;
-import ag.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.di.FeatureFlags;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.obralix.vpn.BaseApplication;
 import com.obralix.vpn.R;
 
 import consent.ViewEffects;
 
-import jg.StringsKt;
+import kotlin.text.StringsKt;
 
 import util.common.DebugLog;
-
-import u7.Task;
 
 /**
  * Lazy singleton. It stores the application context rather than the caller's context.
@@ -49,7 +50,7 @@ public final class RemoteConfig {
                 setInstance(new RemoteConfig());
             }
             RemoteConfig config = RemoteConfig.getInstance();
-            Intrinsics.c(config);
+            Intrinsics.checkNotNull(config);
             return config;
         }
     }
@@ -60,10 +61,10 @@ public final class RemoteConfig {
      * on success.
      */
     private static final void onFetchComplete(RemoteConfig this$0, Task task) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(task, "task");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
         this$0.fetching = false;
-        if (task.o()) {
+        if (task.isSuccessful()) {
             DebugLog.logError("Fetch Successful");
             this$0.applySettings();
         } else {
@@ -80,21 +81,21 @@ public final class RemoteConfig {
         boolean success = false;
         try {
             this.appContext = context.getApplicationContext();
-            d9.f_2.q(context);
+            FirebaseApp.initializeApp(context);
             // 0 when FeatureFlags.DISABLED, otherwise 3600.
             long cacheExpiration = FeatureFlags.DISABLED ? 0 : 3600;
-            remoteConfig = FirebaseRemoteConfig.j();
-            na.n_2 configSettings = new na.n_2.b_2()
-                    .e(cacheExpiration).c();
-            Intrinsics.e(configSettings, "Builder()\n              \u2026(cacheExpiration).build()");
+            remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(cacheExpiration).build();
+            Intrinsics.checkNotNullExpressionValue(configSettings, "Builder()\n              \u2026(cacheExpiration).build()");
             FirebaseRemoteConfig config = remoteConfig;
             if (config != null) {
-                config.v(configSettings);
+                config.setConfigSettingsAsync(configSettings);
             }
 
             FirebaseRemoteConfig configForDefaults = remoteConfig;
             if (configForDefaults != null) {
-                configForDefaults.x(R.xml.remote_config_defaults);
+                configForDefaults.setDefaultsAsync(R.xml.remote_config_defaults);
             }
 
             success = true;
@@ -109,13 +110,13 @@ public final class RemoteConfig {
         // Runs only when FeatureFlags.ENABLED. It initialises libraries and view effects after a
         // successful fetch, then logs the values in effect.
         if (FeatureFlags.ENABLED) {
-            BaseApplication application = BaseApplication.companion.getInstance();
+            BaseApplication application = BaseApplication.Companion.getInstance();
             if (application != null) {
                 application.initLibraries(application);
                 ViewEffects.Companion.getInstance().init(application);
             }
 
-            DebugLog.logDebug(StringsKt.f("\n                setAdsConfigs:\n                ADsEnableState: " +
+            DebugLog.logDebug(StringsKt.trimIndent("\n                setAdsConfigs:\n                ADsEnableState: " +
                     getAdsEnableState() + "\n                FreqInterOPAInMs: " +
                     getFreqCapInterOpaMs() + "\n                SplashDelayInMs: " +
                     getSplashDelayMs() + "\n                InterOPAProgressDelayInMs: " +
@@ -129,7 +130,7 @@ public final class RemoteConfig {
     }
 
     public final void fetch(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Initialises on first use. A failed init skips the fetch, and the next call tries init
         // again.
         if (remoteConfig != null || initRemoteConfig(context)) {
@@ -138,8 +139,8 @@ public final class RemoteConfig {
             if (!fetching) {
                 fetching = true;
                 FirebaseRemoteConfig config = remoteConfig;
-                Intrinsics.c(config);
-                config.i().c((task) -> {
+                Intrinsics.checkNotNull(config);
+                config.fetchAndActivate().addOnCompleteListener((task) -> {
                     onFetchComplete(RemoteConfig.this, task);
                 });
             }
@@ -155,7 +156,7 @@ public final class RemoteConfig {
         FirebaseRemoteConfig config = remoteConfig;
         String state = null;
         if (config != null) {
-            state = config.n("ads_enable_state");
+            state = config.getString("ads_enable_state");
         }
         // Built-in JSON with all four placements true, used when no remote value is available.
         return state == null ?
@@ -171,10 +172,10 @@ public final class RemoteConfig {
         long result;
         if (config != null) {
             FirebaseRemoteConfig current = remoteConfig;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             // The remote value is in minutes. For example, 15 gives 15*60*1000 = 900000 ms, the
             // same as the fallback.
-            result = current.l("freq_cap_inter_opa_in_minute") * 60 * 1000;
+            result = current.getLong("freq_cap_inter_opa_in_minute") * 60 * 1000;
         } else {
             result = 900000;
         }
@@ -189,9 +190,9 @@ public final class RemoteConfig {
         FirebaseRemoteConfig config = remoteConfig;
         if (config != null) {
             FirebaseRemoteConfig current = remoteConfig;
-            Intrinsics.c(current);
-            String key = current.n("private_key");
-            Intrinsics.e(key, "{\n            mFirebaseR…TE_PRIVATE_KEY)\n        }");
+            Intrinsics.checkNotNull(current);
+            String key = current.getString("private_key");
+            Intrinsics.checkNotNullExpressionValue(key, "{\n            mFirebaseR…TE_PRIVATE_KEY)\n        }");
             result = key;
         } else {
             result = "";
@@ -211,8 +212,8 @@ public final class RemoteConfig {
         FirebaseRemoteConfig config = remoteConfig;
         if (config != null) {
             FirebaseRemoteConfig current = remoteConfig;
-            Intrinsics.c(current);
-            result = current.l("id_server_top");
+            Intrinsics.checkNotNull(current);
+            result = current.getLong("id_server_top");
         } else {
             // 0 while uninitialised.
             result = 0;
@@ -225,8 +226,8 @@ public final class RemoteConfig {
         FirebaseRemoteConfig config = remoteConfig;
         if (config != null) {
             FirebaseRemoteConfig current = remoteConfig;
-            Intrinsics.c(current);
-            result = current.l("inter_opa_progress_delay_in_ms");
+            Intrinsics.checkNotNull(current);
+            result = current.getLong("inter_opa_progress_delay_in_ms");
         } else {
             result = 2000;
         }
@@ -238,8 +239,8 @@ public final class RemoteConfig {
         FirebaseRemoteConfig config = remoteConfig;
         if (config != null) {
             FirebaseRemoteConfig current = remoteConfig;
-            Intrinsics.c(current);
-            result = current.l("splash_delay_in_ms");
+            Intrinsics.checkNotNull(current);
+            result = current.getLong("splash_delay_in_ms");
         } else {
             result = 3000;
         }
@@ -249,12 +250,12 @@ public final class RemoteConfig {
     public final long getBillingInfoTimeoutMs() {
         FirebaseRemoteConfig config = remoteConfig;
         // Falls back to 5000 ms without remote config, as does getFailedAdWaitMs.
-        return config != null ? config.l("timeout_wait_billing_info_in_ms") : 5000;
+        return config != null ? config.getLong("timeout_wait_billing_info_in_ms") : 5000;
     }
 
     public final long getFailedAdWaitMs() {
         FirebaseRemoteConfig config = remoteConfig;
-        return config != null ? config.l("waiting_when_load_ads_failed_in_ms") : 5000;
+        return config != null ? config.getLong("waiting_when_load_ads_failed_in_ms") : 5000;
     }
 
     public final long getFreeDataBytes() {
@@ -262,10 +263,10 @@ public final class RemoteConfig {
         FirebaseRemoteConfig config = remoteConfig;
         if (config != null) {
             FirebaseRemoteConfig current = remoteConfig;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             // The remote value is in MiB. The fallback 314572800 = 300*1024*1024 bytes, i.e. 300
             // MiB.
-            result = current.l("free_data_each_day") * 1024 * 1024;
+            result = current.getLong("free_data_each_day") * 1024 * 1024;
         } else {
             result = 314572800;
         }
@@ -277,9 +278,9 @@ public final class RemoteConfig {
         FirebaseRemoteConfig config = remoteConfig;
         if (config != null) {
             FirebaseRemoteConfig current = remoteConfig;
-            Intrinsics.c(current);
+            Intrinsics.checkNotNull(current);
             // Same MiB-to-bytes conversion and the same 300 MiB fallback.
-            result = current.l("data_received_from_rewarded_ad") * 1024 * 1024;
+            result = current.getLong("data_received_from_rewarded_ad") * 1024 * 1024;
         } else {
             result = 314572800;
         }

@@ -9,16 +9,16 @@ public final class AesDecryptor {
     private final String iv = "1234567890ABCDEF";
 
     public final byte[] decrypt(String data) {
-        kotlin.jvm.internal.Intrinsics.f(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         // Removes literal "\n" sequences from the Base64 payload
-        String cleanedData = kotlin.text.StringsKt.C(data, "\\n", "", false, 4, null);
-        byte[] dataBytes = cleanedData.getBytes(kotlin.text.Charsets.b);
-        kotlin.jvm.internal.Intrinsics.e(dataBytes, "this as java.lang.String).getBytes(charset)");
-        byte[] keyBytes = RemoteConfig.Companion.getInstance().getPrivateKey().getBytes(kotlin.text.Charsets.b);
-        kotlin.jvm.internal.Intrinsics.e(keyBytes, "this as java.lang.String).getBytes(charset)");
+        String cleanedData = kotlin.text.StringsKt.replace(data, "\\n", "", false);
+        byte[] dataBytes = cleanedData.getBytes(kotlin.text.Charsets.UTF_8);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dataBytes, "this as java.lang.String).getBytes(charset)");
+        byte[] keyBytes = RemoteConfig.companion.getInstance().getPrivateKey().getBytes(kotlin.text.Charsets.UTF_8);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyBytes, "this as java.lang.String).getBytes(charset)");
         String usedTransformation = transformation;
-        byte[] ivBytes = iv.getBytes(kotlin.text.Charsets.b);
-        kotlin.jvm.internal.Intrinsics.e(ivBytes, "this as java.lang.String).getBytes(charset)");
+        byte[] ivBytes = iv.getBytes(kotlin.text.Charsets.UTF_8);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(ivBytes, "this as java.lang.String).getBytes(charset)");
         return EncryptUtils.decryptBase64AES(dataBytes, keyBytes, usedTransformation, ivBytes);
     }
 }
