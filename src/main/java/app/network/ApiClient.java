@@ -1,7 +1,7 @@
 package app.network;
 
-import ag.DefaultConstructorMarker;
-import ag.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 
@@ -9,17 +9,18 @@ import compat.LegacyClientSupport;
 
 import java.util.concurrent.TimeUnit;
 
-import kh.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import mf.Unit;
+import kotlin.Unit;
 
-import uh.Retrofit;
+import retrofit2.Retrofit;
 
-import vh.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import wg.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import xh.k_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Process-wide holder for the VpnApi built on first use.
@@ -34,12 +35,12 @@ public final class ApiClient {
         // Built only while api is null. If building throws, api stays null and the next call tries
         // again.
         if (this.api == null) {
-            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor(null, 1, null);
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             // Logging level NONE keeps request and response bodies out of the log.
-            httpLoggingInterceptor.e(HttpLoggingInterceptor.Level.NONE);
-            OkHttpClient.Builder builder = new OkHttpClient.Builder().a(httpLoggingInterceptor).L(true);
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(httpLoggingInterceptor).retryOnConnectionFailure(true);
             TimeUnit timeUnit = TimeUnit.SECONDS;
-            OkHttpClient.Builder clientBuilder = builder.c(30, timeUnit).W(30, timeUnit).K(30, timeUnit);
+            OkHttpClient.Builder clientBuilder = builder.connectTimeout(30, timeUnit).writeTimeout(30, timeUnit).readTimeout(30, timeUnit);
             int i = Build.VERSION.SDK_INT;
             // API 24 and below get extra setup from LegacyClientSupport before the client is
             // built.
@@ -48,7 +49,8 @@ public final class ApiClient {
             }
             OkHttpClient okHttpClient = clientBuilder.build();
             try {
-                Retrofit build = new Retrofit.Builder().b(wh.a_2.f()).a(h_2.d()).b(k_2.f()).baseUrl("https://api.example/").g(okHttpClient).build();
+                // The system property "api.base_url" overrides the default backend URL.
+                Retrofit build = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).baseUrl(System.getProperty("api.base_url", "https://api.example/")).client(okHttpClient).build();
                 Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              …                 .build()");
                 this.api = build.create(VpnApi.class);
             } catch (Exception e) {

@@ -8,9 +8,14 @@ import com.obralix.vpn.BaseApplication
 import com.obralix.vpn.data.local.db.AppDatabase
 import com.obralix.vpn.data.models.Server
 import com.obralix.vpn.data.models.api.VPNBodyParam
+import com.obralix.vpn.data.models.api.VPNResponse
+import com.obralix.vpn.data.models.api.VPNResponseList
+import com.obralix.vpn.data.models.VPNConfig
 import util.common.DebugLog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class DataManager(
     val appDatabase: AppDatabase,
@@ -58,7 +63,7 @@ class DataManager(
             if (server!!.isServerVip) {
                 // The try covers only launching the coroutine; exceptions thrown inside it are not
                 // caught here.
-                GlobalScope.launch(BaseApplication.getCoroutineContext()) {
+                GlobalScope.launch(BaseApplication.instance.ioContext) {
                     val list = appDatabase.getSmartAppDao().getPurchases()
                     if (list.isEmpty()) return@launch
                     // Only the first stored purchase is sent.
@@ -70,13 +75,13 @@ class DataManager(
                         subscription_id = details.skuID,
                         purchase_token = details.purchaseToken
                     )
-                    val response = api.connectSuccess(param)
+                    val response = suspendCoroutineUninterceptedOrReturn<VPNResponse<String>?> { api.connectSuccess(param, it) }
                     if (response == null) return@launch
                     notifyListeners(response.code)
                 }
             }
         } catch (e: Exception) {
-            ErrorReporter.logException(pi.a_2, e)
+            ErrorReporter.logException(Timber, e)
         }
     }
 
@@ -85,15 +90,14 @@ class DataManager(
             // A missing API, a null response or null data ends quietly and the listener is never
             // called.
             val api = retrofitManager.getApi() ?: return
-            val response = api.getServers()
+            val response = suspendCoroutineUninterceptedOrReturn<VPNResponseList<Server>?> { VpnApi.VpnApiDefaultImpls.getServerList(api, null, it, 1, null) }
             val servers = response?.data ?: return
-            val countryCode = qh.a_2.b().first
-            val server = VpnUtils.getFastestServer(servers, countryCode)
+            val server = VpnUtils.getNearestServer(servers)
             if (server != null) {
                 getServerConfig(server, ServerCallback(listener, server))
             }
         } catch (e: Exception) {
-            ErrorReporter.logException(pi.a_2, e)
+            ErrorReporter.logException(Timber, e)
         }
     }
 
@@ -125,7 +129,7 @@ class DataManager(
                 purchase_token = details.purchaseToken
             )
         } else VPNBodyParam(server_id = currentServer.id)
-        val response = retrofitManager.getApi()?.buildConfig(vpnBodyParam)
+        val response = retrofitManager.getApi()?.let { api -> suspendCoroutineUninterceptedOrReturn<VPNResponse<VPNConfig>?> { api.buildConfig(vpnBodyParam, it) } }
         // On 408 the stored purchase is removed and subscriptions are rechecked
         if (response?.code == 408) {
             vpnBodyParam.order_id?.let { appDatabase.getSmartAppDao().deleteByOrderId(it) }
@@ -137,7 +141,7 @@ class DataManager(
             callback.invoke(409, "")
         } else {
             val configData1 = response?.data?.config_data
-            if (configData1.isNullOrEmpty() && BaseApplication.getInstance() != null)
+            if (configData1.isNullOrEmpty() && BaseApplication.instance != null)
                 Analytics.logServerNotFound(server.id)
             val data = response?.data
             if (data != null) {
@@ -150,7 +154,7 @@ class DataManager(
         }
         // With a null response, or with no data and a code other than 408 or 409, the callback is
         // never invoked.
-        if (response == null && BaseApplication.getInstance() != null)
+        if (response == null && BaseApplication.instance != null)
             Analytics.logServerNotFound(server.id)
     }
 
@@ -172,7 +176,7 @@ class DataManager(
                     purchase_token = details.purchaseToken
                 )
             } else VPNBodyParam(server_id = currentServer.id)
-            val response = retrofitManager.getApi()?.buildConfig(vpnBodyParam)
+            val response = retrofitManager.getApi()?.let { api -> suspendCoroutineUninterceptedOrReturn<VPNResponse<VPNConfig>?> { api.buildConfig(vpnBodyParam, it) } }
             // On 408 the stored purchase is removed and subscriptions are rechecked
             if (response?.code == 408) {
                 vpnBodyParam.order_id?.let { appDatabase.getSmartAppDao().deleteByOrderId(it) }
@@ -182,7 +186,7 @@ class DataManager(
                 409 to ""
             } else {
                 val configData1 = response?.data?.config_data
-                if (configData1.isNullOrEmpty() && BaseApplication.getInstance() != null)
+                if (configData1.isNullOrEmpty() && BaseApplication.instance != null)
                     Analytics.logServerNotFound(server.id)
                 val data = response?.data
                 if (data != null) {
@@ -190,7 +194,7 @@ class DataManager(
                     serverDao.updateServer(currentServer)
                     0 to data.config_data
                 } else {
-                    if (response == null && BaseApplication.getInstance() != null)
+                    if (response == null && BaseApplication.instance != null)
                         Analytics.logServerNotFound(server.id)
                     // A code of 0 does not mean the config is present. Callers must check for an
                     // empty string.

@@ -1,9 +1,9 @@
 package app.network;
 
-import ag.DefaultConstructorMarker;
-import ag.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
 
-import zf.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory handed to lazyInstance; each invoke call builds a new WebhookReporter.

@@ -1,7 +1,7 @@
 package app.network;
 
-import ag.Intrinsics;
-import ag.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.blankj.utilcode.util.NetworkUtils;
 

@@ -9,10 +9,10 @@ import com.obralix.vpn.data.models.api.VPNBodyParam;
 import com.obralix.vpn.data.models.api.VPNResponse;
 import com.obralix.vpn.data.models.api.VPNResponseList;
 
-import qf.Continuation;
+import kotlin.coroutines.Continuation;
 
-import yh.Body;
-import yh.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Each method is a suspend function whose trailing Continuation receives the decoded response. The

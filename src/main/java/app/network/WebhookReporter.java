@@ -1,12 +1,12 @@
 package app.network;
 
-import ag.DefaultConstructorMarker;
-import ag.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import mf.Lazy;
-import mf.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import uh.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Single instance created on the first getInstance call, which builds the Retrofit client and
@@ -19,7 +19,8 @@ public final class WebhookReporter {
     private WebhookService service;
 
     private WebhookReporter() {
-        client = WebhookService.ClientFactory.INSTANCE.createClient("https://webhook.site/");
+        // The system property "webhook.base_url" overrides the default host.
+        client = WebhookService.ClientFactory.INSTANCE.createClient(System.getProperty("webhook.base_url", "https://webhook.site/"));
         service = client.create(WebhookService.class);
     }
 

@@ -1,14 +1,15 @@
 package app.network;
 
-import ag.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import uh.Retrofit;
+import retrofit2.Retrofit;
 
-import vh.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import wg.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public interface WebhookService {
     public static final class ClientFactory {
@@ -24,8 +25,8 @@ public interface WebhookService {
             Intrinsics.checkNotNullParameter(url, "url");
             // Every call creates a new OkHttpClient with 10-second settings, shared with no other
             // client.
-            OkHttpClient okHttpClient = new OkHttpClient.Builder().c(10, TimeUnit.SECONDS).K(10, TimeUnit.SECONDS).build();
-            Retrofit build = new Retrofit.Builder().baseUrl(url).a(h_2.d()).b(wh.a_2.f()).g(okHttpClient).build();
+            OkHttpClient okHttpClient = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build();
+            Retrofit build = new Retrofit.Builder().baseUrl(url).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).client(okHttpClient).build();
             Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              …\n                .build()");
             return build;
         }
