@@ -56,7 +56,7 @@ object AdBannerFactory {
     fun createRectangleBanner(context: Context?, adUnitId: String?, listener: AdListener?): AdView? {
         if (context == null) return null
         val adView = AdView(context)
-        adView.setAdSize(AdSize.m)
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE)
         adView.setAdUnitId(adUnitId!!)
         listener?.let { adView.setAdListener(it) }
         adView.loadAd(buildRequest())

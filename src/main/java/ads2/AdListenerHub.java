@@ -1,6 +1,6 @@
 package ads2;
 
-import ag.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -55,7 +55,7 @@ public abstract class AdListenerHub {
       // Exceptions from any listener are swallowed and end the loop, so listeners after it get no
       // call.
       Collection<AdListener> adListeners = getListeners().values();
-      Intrinsics.e(adListeners, "mAdListeners.values");
+      Intrinsics.checkNotNullExpressionValue(adListeners, "mAdListeners.values");
         for (AdListener listener : adListeners) {
             if (listener != null) {
                 listener.onShown();
@@ -67,7 +67,7 @@ public abstract class AdListenerHub {
   public void notifyDismissed() {
     try {
       Collection<AdListener> adListeners = getListeners().values();
-      Intrinsics.e(adListeners, "mAdListeners.values");
+      Intrinsics.checkNotNullExpressionValue(adListeners, "mAdListeners.values");
         for (AdListener listener : adListeners) {
             if (listener != null) {
                 listener.onDismissed();
@@ -79,7 +79,7 @@ public abstract class AdListenerHub {
   public void notifyFailed(int i) {
     try {
       Collection<AdListener> adListeners = getListeners().values();
-      Intrinsics.e(adListeners, "mAdListeners.values");
+      Intrinsics.checkNotNullExpressionValue(adListeners, "mAdListeners.values");
         for (AdListener listener : adListeners) {
             if (listener != null) {
                 listener.onFailed(i);
@@ -91,7 +91,7 @@ public abstract class AdListenerHub {
   public void notifyClicked() {
     try {
       Collection<AdListener> adListeners = getListeners().values();
-      Intrinsics.e(adListeners, "mAdListeners.values");
+      Intrinsics.checkNotNullExpressionValue(adListeners, "mAdListeners.values");
         for (AdListener listener : adListeners) {
             if (listener != null) {
                 listener.onClicked();
@@ -103,7 +103,7 @@ public abstract class AdListenerHub {
   public void notifyImpression() {
     try {
       Collection<AdListener> adListeners = getListeners().values();
-      Intrinsics.e(adListeners, "mAdListeners.values");
+      Intrinsics.checkNotNullExpressionValue(adListeners, "mAdListeners.values");
         for (AdListener listener : adListeners) {
             if (listener != null) {
                 listener.onImpression();

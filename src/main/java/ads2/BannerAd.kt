@@ -6,9 +6,9 @@ import ads.AdBannerFactory
 import adutil.AdLogger
 import adutil.AdViewHelper
 import consent.AdManager
-import x5.c_2
-import x5.h_2
-import x5.l_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 /**
  * Each show call builds a new banner. Only reloadAd detaches and releases the previous one first.
@@ -23,7 +23,7 @@ class BannerAd(
         logTag = "[" + BannerAd::class.java.simpleName + "] " + hashCode() + " -- "
     }
 
-    private var adView: h_2? = null
+    private var adView: AdView? = null
 
 
     private val adUnitId: String
@@ -70,7 +70,7 @@ class BannerAd(
     override fun releaseAd() {
         this.loading = false
         this.shown = false
-        this.adView?.a()
+        this.adView?.destroy()
         this.adView = null
     }
 
@@ -87,33 +87,33 @@ class BannerAd(
         AdViewHelper.addAdView(container, adView)
     }
 
-    private fun MediumAdListener(unitId: String): c_2 =
-        object : c_2() {
+    private fun MediumAdListener(unitId: String): AdListener =
+        object : AdListener() {
 
-            override fun W() {
+            override fun onAdClicked() {
                 // After reporting shown, this callback replaces the banner with a new medium
                 // request.
-                super.W()
+                super.onAdClicked()
                 notifyShown()
                 reloadAd(false)
             }
 
-            override fun e(codeReason: l_2) {
-                super.e(codeReason)
+            override fun onAdFailedToLoad(codeReason: LoadAdError) {
+                super.onAdFailedToLoad(codeReason)
                 // The message part is left out when it is empty, giving just "\nErrorCode: 3\nid:
                 // <unit>".
-                val errorMsg = if (codeReason.c().isNotEmpty()) "\nErrorMsg: ${codeReason.c()}" else ""
-                val reason = "\nErrorCode: ${codeReason.a()}" +
+                val errorMsg = if (codeReason.message.isNotEmpty()) "\nErrorMsg: ${codeReason.message}" else ""
+                val reason = "\nErrorCode: ${codeReason.code}" +
                         "$errorMsg\nid: $unitId"
                 AdLogger.error("$logTag MediumAdView $reason")
                 AdManager.getInstance().onAdLoadFailed(adId)
-                notifyFailed(codeReason.a())
+                notifyFailed(codeReason.code)
                 // On failure the view is only detached. adView keeps it until releaseAd.
                 cancelPending()
             }
 
-            override fun i() {
-                super.i()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 AdLogger.debug("$logTag MediumAdView loaded - mAdId: $adId")
                 AdManager.getInstance().onAdLoaded(adId)
                 notifyClicked()
@@ -122,27 +122,27 @@ class BannerAd(
             }
         }
 
-    private fun NormalAdListener(unitId: String) = object : c_2() {
+    private fun NormalAdListener(unitId: String) = object : AdListener() {
 
-        override fun W() {
-            super.W()
+        override fun onAdClicked() {
+            super.onAdClicked()
             notifyShown()
             // This follows the medium listener but reloads a normal banner.
             reloadAd(true)
         }
 
-        override fun e(codeReason: l_2) {
-            super.e(codeReason)
-            val errorMsg = if (codeReason.c().isNotEmpty()) "\nErrorMsg: ${codeReason.c()}" else ""
-            val reason = "\nErrorCode: ${codeReason.a()}$errorMsg\nid: $unitId"
+        override fun onAdFailedToLoad(codeReason: LoadAdError) {
+            super.onAdFailedToLoad(codeReason)
+            val errorMsg = if (codeReason.message.isNotEmpty()) "\nErrorMsg: ${codeReason.message}" else ""
+            val reason = "\nErrorCode: ${codeReason.code}$errorMsg\nid: $unitId"
             AdLogger.error("$logTag NormalAdView $reason")
             AdManager.getInstance().onAdLoadFailed(adId)
-            notifyFailed(codeReason.a())
+            notifyFailed(codeReason.code)
             cancelPending()
         }
 
-        override fun i() {
-            super.i()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
             AdLogger.debug("$logTag NormalAdView loaded - mAdId: $adId")
             AdManager.getInstance().onAdLoaded(adId)
             notifyClicked()

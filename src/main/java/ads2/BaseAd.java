@@ -1,6 +1,6 @@
 package ads2;
 
-import ag.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Handler;
@@ -29,8 +29,8 @@ public abstract class BaseAd extends AdListenerHub {
   private final Handler handler;
 
   public BaseAd(Context context, String adId) {
-    Intrinsics.f(context, "context");
-    Intrinsics.f(adId, "mAdId");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(adId, "mAdId");
     this.adId = adId;
     // Default tag is the runtime subclass name, e.g. "[RewardedAdLoader] -- ".
     this.logTag = "[" + this.getClass().getSimpleName() + "] -- ";

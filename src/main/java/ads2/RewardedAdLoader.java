@@ -1,6 +1,6 @@
 package ads2;
 
-import ag.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -12,23 +12,28 @@ import consent.ConsentStringIds;
 import consent.GoogleConsentManager;
 import hb.AdLogger;
 
-import x5.k_2;
-import x5.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Loads and shows one rewarded ad. pendingShow tells the load callback whether to show it as soon
  * as it arrives.
  */
 public final class RewardedAdLoader extends BaseAd {
-  private p6.c_2 rewardedAd;
+  private RewardedAd rewardedAd;
   private RewardListener listener;
   private ProgressDialog progressDialog;
   private boolean pendingShow;
 
   public RewardedAdLoader(Context context, String str) {
     super(context, str);
-    Intrinsics.f(context, "context");
-    Intrinsics.f(str, "adId");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(str, "adId");
   }
 
   private final String getAdUnitId() {
@@ -43,19 +48,19 @@ public final class RewardedAdLoader extends BaseAd {
       if (dialog == null || !dialog.isShowing()) {
         ProgressDialog progressDialog2 = new ProgressDialog(activity);
         this.progressDialog = progressDialog2;
-        Intrinsics.c(progressDialog2);
+        Intrinsics.checkNotNull(progressDialog2);
         progressDialog2.setTitle(activity.getString(ConsentStringIds.adm_ads_please_wait));
         ProgressDialog progressDialog3 = this.progressDialog;
-        Intrinsics.c(progressDialog3);
+        Intrinsics.checkNotNull(progressDialog3);
         progressDialog3.setMessage(activity.getString(ConsentStringIds.adm_reward_back_after_ads));
         Dialog dialog2 = this.progressDialog;
-        Intrinsics.c(dialog2);
+        Intrinsics.checkNotNull(dialog2);
         dialog2.setCancelable(false);
         Dialog dialog3 = this.progressDialog;
-        Intrinsics.c(dialog3);
+        Intrinsics.checkNotNull(dialog3);
         dialog3.setCanceledOnTouchOutside(false);
         Dialog dialog4 = this.progressDialog;
-        Intrinsics.c(dialog4);
+        Intrinsics.checkNotNull(dialog4);
         dialog4.show();
       }
     } catch (Exception ignored) {
@@ -66,10 +71,10 @@ public final class RewardedAdLoader extends BaseAd {
     try {
       Dialog dialog = this.progressDialog;
       if (dialog != null) {
-        Intrinsics.c(dialog);
+        Intrinsics.checkNotNull(dialog);
         if (dialog.isShowing()) {
           Dialog dialog2 = this.progressDialog;
-          Intrinsics.c(dialog2);
+          Intrinsics.checkNotNull(dialog2);
           dialog2.dismiss();
           // The reference is dropped only after a dismiss. A dialog that exists but is not showing
           // stays held.
@@ -89,10 +94,10 @@ public final class RewardedAdLoader extends BaseAd {
       dismissProgressDialog();
       return false;
     } else if (rewardedAd != null) {
-      p6.c_2 ad = rewardedAd;
-      Intrinsics.c(ad);
+      RewardedAd ad = rewardedAd;
+      Intrinsics.checkNotNull(ad);
       // The reward goes to the RewardListener, not to the hub listeners.
-      ad.d(activity, rewardItem -> onUserEarnedReward(RewardedAdLoader.this, rewardItem));
+      ad.show(activity, rewardItem -> onUserEarnedReward(RewardedAdLoader.this, rewardItem));
       return true;
     } else {
       dismissProgressDialog();
@@ -104,16 +109,16 @@ public final class RewardedAdLoader extends BaseAd {
     // Set before the request so that a requestAd during loading can flip it to true before the
     // load callback reads it.
     this.pendingShow = z;
-    k_2 fullScreenContentCallback = new k_2() {
+    FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
       @Override
-      public void a() {
-        super.a();
+      public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
         notifyShown();
       }
 
       @Override
-      public void b() {
-        super.b();
+      public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
         // Clearing the ad after dismissal forces a fresh load next time.
         rewardedAd = null;
         dismissProgressDialog();
@@ -121,10 +126,10 @@ public final class RewardedAdLoader extends BaseAd {
       }
 
       @Override
-      public void c(x5.a_2 adError) {
-        Intrinsics.f(adError, "adError");
-        super.c(adError);
-        AdLogger.logError("onAdFailedToShowFullScreenContent: " + adError.c());
+      public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intrinsics.checkNotNullParameter(adError, "adError");
+        super.onAdFailedToShowFullScreenContent(adError);
+        AdLogger.logError("onAdFailedToShowFullScreenContent: " + adError.getMessage());
         dismissProgressDialog();
         // Show failures go only to the RewardListener. Hub listeners get no onFailed here, and the
         // loading and shown flags are left unchanged.
@@ -135,37 +140,37 @@ public final class RewardedAdLoader extends BaseAd {
       }
 
       @Override
-      public void e() {
-        super.e();
+      public void onAdImpression() {
+        super.onAdImpression();
         dismissProgressDialog();
         notifyImpression();
       }
     };
 
     String adUnitId = getAdUnitId();
-    p6.d_2 loadCallback = new p6.d_2() {
+    RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
       @Override
-      public void a(l_2 error) {
-        Intrinsics.f(error, "error");
+      public void onAdFailedToLoad(LoadAdError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         rewardedAd = null;
-        CharSequence msg = error.c();
-        Intrinsics.e(msg, "error.message");
+        CharSequence msg = error.getMessage();
+        Intrinsics.checkNotNullExpressionValue(msg, "error.message");
         // The message part is added only when non-empty. For example, code 3 with message "No
         // fill" gives "\nErrorCode: 3\nErrorMsg: No fill\nid: …".
-        String errMsg = (msg.length() > 0 ? 1 : 0) != 0 ? "\nErrorMsg: " + error.c() : "";
-        String errorMsg = "\nErrorCode: " + error.a() + errMsg + "\nid: " + adUnitId;
+        String errMsg = (msg.length() > 0 ? 1 : 0) != 0 ? "\nErrorMsg: " + error.getMessage() : "";
+        String errorMsg = "\nErrorCode: " + error.getCode() + errMsg + "\nid: " + adUnitId;
         AdLogger.logError(getLogTag() + " " + errorMsg);
         // notifyFailed resets loading and shown before listeners run.
-        notifyFailed(error.a());
+        notifyFailed(error.getCode());
         dismissProgressDialog();
       }
 
       @Override
-      public void b(p6.c_2 rewardedAd) {
-        Intrinsics.f(rewardedAd, "rewardedAd");
+      public void onAdLoaded(RewardedAd rewardedAd) {
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         AdLogger.logDebug("\n---\n[RewardedAd - onAdLoaded] adsId: " + adUnitId + "\n---");
         // The callback is attached before the ad is stored, so every later show event is reported.
-        rewardedAd.c(fullScreenContentCallback);
+        rewardedAd.setFullScreenContentCallback(fullScreenContentCallback);
         setRewardedAd(RewardedAdLoader.this, rewardedAd);
         // Marks the ad as loaded (shown true, loading false) before any immediate show.
         notifyClicked();
@@ -177,14 +182,14 @@ public final class RewardedAdLoader extends BaseAd {
 
     // Loading is set before the request so canShow and requestAd see it right away.
     setLoading(true);
-    x5.f_2 adRequest = new x5.f_2.a_2().c();
-    Intrinsics.e(adRequest, "Builder().build()");
-    p6.c_2.b(activity, adUnitId, adRequest, loadCallback);
+    AdRequest adRequest = new AdRequest.Builder().build();
+    Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
+    RewardedAd.load(activity, adUnitId, adRequest, loadCallback);
   }
 
-  private static final void onUserEarnedReward(RewardedAdLoader loader, p6.b_2 rewardItem) {
-    Intrinsics.f(loader, "this$0");
-    Intrinsics.f(rewardItem, "rewardItem");
+  private static final void onUserEarnedReward(RewardedAdLoader loader, RewardItem rewardItem) {
+    Intrinsics.checkNotNullParameter(loader, "this$0");
+    Intrinsics.checkNotNullParameter(rewardItem, "rewardItem");
     RewardListener listener = loader.listener;
     if (listener != null) {
       listener.onRewarded(rewardItem);
@@ -192,7 +197,7 @@ public final class RewardedAdLoader extends BaseAd {
   }
 
   public final void preloadAd(Activity activity) {
-    Intrinsics.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // A preload never shows: the load runs with pendingShow false.
     if (canShow()) {
       loadRewardedAd(activity, false);
@@ -200,12 +205,12 @@ public final class RewardedAdLoader extends BaseAd {
   }
 
   public final void requestAd(Activity activity) {
-    Intrinsics.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     // Four cases. If ads are off, it fails with -1. If a load is in progress, it only queues a
     // show. If an ad is loaded, it shows now. Otherwise it opens a dialog and starts a load with
     // the show pending.
     if (!AdManager.manager.getConfig().canShowAd()) {
-      AdLogger.logError("notifyAdLoadFailed when canShowAd = false \nisFullVersion: " + AdManager.manager.getConfig().isFullVersion() + " \ncanRequestAds: " + GoogleConsentManager.companion.getInstance(activity).canRequestAds());
+      AdLogger.logError("notifyAdLoadFailed when canShowAd = false \nisFullVersion: " + AdManager.manager.getConfig().isFullVersion() + " \ncanRequestAds: " + GoogleConsentManager.Companion.getInstance(activity).canRequestAds());
       notifyFailed(-1);
     } else if (isLoading()) {
       pendingShow = true;
@@ -233,7 +238,7 @@ public final class RewardedAdLoader extends BaseAd {
     return loader.pendingShow;
   }
 
-  public static final void setRewardedAd(RewardedAdLoader loader, p6.c_2 ad) {
+  public static final void setRewardedAd(RewardedAdLoader loader, RewardedAd ad) {
     loader.rewardedAd = ad;
   }
 
@@ -253,8 +258,8 @@ public final class RewardedAdLoader extends BaseAd {
   }
 
   public interface RewardListener {
-    void onRewarded(p6.b_2 rewardItem);
+    void onRewarded(RewardItem rewardItem);
 
-    void onFailed(x5.a_2 adError);
+    void onFailed(AdError adError);
   }
 }

@@ -1,7 +1,7 @@
 package collections;
 
 import basecollections.AbstractMutableCollection;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,8 +1,8 @@
 package collections;
 
 import basecollections.AbstractMutableSet;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Collection;

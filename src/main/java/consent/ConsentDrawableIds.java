@@ -1,5 +1,7 @@
 package consent;
 
+import com.obralix.vpn.R;
+
 public final class ConsentDrawableIds {
     /**
      * Drawable resource id for the consent warning icon.

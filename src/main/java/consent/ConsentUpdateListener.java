@@ -1,9 +1,9 @@
 package consent;
 
-import consentsdk.CompletionError;
-import consentsdk.CompletionListener;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class ConsentUpdateListener implements CompletionListener {
+public final class ConsentUpdateListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ViewEffects owner;
     public final long requestTime;
 
@@ -16,7 +16,7 @@ public final class ConsentUpdateListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(CompletionError error) {
+    public final void onConsentFormDismissed(FormError error) {
         // Passes null in place of a callback, along with any error.
         ViewEffects.handleUpdateResult(this.owner, this.requestTime, null, error);
     }

@@ -1,5 +1,7 @@
 package consent;
 
+import com.obralix.vpn.R;
+
 public final class ConsentViewIds {
     /**
      * View id of the button inside the consent warning.

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import consentinfo.ConsentInfo;
-import consentinfo.ConsentInfoSource;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import util.common.PreferenceUtil;
 
 /**
@@ -18,13 +18,13 @@ public final class GoogleConsentManager {
     private static int counter = 1;
 
     private final Context appContext;
-    private final ConsentInfo consentInformation;
+    private final ConsentInformation consentInformation;
     private final Handler mainHandler;
 
     public GoogleConsentManager(Context context) {
         // The application context is kept, not the caller's, so no activity is held.
         this.appContext = context.getApplicationContext();
-        ConsentInfo info = ConsentInfoSource.getConsentInformation(context);
+        ConsentInformation info = UserMessagingPlatform.getConsentInformation(context);
         this.consentInformation = info;
         this.mainHandler = new Handler(Looper.getMainLooper());
     }

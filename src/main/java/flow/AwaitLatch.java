@@ -3,14 +3,14 @@ package flow;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import concurrent.CancellableContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import debug.DebugProbesKt;
 import flowinternal.AbstractSharedFlowKt;
 import flowinternal.AbstractSharedFlowSlot;
 import intrinsics.IntrinsicsKt;
-import lang.Result;
-import lang.Unit;
-import runtime.Intrinsics;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * _state is null when the slot is free, none when idle, and pending when a wake-up came with no

@@ -1,8 +1,8 @@
 package flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import intrinsics.IntrinsicsKt;
-import lang.Unit;
+import kotlin.Unit;
 
 final class EmitAllKt {
    public static final <T> Object emitAllFrom(FlowCollector<? super T> $this$emitAll, Flow<? extends T> flow, Continuation<? super Unit> flowTag) {

@@ -1,7 +1,7 @@
 package flow;
 
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Source of values that are pushed to a FlowCollector through collect, which may suspend.

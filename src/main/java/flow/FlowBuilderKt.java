@@ -1,8 +1,8 @@
 package flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 
 final class FlowBuilderKt {
    /**

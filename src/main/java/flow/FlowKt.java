@@ -1,9 +1,9 @@
 package flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import functions.Function3;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Static entry points. Each method only forwards to the class that implements it.

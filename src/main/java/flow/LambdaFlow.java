@@ -1,9 +1,9 @@
 package flow;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import intrinsics.IntrinsicsKt;
-import lang.Unit;
+import kotlin.Unit;
 
 final class LambdaFlow<T> extends AbstractFlow<T> {
    private final Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object> block;

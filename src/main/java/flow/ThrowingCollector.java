@@ -1,7 +1,7 @@
 package flow;
 
-import coroutines.Continuation;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Throws its stored cause on every emit, so no value ever passes through.

@@ -17,10 +17,10 @@ public final class FlagResources {
         }
 
         public final int getFlagDrawable(Context context, String countryCode) {
-            kotlin.jvm.internal.Intrinsics.f(context, "context");
-            kotlin.jvm.internal.Intrinsics.f(countryCode, "countryCode");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
             String normalized = countryCode.toLowerCase(Locale.ROOT);
-            kotlin.jvm.internal.Intrinsics.e(normalized, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(normalized, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             switch (normalized) {
                 case "us":
                     return R.drawable.flag_united_states_of_america;
@@ -69,7 +69,7 @@ public final class FlagResources {
             try {
                 FlagIcons flagIcons = FlagIcons.INSTANCE;
                 String code = countryCode.toLowerCase(Locale.ROOT);
-                kotlin.jvm.internal.Intrinsics.e(code, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(code, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 int resId = flagIcons.getFlagResId(context, code);
                 flagResId = resId > 0 ? resId : fallbackId;
             } catch (Exception e) {

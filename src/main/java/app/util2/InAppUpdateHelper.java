@@ -20,13 +20,13 @@ public final class InAppUpdateHelper {
     }
 
     public final void checkForImmediateUpdate(final Activity activity) {
-        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity);
-        kotlin.jvm.internal.Intrinsics.e(appUpdateManager, "create(activity)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(activity)");
 
         Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
-        kotlin.jvm.internal.Intrinsics.e(task, "appUpdateManager.appUpdateInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "appUpdateManager.appUpdateInfo");
 
         Function1<AppUpdateInfo, Unit> listener = new Function1() {
             @Override
@@ -50,15 +50,15 @@ public final class InAppUpdateHelper {
     }
 
     private static final void onImmediateUpdateInfo(Function1 tmp0, Object p0) {
-        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     public final void checkForDownloadedUpdate(final Activity activity) {
-        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity);
-        kotlin.jvm.internal.Intrinsics.e(appUpdateManager, "create(activity)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(activity)");
 
         Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
 
@@ -84,12 +84,12 @@ public final class InAppUpdateHelper {
     }
 
     private static final void onFlexibleUpdateInfo(Function1 tmp0, Object p0) {
-        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     public final void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (requestCode == 2508 && resultCode != -1) {
             ToastUtils.showLong(activity.getString(R.string.msg_error_update_new_version_failed), new Object[0]);
         }

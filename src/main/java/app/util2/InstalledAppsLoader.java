@@ -17,12 +17,12 @@ public final class InstalledAppsLoader {
     }
 
     public final List<App> loadLaunchableApps(Context context) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         Intent mainIntent = new Intent("android.intent.action.MAIN", null);
         mainIntent.addCategory("android.intent.category.LAUNCHER");
         List<ResolveInfo> packageList = context.getPackageManager().queryIntentActivities(mainIntent, 0);
-        kotlin.jvm.internal.Intrinsics.e(packageList, "context.packageManager.q…Activities(mainIntent, 0)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageList, "context.packageManager.q…Activities(mainIntent, 0)");
 
         List<App> list = new ArrayList<>();
         if (!packageList.isEmpty()) {
@@ -33,7 +33,7 @@ public final class InstalledAppsLoader {
                     continue;
                 }
                 String label = obj.loadLabel(context.getPackageManager()).toString();
-                kotlin.jvm.internal.Intrinsics.e(packageName, "packageName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                 list.add(new App(packageName, label, false, false));
             }
         }

@@ -15,7 +15,7 @@ public final class RecyclerViewHelper {
     }
 
     public final void setupLinearLayout(Context context, RecyclerView recyclerView, boolean horizontal) {
-        kotlin.jvm.internal.Intrinsics.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         recyclerView.setLayoutManager(new LinearLayoutManager(context, horizontal ? 0 : 1, false));
         recyclerView.setItemAnimator(null);
     }
@@ -31,10 +31,10 @@ public final class RecyclerViewHelper {
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            kotlin.jvm.internal.Intrinsics.f(outRect, "outRect");
-            kotlin.jvm.internal.Intrinsics.f(view, "view");
-            kotlin.jvm.internal.Intrinsics.f(parent, "parent");
-            kotlin.jvm.internal.Intrinsics.f(state, "state");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outRect, "outRect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
             // Only the first item gets leading spacing
             if (vertical) {
                 outRect.bottom = spacing;

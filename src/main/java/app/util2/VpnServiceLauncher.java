@@ -18,7 +18,7 @@ public final class VpnServiceLauncher {
     }
 
     public final void resumeVpn(Context context) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 
         if (ServiceUtils.isServiceRunning(com.obralix.vpn.services.AppService.class)) {
             Intent intent = new Intent(context, com.obralix.vpn.services.AppService.class);
@@ -28,7 +28,7 @@ public final class VpnServiceLauncher {
     }
 
     public final void startServiceIfNotRunning(Context context) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (!ServiceUtils.isServiceRunning(com.obralix.vpn.services.AppService.class)) {
             Intent intent = new Intent(context, com.obralix.vpn.services.AppService.class);
             intent.setAction("tohvpn.START_SERVICE");
@@ -42,12 +42,12 @@ public final class VpnServiceLauncher {
     }
 
     public final void postStartVpnOnBoot(Context context) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         new Handler(Looper.getMainLooper()).post(() -> startVpnOnBoot(context));
     }
 
     private static final void startVpnOnBoot(Context context) {
-        kotlin.jvm.internal.Intrinsics.f(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         try {
             Intent startVpn = new Intent(context, com.obralix.vpn.services.AppService.class);
             startVpn.setAction("tohvpn.START_VPN_BOOT");
@@ -63,7 +63,7 @@ public final class VpnServiceLauncher {
     }
 
     public final void disconnectVpn(Context context, boolean disconnectByUser) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (ServiceUtils.isServiceRunning(com.obralix.vpn.services.AppService.class)) {
             Intent intent = new Intent(context, com.obralix.vpn.services.AppService.class);
             intent.setAction("tohvpn.DISCONNECT_VPN");
@@ -73,7 +73,7 @@ public final class VpnServiceLauncher {
     }
 
     public final void notifyAppUsingVpn(Context context) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (ServiceUtils.isServiceRunning(com.obralix.vpn.services.AppService.class)) {
             Intent intent = new Intent(context, com.obralix.vpn.services.AppService.class);
             intent.setAction("tohvpn.APPUSING_VPN");
@@ -82,7 +82,7 @@ public final class VpnServiceLauncher {
     }
 
     public final void broadcastConnectionCenter(Context context, Boolean disconnectByUser) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (ServiceUtils.isServiceRunning(com.obralix.vpn.services.AppService.class)) {
             Intent intent = new Intent("tohvpn.CONNECTION_CENTER_VPN");
             intent.setPackage(context.getPackageName());
@@ -94,7 +94,7 @@ public final class VpnServiceLauncher {
     }
 
     public final void startSmartAppVpn(Context context) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (ServiceUtils.isServiceRunning(com.obralix.vpn.services.AppService.class)) {
             Intent intent = new Intent(context, com.obralix.vpn.services.AppService.class);
             intent.setAction("tohvpn.SMARTAPP_VPN");
@@ -103,7 +103,7 @@ public final class VpnServiceLauncher {
     }
 
     public final void startZenneRioVpn(Context context) {
-        kotlin.jvm.internal.Intrinsics.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         if (ServiceUtils.isServiceRunning(com.obralix.vpn.services.AppService.class)) {
             Intent intent = new Intent(context, com.obralix.vpn.services.AppService.class);
             intent.setAction("tohvpn.TRUSTED_WIFI_VPN");
