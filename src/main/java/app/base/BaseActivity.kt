@@ -22,8 +22,8 @@ import event.LifecycleEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import language.LanguageContextWrapper
-import o3.f_2
-import o3.p_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.Theme
 import res.AnimRes
 import res.StringRes
 import util.common.DebugLog
@@ -31,8 +31,8 @@ import util.common.DebugLog
 abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var mContext: Context
-    private var loadingDialog: f_2? = null
-    private var alertDialog: f_2? = null
+    private var loadingDialog: MaterialDialog? = null
+    private var alertDialog: MaterialDialog? = null
 
     abstract val rootLayout: ViewGroup?
 
@@ -171,7 +171,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     initLoadingDialog()
                 }
                 // Set Loading Message
-                loadingDialog!!.D(loadingMessage)
+                loadingDialog!!.setContent(loadingMessage)
 
                 // Show Loading Dialog
                 loadingDialog!!.show()
@@ -182,7 +182,7 @@ abstract class BaseActivity : AppCompatActivity() {
     // Show Alert Dialog Without Cancel
     fun showAlertDialogWithoutCancel(
         alertMessage: String,
-        buttonCallback: f_2.i_2
+        buttonCallback: MaterialDialog.SingleButtonCallback
     ) {
         // Call Dismiss Alert Dialog
         dismissAlertDialog()
@@ -195,13 +195,13 @@ abstract class BaseActivity : AppCompatActivity() {
                 // The dialog is built later on the main thread, so alertDialog is assigned after
                 // this method returns. The try covers only the launch call, not the builder.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    alertDialog = f_2.d_2(this@BaseActivity)
-                        .c(false)
-                        .I(p_2.DARK)
-                        .i(alertMessage)
-                        .E(StringRes.positiveText)
-                        .A(buttonCallback)
-                        .H()
+                    alertDialog = MaterialDialog.Builder(this@BaseActivity)
+                        .cancelable(false)
+                        .theme(Theme.DARK)
+                        .content(alertMessage)
+                        .positiveText(StringRes.positiveText)
+                        .onPositive(buttonCallback)
+                        .show()
                 }
 
 
@@ -222,11 +222,11 @@ abstract class BaseActivity : AppCompatActivity() {
         try {
             if (!isDestroyed) {
 
-                alertDialog = f_2.d_2(this)
-                    .I(p_2.DARK)
-                    .g(StringRes.defaultText)
-                    .G(true, 0)
-                    .H()
+                alertDialog = MaterialDialog.Builder(this)
+                    .theme(Theme.DARK)
+                    .content(StringRes.defaultText)
+                    .progress(true, 0)
+                    .show()
             }
 
         } catch (e: Exception) {
@@ -250,12 +250,12 @@ abstract class BaseActivity : AppCompatActivity() {
                 // exists or the old one is not showing.
                 if (alertDialog == null || !alertDialog!!.isShowing) {
 
-                    alertDialog = f_2.d_2(this)
-                        .c(false)
-                        .I(p_2.DARK)
-                        .i(if (alertMessage == null) StringUtils.getString(StringRes.defaultText) else alertMessage)
-                        .G(true, 0)
-                        .H()
+                    alertDialog = MaterialDialog.Builder(this)
+                        .cancelable(false)
+                        .theme(Theme.DARK)
+                        .content(if (alertMessage == null) StringUtils.getString(StringRes.defaultText) else alertMessage)
+                        .progress(true, 0)
+                        .show()
                 }
 
             }
@@ -292,15 +292,15 @@ abstract class BaseActivity : AppCompatActivity() {
         return this
     }
 
-    fun getLoadingDialog(): f_2? {
+    fun getLoadingDialog(): MaterialDialog? {
         return loadingDialog
     }
 
-    fun setAlertDialog(alertDialog: f_2?) {
+    fun setAlertDialog(alertDialog: MaterialDialog?) {
         this.alertDialog = alertDialog
     }
 
-    fun setLoadingDialog(loadingDialog: f_2?) {
+    fun setLoadingDialog(loadingDialog: MaterialDialog?) {
         this.loadingDialog = loadingDialog
     }
 
