@@ -22,16 +22,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import pokercc.android.expandablerecyclerview.a_2;
-import pokercc.android.expandablerecyclerview.a_2.d_2;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
 /**
  * One group per FAQ entry, each with exactly one child.
  */
-public final class FaqAdapter extends a_2<d_2> {
+public final class FaqAdapter extends ExpandableAdapter<ExpandableAdapter.ViewHolder> {
     private ArrayList<FAQSelection> faqs;
     /**
-     * Filled by Y and never pruned, so every created arrow holder stays reachable.
+     * Filled by onCreateGroupViewHolder and never pruned, so every created arrow holder stays reachable.
      */
     private final ArrayList<ArrowRotatable> holders;
 
@@ -47,14 +46,14 @@ public final class FaqAdapter extends a_2<d_2> {
         this.holders = list;
     }
 
-    @Override // pokercc.android.expandablerecyclerview.a_2
-    public int M() {
+    @Override // pokercc.android.expandablerecyclerview.ExpandableAdapter
+    public int getGroupCount() {
         // Group count equals the number of entries. An empty list shows nothing.
         return this.faqs.size();
     }
 
     @Override
-    protected void T(d_2 holder, int groupPosition, int childPosition, List<? extends Object> payloads) {
+    protected void onBindChildViewHolder(ExpandableAdapter.ViewHolder holder, int groupPosition, int childPosition, List<? extends Object> payloads) {
         FAQSelection faq = this.faqs.get(groupPosition);
         FaqQuestionViewHolder faqQuestionViewHolder = (FaqQuestionViewHolder) holder;
         // API 24 and up use the flags overload. Older versions use the single-argument form.
@@ -66,14 +65,14 @@ public final class FaqAdapter extends a_2<d_2> {
     }
 
     @Override
-    protected void U(d_2 holder, int groupPosition, boolean expanded, List<? extends Object> payloads) {
+    protected void onBindGroupViewHolder(ExpandableAdapter.ViewHolder holder, int groupPosition, boolean expanded, List<? extends Object> payloads) {
         // Only a full bind sets text and arrow. Partial payload binds leave both as they are.
         if (payloads.isEmpty()) {
             FaqAnswerViewHolder faqAnswerViewHolder = (FaqAnswerViewHolder) holder;
             FAQSelection faq = this.faqs.get(groupPosition);
             faqAnswerViewHolder.getBinding().question.setText(faq.getQuestion());
-            // Sets the arrow without animation, -180 when Q holds and 0 otherwise.
-            if (Q(groupPosition)) {
+            // Sets the arrow without animation, -180 when isExpand holds and 0 otherwise.
+            if (isExpand(groupPosition)) {
                 faqAnswerViewHolder.getBinding().arrowImage.setRotation(-180.0f);
             } else {
                 faqAnswerViewHolder.getBinding().arrowImage.setRotation(0.0f);
@@ -82,17 +81,17 @@ public final class FaqAdapter extends a_2<d_2> {
     }
 
     @Override
-    protected d_2 X(ViewGroup viewGroup, int i) {
-        d_2 faqQuestionViewHolder;
-        // FaqQuestionViewHolder wraps ItemFaqAnswerBinding. The cast in T relies on this pairing.
+    protected ExpandableAdapter.ViewHolder onCreateChildViewHolder(ViewGroup viewGroup, int i) {
+        ExpandableAdapter.ViewHolder faqQuestionViewHolder;
+        // FaqQuestionViewHolder wraps ItemFaqAnswerBinding. The cast in onBindChildViewHolder relies on this pairing.
         ItemFaqAnswerBinding binding = ItemFaqAnswerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         faqQuestionViewHolder = new FaqQuestionViewHolder(binding);
         return faqQuestionViewHolder;
     }
 
     @Override
-    protected d_2 Y(ViewGroup viewGroup, int i) {
-        d_2 faqAnswerViewHolder;
+    protected ExpandableAdapter.ViewHolder onCreateGroupViewHolder(ViewGroup viewGroup, int i) {
+        ExpandableAdapter.ViewHolder faqAnswerViewHolder;
         ItemFaqQuestionBinding binding = ItemFaqQuestionBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         faqAnswerViewHolder = new FaqAnswerViewHolder(binding);
         // Kept so setAllExpanded can rotate every arrow created so far.
@@ -100,13 +99,13 @@ public final class FaqAdapter extends a_2<d_2> {
         return faqAnswerViewHolder;
     }
 
-    @Override // pokercc.android.expandablerecyclerview.a_2
-    public int I(int i) {
+    @Override // pokercc.android.expandablerecyclerview.ExpandableAdapter
+    public int getChildCount(int i) {
         return 1;
     }
 
-    @Override // pokercc.android.expandablerecyclerview.a_2
-    protected void c0(d_2 holder, int i, long duration, boolean expanded) {
+    @Override // pokercc.android.expandablerecyclerview.ExpandableAdapter
+    protected void onGroupViewHolderExpandChange(ExpandableAdapter.ViewHolder holder, int i, long duration, boolean expanded) {
         FaqAnswerViewHolder faqAnswerViewHolder = (FaqAnswerViewHolder) holder;
         ImageView imageView = faqAnswerViewHolder.getBinding().arrowImage;
         if (expanded) {
@@ -127,12 +126,12 @@ public final class FaqAdapter extends a_2<d_2> {
     }
 
     /**
-     * Stops at the first group where Q is false. An empty list returns true.
+     * Stops at the first group where isExpand is false. An empty list returns true.
      */
     public final boolean areAllGroupsExpanded() {
         int size = this.faqs.size();
         for (int i = 0; i < size; i++) {
-            if (!Q(i)) {
+            if (!isExpand(i)) {
                 return false;
             }
         }

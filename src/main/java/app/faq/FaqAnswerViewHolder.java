@@ -5,12 +5,12 @@ import android.view.View;
 
 import app.databinding2.ItemFaqQuestionBinding;
 
-import pokercc.android.expandablerecyclerview.a_2;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
 /**
- * Created by FaqAdapter.Y and stored so setAllExpanded can reach it.
+ * Created by FaqAdapter.onCreateGroupViewHolder and stored so setAllExpanded can reach it.
  */
-final class FaqAnswerViewHolder extends a_2.d_2 implements ArrowRotatable {
+final class FaqAnswerViewHolder extends ExpandableAdapter.ViewHolder implements ArrowRotatable {
     private final ItemFaqQuestionBinding binding;
     public FaqAnswerViewHolder(ItemFaqQuestionBinding binding) {
         super(binding.getRoot());

@@ -73,7 +73,7 @@ class FaqFragment : BaseHiltFragment(), View.OnClickListener {
             expandIcon.setOnClickListener(this@FaqFragment)
         }
 
-        val faqAdapter = FAQAdapter(buildFaqList())
+        val faqAdapter = FaqAdapter(buildFaqList(), ArrayList())
         faqList.run {
             layoutManager = LinearLayoutManager(context)
             // Keeps expanded in step with the adapter, so the next toolbar click toggles from the
@@ -107,9 +107,9 @@ class FaqFragment : BaseHiltFragment(), View.OnClickListener {
     override fun onClick(view: View) {
         when (view.id) {
             binding.toolbar.expandIcon.id -> {
-                // The cast holds because setupViews attaches a FAQAdapter before any click can be
+                // The cast holds because setupViews attaches a FaqAdapter before any click can be
                 // handled.
-                val adapter = binding.faqList.expandableAdapter as FAQAdapter
+                val adapter = binding.faqList.expandableAdapter as FaqAdapter
                 if (expanded) {
                     binding.toolbar.expandIcon.setImageResource(R.drawable.ic_baseline_expand_less_24)
                     adapter.collapseAllGroups()

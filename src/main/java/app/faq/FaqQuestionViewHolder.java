@@ -2,12 +2,12 @@ package app.faq;
 
 import app.databinding2.ItemFaqAnswerBinding;
 
-import pokercc.android.expandablerecyclerview.a_2;
+import pokercc.android.expandablerecyclerview.ExpandableAdapter;
 
 /**
- * Created by FaqAdapter.X. T writes the answer text into its binding.
+ * Created by FaqAdapter.onCreateChildViewHolder. onBindChildViewHolder writes the answer text into its binding.
  */
-final class FaqQuestionViewHolder extends a_2.d_2 {
+final class FaqQuestionViewHolder extends ExpandableAdapter.ViewHolder {
     private final ItemFaqAnswerBinding binding;
     public FaqQuestionViewHolder(ItemFaqAnswerBinding binding) {
         super(binding.getRoot());
