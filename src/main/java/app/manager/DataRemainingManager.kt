@@ -16,7 +16,7 @@ class DataRemainingManager {
 
     // Raw amount, may drop below zero while data is consumed
     @Volatile
-    private var remaining: Long = RemoteConfig.getInstance().freeDataBytes
+    private var remaining: Long = RemoteConfig.companion.getInstance().freeDataBytes
 
     /**
      * Reads clamp a negative raw amount to zero, but writes store the value as given.

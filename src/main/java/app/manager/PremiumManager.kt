@@ -11,11 +11,11 @@ class PremiumManager {
     private val listeners = IterableSnapshotList<PremiumListener>()
 
     fun isPremium(): Boolean {
-        return AppPrefs.isPremiumPurchased
+        return AppPrefs.instance.isPremiumPurchased
     }
 
     fun setPremiumEnabled(premiumEnabled: Boolean) {
-        val prefs = AppPrefs
+        val prefs = AppPrefs.instance
         // Skipped when unchanged, so the upgrade hook and listeners fire only on a real
         // transition.
         if (prefs.isPremiumPurchased != premiumEnabled) {
@@ -23,7 +23,7 @@ class PremiumManager {
             // Losing premium also switches off the smart-app and kill-on-error preferences.
             if (!premiumEnabled) {
                 prefs.isSmartAppEnabled = false
-                prefs.isInternetKillWhenError = false
+                prefs.setInternetKillWhenError(false)
             } else {
                 VpnUtils.onPremiumUpgraded()
             }
@@ -36,7 +36,7 @@ class PremiumManager {
             for (listener in listeners) {
                 // Reads the stored flag when this runs on the main thread, not the value passed
                 // in.
-                listener.onPremiumChanged(AppPrefs.isPremiumPurchased)
+                listener.onPremiumChanged(AppPrefs.instance.isPremiumPurchased)
             }
         }
     }

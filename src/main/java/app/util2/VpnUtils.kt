@@ -60,7 +60,7 @@ object VpnUtils {
         if (servers == null) return null
 
         var listTemp = servers
-        val fastServerId = RemoteConfig.getInstance().idServerTop
+        val fastServerId = RemoteConfig.companion.getInstance().idServerTop
         // An id of zero or below disables the configured override.
         if (fastServerId > 0) {
             // The configured server is used only when exactly one server matches its id
@@ -71,7 +71,7 @@ object VpnUtils {
         }
 
         val myLocationInfo = ServerFetcher.fetch(ip)
-        listTemp = if (AppPrefs.isPremiumPurchased) {
+        listTemp = if (AppPrefs.instance.isPremiumPurchased) {
             listTemp
         }
         else {
@@ -177,7 +177,7 @@ object VpnUtils {
 
     fun getUpdateIntervalSeconds(): Int {
         // Maps the setting index to seconds, so 5 gives 300. Any other value gives 0.
-        return when (AppPrefs.timeToSleep) {
+        return when (AppPrefs.instance.timeToSleep) {
             1 -> 5
             2 -> 10
             3 -> 30
