@@ -1,6 +1,10 @@
 package app.util;
 
-import ag.n_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -9,11 +13,6 @@ import java.util.List;
 
 import logging.Logger;
 
-import mf.o_2;
-import mf.u_2;
-
-import nf.m0_2;
-import nf.q_2;
 
 /**
  * Byte ranges per scale, used to map a byte count onto a progress value.
@@ -30,12 +29,12 @@ public final class MemoryRanges {
      */
     public final void updateRanges(int networkType, int cpuLoad) {
         List<Integer> srcList = this.getRangeTable().get(cpuLoad);
-        n_2.c(srcList);
+        Intrinsics.checkNotNull(srcList);
         ArrayList<Long> destination;
         Iterator<Integer> iterator;
         switch (networkType) {
             case 9: {
-                destination = new ArrayList<>(q_2.r(srcList, 10));
+                destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(srcList, 10));
                 iterator = srcList.iterator();
 
                 while (iterator.hasNext()) {
@@ -47,7 +46,7 @@ public final class MemoryRanges {
                 break;
             }
             case 7: {
-                destination = new ArrayList<>(q_2.r(srcList, 10));
+                destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(srcList, 10));
                 iterator = srcList.iterator();
 
                 while (iterator.hasNext()) {
@@ -59,7 +58,7 @@ public final class MemoryRanges {
                 break;
             }
             case 8: {
-                destination = new ArrayList<>(q_2.r(srcList, 10));
+                destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(srcList, 10));
                 iterator = srcList.iterator();
 
                 while (iterator.hasNext()) {
@@ -73,7 +72,7 @@ public final class MemoryRanges {
                 break;
             }
             default: {
-                destination = new ArrayList<>(q_2.r(srcList, 10));
+                destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(srcList, 10));
                 iterator = srcList.iterator();
 
                 while (iterator.hasNext()) {
@@ -95,7 +94,7 @@ public final class MemoryRanges {
         float progress = 0f;
 
 
-        if (bytes < (long) q_2.U(currentRanges)) {
+        if (bytes < (long) CollectionsKt.last(currentRanges)) {
 
             // Row 10 under type 9: 7680 bytes stops the loop at index 1 (bound 5120), with diff
             // 5120 and factor 2560, so progress is 12.5 × 1.5 = 18.75. A count equal to a bound
@@ -139,17 +138,17 @@ public final class MemoryRanges {
         // Every row has nine strictly ascending bounds, the eight 12.5 steps that computeProgress
         // expects to reach 100.
         INSTANCE = new MemoryRanges();
-        o_2[] pairs = new o_2[9];
-        pairs[0] = u_2.a(10, q_2.e(new Integer[]{0, 5, 10, 15, 20, 30, 50, 75, 100}));
-        pairs[1] = u_2.a(13, q_2.e(new Integer[]{0, 5, 10, 25, 50, 100, 150, 300, 500}));
-        pairs[2] = u_2.a(14, q_2.e(new Integer[]{0, 5, 10, 50, 100, 250, 500, 750, 1000}));
-        pairs[3] = u_2.a(15, q_2.e(new Integer[]{0, 1, 2, 3, 4, 5, 6, 8, 10}));
-        pairs[4] = u_2.a(16, q_2.e(new Integer[]{0, 1, 2, 3, 5, 10, 15, 30, 50}));
-        pairs[5] = u_2.a(17, q_2.e(new Integer[]{0, 1, 2, 5, 10, 25, 50, 75, 100}));
-        pairs[6] = u_2.a(18, q_2.e(new Integer[]{0, 100, 200, 300, 500, 1000, 2000, 3000, 5000}));
-        pairs[7] = u_2.a(19, q_2.e(new Integer[]{0, 500, 1000, 2000, 3000, 4000, 6000, 8000, 10000}));
-        pairs[8] = u_2.a(20, q_2.e(new Integer[]{0, 500, 1000, 2000, 5000, 8000, 15000, 20000, 25000}));
-        rangeTable = m0_2.j(pairs);
-        currentRanges = q_2.i();
+        Pair[] pairs = new Pair[9];
+        pairs[0] = TuplesKt.to(10, CollectionsKt.arrayListOf(new Integer[]{0, 5, 10, 15, 20, 30, 50, 75, 100}));
+        pairs[1] = TuplesKt.to(13, CollectionsKt.arrayListOf(new Integer[]{0, 5, 10, 25, 50, 100, 150, 300, 500}));
+        pairs[2] = TuplesKt.to(14, CollectionsKt.arrayListOf(new Integer[]{0, 5, 10, 50, 100, 250, 500, 750, 1000}));
+        pairs[3] = TuplesKt.to(15, CollectionsKt.arrayListOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 8, 10}));
+        pairs[4] = TuplesKt.to(16, CollectionsKt.arrayListOf(new Integer[]{0, 1, 2, 3, 5, 10, 15, 30, 50}));
+        pairs[5] = TuplesKt.to(17, CollectionsKt.arrayListOf(new Integer[]{0, 1, 2, 5, 10, 25, 50, 75, 100}));
+        pairs[6] = TuplesKt.to(18, CollectionsKt.arrayListOf(new Integer[]{0, 100, 200, 300, 500, 1000, 2000, 3000, 5000}));
+        pairs[7] = TuplesKt.to(19, CollectionsKt.arrayListOf(new Integer[]{0, 500, 1000, 2000, 3000, 4000, 6000, 8000, 10000}));
+        pairs[8] = TuplesKt.to(20, CollectionsKt.arrayListOf(new Integer[]{0, 500, 1000, 2000, 5000, 8000, 15000, 20000, 25000}));
+        rangeTable = MapsKt.hashMapOf(pairs);
+        currentRanges = CollectionsKt.emptyList();
     }
 }

@@ -38,7 +38,7 @@ public final class InAppUpdateHelper {
 
             private void handleImmediateState(AppUpdateInfo updateInfo) {
                 try {
-                    if (updateInfo.c() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
+                    if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
                         appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 2508);
                     }
                 } catch (Throwable throwable) {
@@ -46,7 +46,7 @@ public final class InAppUpdateHelper {
                 }
             }
         };
-        task.f(updateInfo -> onImmediateUpdateInfo(listener, updateInfo));
+        task.addOnSuccessListener(updateInfo -> onImmediateUpdateInfo(listener, updateInfo));
     }
 
     private static final void onImmediateUpdateInfo(Function1 tmp0, Object p0) {
@@ -72,7 +72,7 @@ public final class InAppUpdateHelper {
 
             private void handleDownloadedState(AppUpdateInfo updateInfo) {
                 try {
-                    if (updateInfo.c() == 3) {
+                    if (updateInfo.updateAvailability() == 3) {
                         appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 2508);
                     }
                 } catch (Throwable throwable) {
@@ -80,7 +80,7 @@ public final class InAppUpdateHelper {
                 }
             }
         };
-        task.f(updateInfo -> onFlexibleUpdateInfo(listener, updateInfo));
+        task.addOnSuccessListener(updateInfo -> onFlexibleUpdateInfo(listener, updateInfo));
     }
 
     private static final void onFlexibleUpdateInfo(Function1 tmp0, Object p0) {

@@ -38,14 +38,14 @@ public final class RecyclerViewHelper {
             // Only the first item gets leading spacing
             if (vertical) {
                 outRect.bottom = spacing;
-                if (parent.d0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = spacing;
                 } else {
                     outRect.top = 0;
                 }
             } else {
                 outRect.right = spacing;
-                if (parent.d0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = spacing;
                 } else {
                     outRect.left = 0;
