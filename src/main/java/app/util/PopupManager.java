@@ -22,9 +22,9 @@ import app.init.AppManager;
 
 import config.AppConfig;
 
-import o3.b_2;
-import o3.f_2;
-import o3.p_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 
 /**
  * Manager for popups and dialogs
@@ -38,7 +38,7 @@ public class PopupManager {
 
     private PopupWindow secondPopup;
     private PopupWindow firstPopup;
-    private f_2 dialog;
+    private MaterialDialog dialog;
 
     private ModeListener modeListener;
     private SortListener sortListener;
@@ -50,22 +50,22 @@ public class PopupManager {
         return instance;
     }
 
-    public void showRadioDialog(Context context, f_2.g_2 callback) {
+    public void showRadioDialog(Context context, MaterialDialog.ListCallbackSingleChoice callback) {
         int mode = AppManager.getInstance().getSettings().getMode();
 
-        f_2.d_2 builder = new f_2.d_2(context)
-                .I(p_2.DARK)
-                .f(ColorStateList.valueOf(Color.WHITE))
-                .K(context.getResources().getString(AppStrings.radioTitle))
-                .v(context.getResources().getString(AppStrings.cancel))
-                .r(ContextCompat.getColor(context, AppColors.titleColor))
-                .F(context.getResources().getString(AppStrings.ok));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
+                .theme(Theme.DARK)
+                .choiceWidgetColor(ColorStateList.valueOf(Color.WHITE))
+                .title(context.getResources().getString(AppStrings.radioTitle))
+                .negativeText(context.getResources().getString(AppStrings.cancel))
+                .titleColor(ContextCompat.getColor(context, AppColors.titleColor))
+                .positiveText(context.getResources().getString(AppStrings.ok));
 
-        builder.B(context.getResources().getColor(AppColors.positiveColor));
-        builder.s(context.getResources().getColor(AppColors.negativeColor));
-        builder.r(context.getResources().getColor(AppColors.titleColor));
+        builder.positiveColor(context.getResources().getColor(AppColors.positiveColor));
+        builder.negativeColor(context.getResources().getColor(AppColors.negativeColor));
+        builder.titleColor(context.getResources().getColor(AppColors.titleColor));
 
-        builder.o(
+        builder.items(
                 context.getResources().getString(AppStrings.sortOption1),
                 context.getResources().getString(AppStrings.sortOption2),
                 context.getResources().getString(AppStrings.sortOption3)
@@ -75,17 +75,17 @@ public class PopupManager {
         // handed to the builder.
         switch (mode) {
             case 7:
-                builder.q(0, callback);
+                builder.itemsCallbackSingleChoice(0, callback);
                 break;
             case 8:
-                builder.q(1, callback);
+                builder.itemsCallbackSingleChoice(1, callback);
                 break;
             case 9:
-                builder.q(2, callback);
+                builder.itemsCallbackSingleChoice(2, callback);
                 break;
         }
 
-        applyDialogTextSizes(builder.a()).show();
+        applyDialogTextSizes(builder.build()).show();
     }
 
     /**
@@ -107,82 +107,82 @@ public class PopupManager {
         }
     }
 
-    public void showModeDialog(Context context, f_2.g_2 callback) {
+    public void showModeDialog(Context context, MaterialDialog.ListCallbackSingleChoice callback) {
         AppConfig config = AppManager.getInstance().getSettings();
         Resources res = context.getResources();
         int mode = config.getMode();
 
-        f_2.d_2 builder = new f_2.d_2(context)
-                .I(p_2.DARK)
-                .f(ColorStateList.valueOf(Color.WHITE))
-                .K(context.getResources().getString(AppStrings.modeTitle))
-                .v(context.getResources().getString(AppStrings.cancel))
-                .F(context.getResources().getString(AppStrings.ok));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
+                .theme(Theme.DARK)
+                .choiceWidgetColor(ColorStateList.valueOf(Color.WHITE))
+                .title(context.getResources().getString(AppStrings.modeTitle))
+                .negativeText(context.getResources().getString(AppStrings.cancel))
+                .positiveText(context.getResources().getString(AppStrings.ok));
 
-        builder.r(res.getColor(AppColors.titleColor));
-        builder.B(res.getColor(AppColors.positiveColor));
-        builder.s(res.getColor(AppColors.negativeColor));
+        builder.titleColor(res.getColor(AppColors.titleColor));
+        builder.positiveColor(res.getColor(AppColors.positiveColor));
+        builder.negativeColor(res.getColor(AppColors.negativeColor));
 
         // Mode 7 and any unknown mode fall to the default list. Unlisted sort options give 1 under
         // modes 8 and 9 but 2 under the default list.
         switch (mode) {
             case 8:
-                builder.o(
+                builder.items(
                         res.getString(AppStrings.mode7),
                         res.getString(AppStrings.mode8),
                         res.getString(AppStrings.mode1)
                 );
                 switch (config.getSortOption()) {
                     case 15:
-                        builder.q(0, callback);
+                        builder.itemsCallbackSingleChoice(0, callback);
                         break;
                     case 17:
-                        builder.q(2, callback);
+                        builder.itemsCallbackSingleChoice(2, callback);
                         break;
                     default:
-                        builder.q(1, callback);
+                        builder.itemsCallbackSingleChoice(1, callback);
                         break;
                 }
                 break;
             case 9:
-                builder.o(
+                builder.items(
                         res.getString(AppStrings.mode4),
                         res.getString(AppStrings.mode5),
                         res.getString(AppStrings.mode6)
                 );
                 switch (config.getSortOption()) {
                     case 18:
-                        builder.q(0, callback);
+                        builder.itemsCallbackSingleChoice(0, callback);
                         break;
                     case 20:
-                        builder.q(2, callback);
+                        builder.itemsCallbackSingleChoice(2, callback);
                         break;
                     default:
-                        builder.q(1, callback);
+                        builder.itemsCallbackSingleChoice(1, callback);
                         break;
                 }
                 break;
             default:
-                builder.o(
+                builder.items(
                         res.getString(AppStrings.mode1),
                         res.getString(AppStrings.mode2),
                         res.getString(AppStrings.mode3)
                 );
                 switch (config.getSortOption()) {
                     case 10:
-                        builder.q(0, callback);
+                        builder.itemsCallbackSingleChoice(0, callback);
                         break;
                     case 13:
-                        builder.q(1, callback);
+                        builder.itemsCallbackSingleChoice(1, callback);
                         break;
                     default:
-                        builder.q(2, callback);
+                        builder.itemsCallbackSingleChoice(2, callback);
                         break;
                 }
                 break;
         }
 
-        applyDialogTextSizes(builder.a()).show();
+        applyDialogTextSizes(builder.build()).show();
     }
 
     /**
@@ -255,51 +255,51 @@ public class PopupManager {
      * isDialogShowing cannot reach them.
      */
     public void showInfoDialog(Context context) {
-        f_2.d_2 builder = new f_2.d_2(context)
-                .J(AppStrings.dialogTitle)
-                .c(false)
-                .E(AppStrings.gotIt);
-        builder.g(AppStrings.infoMessage).A(PopupManager::onDialogNoop);
-        f_2 infoDialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
+                .title(AppStrings.dialogTitle)
+                .cancelable(false)
+                .positiveText(AppStrings.gotIt);
+        builder.content(AppStrings.infoMessage).onPositive(PopupManager::onDialogNoop);
+        MaterialDialog infoDialog = builder.build();
 
         applyDialogTextSizes(infoDialog).show();
     }
 
     public void showExitDialog(AppCompatActivity activity) {
-        f_2.d_2 builder = new f_2.d_2(activity)
-                .J(AppStrings.dialogTitle)
-                .c(false)
-                .u(AppStrings.cancel)
-                .E(AppStrings.ok);
-        builder.g(AppStrings.exitMessage).A((d, which) -> onExitConfirm(activity, d, which));
-        f_2 exitDialog = builder.a();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity)
+                .title(AppStrings.dialogTitle)
+                .cancelable(false)
+                .negativeText(AppStrings.cancel)
+                .positiveText(AppStrings.ok);
+        builder.content(AppStrings.exitMessage).onPositive((d, which) -> onExitConfirm(activity, d, which));
+        MaterialDialog exitDialog = builder.build();
 
         applyDialogTextSizes(exitDialog).show();
     }
 
     public void showUsageAccessDialog(Context context) {
-        f_2.d_2 builder = new f_2.d_2(context)
-                .J(AppStrings.usageAccessTitle)
-                .c(false)
-                .u(AppStrings.cancel)
-                .E(AppStrings.ok);
-        builder.g(AppStrings.usageAccessMessage).A((d, which) -> onUsageAccessConfirm(context, d, which));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context)
+                .title(AppStrings.usageAccessTitle)
+                .cancelable(false)
+                .negativeText(AppStrings.cancel)
+                .positiveText(AppStrings.ok);
+        builder.content(AppStrings.usageAccessMessage).onPositive((d, which) -> onUsageAccessConfirm(context, d, which));
         // Only this dialog is kept in the field. A second call replaces it without closing the
         // first.
-        dialog = builder.a();
+        dialog = builder.build();
 
         applyDialogTextSizes(dialog).show();
     }
 
-    private static void onUsageAccessConfirm(Context context, f_2 dialog, b_2 which) {
+    private static void onUsageAccessConfirm(Context context, MaterialDialog dialog, DialogAction which) {
         DataSizeFormatter.openUsageAccess(context);
     }
 
-    private static void onExitConfirm(AppCompatActivity activity, f_2 dialog, b_2 which) {
+    private static void onExitConfirm(AppCompatActivity activity, MaterialDialog dialog, DialogAction which) {
         activity.finish();
     }
 
-    private static void onDialogNoop(f_2 dialog, b_2 which) {
+    private static void onDialogNoop(MaterialDialog dialog, DialogAction which) {
         // No action needed
     }
 
@@ -464,15 +464,15 @@ public class PopupManager {
     /**
      * Sizes are in dp, so they do not follow the user's font scale setting.
      */
-    public f_2 applyDialogTextSizes(f_2 dialog) {
-        dialog.x().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+    public MaterialDialog applyDialogTextSizes(MaterialDialog dialog) {
+        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
 
-        if (dialog.r() != null) {
-            dialog.r().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        if (dialog.getContentView() != null) {
+            dialog.getContentView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         }
 
-        dialog.f(b_2.NEGATIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        dialog.f(b_2.POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        dialog.getActionButton(DialogAction.NEGATIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+        dialog.getActionButton(DialogAction.POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         return dialog;
     }
 
