@@ -34,15 +34,15 @@ class BannerAd(
         }
 
     private fun loadMediumAd() {
-        this.loading = true
-        this.shown = false
+        this.isLoading = true
+        this.isShown = false
         val adUnitId = this.adUnitId
         context?.let { this.adView = AdBannerFactory.createRectangleBanner(it.applicationContext, adUnitId, MediumAdListener(adUnitId)) }
     }
 
     private fun loadNormalAd() {
-        this.loading = true
-        this.shown = false
+        this.isLoading = true
+        this.isShown = false
         val adUnitId = this.adUnitId
         context?.let { this.adView = AdBannerFactory.createBanner(it.applicationContext, adUnitId, NormalAdListener(adUnitId)) }
     }
@@ -68,8 +68,8 @@ class BannerAd(
     }
 
     override fun releaseAd() {
-        this.loading = false
-        this.shown = false
+        this.isLoading = false
+        this.isShown = false
         this.adView?.destroy()
         this.adView = null
     }

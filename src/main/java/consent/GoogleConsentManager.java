@@ -29,6 +29,14 @@ public final class GoogleConsentManager {
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
 
+    /**
+     * Same as Companion.getInstance(context), reachable from Kotlin, where Companion names the
+     * nested class rather than the field.
+     */
+    public static GoogleConsentManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public final boolean canRequestAds() {
         return consentInformation.canRequestAds();
     }

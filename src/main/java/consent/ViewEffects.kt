@@ -46,7 +46,7 @@ class ViewEffects private constructor() {
     /** Keeps the application and starts the ads SDK when consent already allows it. */
     fun initialize(application: Application) {
         appContext = application.applicationContext
-        if (GoogleConsentManager.Companion.getInstance(application).canRequestAds()) startAds()
+        if (GoogleConsentManager.getInstance(application).canRequestAds()) startAds()
     }
 
     /** Starts a consent request from the activity that owns the view, once per process. */
@@ -71,7 +71,7 @@ class ViewEffects private constructor() {
     /** Premium or consent changed: ads start if they may be requested now. */
     fun refresh() {
         val context = appContext ?: return
-        if (GoogleConsentManager.Companion.getInstance(context).canRequestAds()) startAds()
+        if (GoogleConsentManager.getInstance(context).canRequestAds()) startAds()
     }
 
     fun setRunning(running: Boolean) {
@@ -110,7 +110,7 @@ class ViewEffects private constructor() {
     }
 
     private fun canRequestAds(context: Context): Boolean =
-        AdManager.getConfig().isAdsEnabled && GoogleConsentManager.Companion.getInstance(context).canRequestAds()
+        AdManager.getConfig().isAdsEnabled && GoogleConsentManager.getInstance(context).canRequestAds()
 
     private fun startAds() {
         val context = appContext ?: return
@@ -140,7 +140,7 @@ class ViewEffects private constructor() {
             owner.running = false
             owner.status = if (error == null) ConsentStatus.GATHERED else ConsentStatus.UPDATED
             val context = owner.appContext
-            val canRequest = context != null && GoogleConsentManager.Companion.getInstance(context).canRequestAds()
+            val canRequest = context != null && GoogleConsentManager.getInstance(context).canRequestAds()
             if (canRequest) owner.startAds()
             callback?.onConsentResult(canRequest)
         }
