@@ -7,15 +7,12 @@ import app.util2.VpnUtils
 import com.obralix.vpn.BaseApplication
 import com.obralix.vpn.data.local.db.AppDatabase
 import com.obralix.vpn.data.models.Server
+import com.obralix.vpn.data.models.api.InstanceBaseParam
 import com.obralix.vpn.data.models.api.VPNBodyParam
-import com.obralix.vpn.data.models.api.VPNResponse
-import com.obralix.vpn.data.models.api.VPNResponseList
-import com.obralix.vpn.data.models.VPNConfig
 import util.common.DebugLog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class DataManager(
     val appDatabase: AppDatabase,
@@ -60,7 +57,7 @@ class DataManager(
      */
     fun connectSuccess(server: Server?, callback: (Int) -> Unit) {
         try {
-            if (server!!.isServerVip) {
+            if (server!!.isServerVip()) {
                 // The try covers only launching the coroutine; exceptions thrown inside it are not
                 // caught here.
                 GlobalScope.launch(BaseApplication.instance.ioContext) {
@@ -75,7 +72,7 @@ class DataManager(
                         subscription_id = details.skuID,
                         purchase_token = details.purchaseToken
                     )
-                    val response = suspendCoroutineUninterceptedOrReturn<VPNResponse<String>?> { api.connectSuccess(param, it) }
+                    val response = api.connectSuccess(param)
                     if (response == null) return@launch
                     notifyListeners(response.code)
                 }
@@ -90,7 +87,7 @@ class DataManager(
             // A missing API, a null response or null data ends quietly and the listener is never
             // called.
             val api = retrofitManager.getApi() ?: return
-            val response = suspendCoroutineUninterceptedOrReturn<VPNResponseList<Server>?> { VpnApi.VpnApiDefaultImpls.getServerList(api, null, it, 1, null) }
+            val response = api.server(InstanceBaseParam.INSTANCE)
             val servers = response?.data ?: return
             val server = VpnUtils.getNearestServer(servers)
             if (server != null) {
@@ -114,7 +111,7 @@ class DataManager(
             callback.invoke(0, configData)
             return
         }
-        val vpnBodyParam = if (server.isServerVip) {
+        val vpnBodyParam = if (server.isServerVip()) {
             val list = appDatabase.getSmartAppDao().getPurchases()
             // A VIP server without a stored purchase fails with 408 before any request.
             if (list.isEmpty()) {
@@ -129,7 +126,7 @@ class DataManager(
                 purchase_token = details.purchaseToken
             )
         } else VPNBodyParam(server_id = currentServer.id)
-        val response = retrofitManager.getApi()?.let { api -> suspendCoroutineUninterceptedOrReturn<VPNResponse<VPNConfig>?> { api.buildConfig(vpnBodyParam, it) } }
+        val response = retrofitManager.getApi()?.buildConfig(vpnBodyParam)
         // On 408 the stored purchase is removed and subscriptions are rechecked
         if (response?.code == 408) {
             vpnBodyParam.order_id?.let { appDatabase.getSmartAppDao().deleteByOrderId(it) }
@@ -165,7 +162,7 @@ class DataManager(
         val configData = currentServer.vpnConfig
         return if (!configData.isNullOrEmpty()) 0 to configData
         else {
-            val vpnBodyParam = if (server.isServerVip) {
+            val vpnBodyParam = if (server.isServerVip()) {
                 val list = appDatabase.getSmartAppDao().getPurchases()
                 if (list.isEmpty()) return 408 to ""
                 val details = list[0]
@@ -176,7 +173,7 @@ class DataManager(
                     purchase_token = details.purchaseToken
                 )
             } else VPNBodyParam(server_id = currentServer.id)
-            val response = retrofitManager.getApi()?.let { api -> suspendCoroutineUninterceptedOrReturn<VPNResponse<VPNConfig>?> { api.buildConfig(vpnBodyParam, it) } }
+            val response = retrofitManager.getApi()?.buildConfig(vpnBodyParam)
             // On 408 the stored purchase is removed and subscriptions are rechecked
             if (response?.code == 408) {
                 vpnBodyParam.order_id?.let { appDatabase.getSmartAppDao().deleteByOrderId(it) }
