@@ -73,7 +73,7 @@ class DataRemainingManager {
     fun addListener(listener: Listener?) {
         if (listeners.addItem(listener) && listener != null) {
             // Push the latest stats to a newly added listener
-            listener.onUsageChanged(TrafficStats2.bytesOut, TrafficStats2.bytesIn)
+            listener.onUsageChanged(TrafficStats2.INSTANCE.bytesOut, TrafficStats2.INSTANCE.bytesIn)
         }
     }
 
