@@ -71,7 +71,7 @@ public class MainApplication extends MultiDexApplication {
     }
 
     private void incrementRestartCount() {
-        PreferenceUtil.putInt(MainApplication.this, "AUTO_RESTART", PreferenceUtil.getInt2(MainApplication.this, "AUTO_RESTART", 0) + 1);
+        PreferenceUtil.putInt(MainApplication.this, "AUTO_RESTART", PreferenceUtil.getInt(MainApplication.this, "AUTO_RESTART", 0) + 1);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MainApplication extends MultiDexApplication {
      * @return true if you can relaunch your app
      */
     private boolean canRestart() {
-        return PreferenceUtil.getInt2(MainApplication.this, "AUTO_RESTART", 0) < 3;
+        return PreferenceUtil.getInt(MainApplication.this, "AUTO_RESTART", 0) < 3;
     }
 
     /**
