@@ -234,4 +234,20 @@ public final class AppPrefs {
   public final void setServerVipOrder(int i) {
     SPUtils.getInstance().put("PREF_SERVER_VIP_ORDER", i);
   }
+
+  public final boolean isVipExpired() {
+    return SPUtils.getInstance().getBoolean("PREF_VIP_EXPIRED", false);
+  }
+
+  public final void setVipExpired(boolean z) {
+    SPUtils.getInstance().put("PREF_VIP_EXPIRED", z);
+  }
+
+  public final boolean isAdsEnabled() {
+    return SPUtils.getInstance().getBoolean("PREF_ADS_ENABLED", true);
+  }
+
+  public final void setAdsEnabled(boolean z) {
+    SPUtils.getInstance().put("PREF_ADS_ENABLED", z);
+  }
 }
