@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import consentinfo.ConsentInfo;
-import consentinfo.ConsentInfoSource;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import util.common.PreferenceUtil;
 
 /**
@@ -18,15 +18,23 @@ public final class GoogleConsentManager {
     private static int counter = 1;
 
     private final Context appContext;
-    private final ConsentInfo consentInformation;
+    private final ConsentInformation consentInformation;
     private final Handler mainHandler;
 
     public GoogleConsentManager(Context context) {
         // The application context is kept, not the caller's, so no activity is held.
         this.appContext = context.getApplicationContext();
-        ConsentInfo info = ConsentInfoSource.getConsentInformation(context);
+        ConsentInformation info = UserMessagingPlatform.getConsentInformation(context);
         this.consentInformation = info;
         this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Same as Companion.getInstance(context), reachable from Kotlin, where Companion names the
+     * nested class rather than the field.
+     */
+    public static GoogleConsentManager getInstance(Context context) {
+        return Companion.getInstance(context);
     }
 
     public final boolean canRequestAds() {

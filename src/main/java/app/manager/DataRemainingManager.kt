@@ -16,7 +16,7 @@ class DataRemainingManager {
 
     // Raw amount, may drop below zero while data is consumed
     @Volatile
-    private var remaining: Long = RemoteConfig.getInstance().freeDataBytes
+    private var remaining: Long = RemoteConfig.companion.getInstance().freeDataBytes
 
     /**
      * Reads clamp a negative raw amount to zero, but writes store the value as given.
@@ -73,7 +73,7 @@ class DataRemainingManager {
     fun addListener(listener: Listener?) {
         if (listeners.addItem(listener) && listener != null) {
             // Push the latest stats to a newly added listener
-            listener.onUsageChanged(TrafficStats2.bytesOut, TrafficStats2.bytesIn)
+            listener.onUsageChanged(TrafficStats2.INSTANCE.bytesOut, TrafficStats2.INSTANCE.bytesIn)
         }
     }
 

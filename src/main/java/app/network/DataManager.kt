@@ -7,10 +7,12 @@ import app.util2.VpnUtils
 import com.obralix.vpn.BaseApplication
 import com.obralix.vpn.data.local.db.AppDatabase
 import com.obralix.vpn.data.models.Server
+import com.obralix.vpn.data.models.api.InstanceBaseParam
 import com.obralix.vpn.data.models.api.VPNBodyParam
 import util.common.DebugLog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class DataManager(
     val appDatabase: AppDatabase,
@@ -55,10 +57,10 @@ class DataManager(
      */
     fun connectSuccess(server: Server?, callback: (Int) -> Unit) {
         try {
-            if (server!!.isServerVip) {
+            if (server!!.isServerVip()) {
                 // The try covers only launching the coroutine; exceptions thrown inside it are not
                 // caught here.
-                GlobalScope.launch(BaseApplication.getCoroutineContext()) {
+                GlobalScope.launch(BaseApplication.instance.ioContext) {
                     val list = appDatabase.getSmartAppDao().getPurchases()
                     if (list.isEmpty()) return@launch
                     // Only the first stored purchase is sent.
@@ -76,7 +78,7 @@ class DataManager(
                 }
             }
         } catch (e: Exception) {
-            ErrorReporter.logException(pi.a_2, e)
+            ErrorReporter.logException(Timber, e)
         }
     }
 
@@ -85,15 +87,14 @@ class DataManager(
             // A missing API, a null response or null data ends quietly and the listener is never
             // called.
             val api = retrofitManager.getApi() ?: return
-            val response = api.getServers()
+            val response = api.server(InstanceBaseParam.INSTANCE)
             val servers = response?.data ?: return
-            val countryCode = qh.a_2.b().first
-            val server = VpnUtils.getFastestServer(servers, countryCode)
+            val server = VpnUtils.getNearestServer(servers)
             if (server != null) {
                 getServerConfig(server, ServerCallback(listener, server))
             }
         } catch (e: Exception) {
-            ErrorReporter.logException(pi.a_2, e)
+            ErrorReporter.logException(Timber, e)
         }
     }
 
@@ -110,7 +111,7 @@ class DataManager(
             callback.invoke(0, configData)
             return
         }
-        val vpnBodyParam = if (server.isServerVip) {
+        val vpnBodyParam = if (server.isServerVip()) {
             val list = appDatabase.getSmartAppDao().getPurchases()
             // A VIP server without a stored purchase fails with 408 before any request.
             if (list.isEmpty()) {
@@ -137,7 +138,7 @@ class DataManager(
             callback.invoke(409, "")
         } else {
             val configData1 = response?.data?.config_data
-            if (configData1.isNullOrEmpty() && BaseApplication.getInstance() != null)
+            if (configData1.isNullOrEmpty() && BaseApplication.instance != null)
                 Analytics.logServerNotFound(server.id)
             val data = response?.data
             if (data != null) {
@@ -150,7 +151,7 @@ class DataManager(
         }
         // With a null response, or with no data and a code other than 408 or 409, the callback is
         // never invoked.
-        if (response == null && BaseApplication.getInstance() != null)
+        if (response == null && BaseApplication.instance != null)
             Analytics.logServerNotFound(server.id)
     }
 
@@ -161,7 +162,7 @@ class DataManager(
         val configData = currentServer.vpnConfig
         return if (!configData.isNullOrEmpty()) 0 to configData
         else {
-            val vpnBodyParam = if (server.isServerVip) {
+            val vpnBodyParam = if (server.isServerVip()) {
                 val list = appDatabase.getSmartAppDao().getPurchases()
                 if (list.isEmpty()) return 408 to ""
                 val details = list[0]
@@ -182,7 +183,7 @@ class DataManager(
                 409 to ""
             } else {
                 val configData1 = response?.data?.config_data
-                if (configData1.isNullOrEmpty() && BaseApplication.getInstance() != null)
+                if (configData1.isNullOrEmpty() && BaseApplication.instance != null)
                     Analytics.logServerNotFound(server.id)
                 val data = response?.data
                 if (data != null) {
@@ -190,7 +191,7 @@ class DataManager(
                     serverDao.updateServer(currentServer)
                     0 to data.config_data
                 } else {
-                    if (response == null && BaseApplication.getInstance() != null)
+                    if (response == null && BaseApplication.instance != null)
                         Analytics.logServerNotFound(server.id)
                     // A code of 0 does not mean the config is present. Callers must check for an
                     // empty string.

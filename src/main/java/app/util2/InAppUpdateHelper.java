@@ -20,13 +20,13 @@ public final class InAppUpdateHelper {
     }
 
     public final void checkForImmediateUpdate(final Activity activity) {
-        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity);
-        kotlin.jvm.internal.Intrinsics.e(appUpdateManager, "create(activity)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(activity)");
 
         Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
-        kotlin.jvm.internal.Intrinsics.e(task, "appUpdateManager.appUpdateInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(task, "appUpdateManager.appUpdateInfo");
 
         Function1<AppUpdateInfo, Unit> listener = new Function1() {
             @Override
@@ -38,7 +38,7 @@ public final class InAppUpdateHelper {
 
             private void handleImmediateState(AppUpdateInfo updateInfo) {
                 try {
-                    if (updateInfo.c() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
+                    if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(1)) {
                         appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 2508);
                     }
                 } catch (Throwable throwable) {
@@ -46,19 +46,19 @@ public final class InAppUpdateHelper {
                 }
             }
         };
-        task.f(updateInfo -> onImmediateUpdateInfo(listener, updateInfo));
+        task.addOnSuccessListener(updateInfo -> onImmediateUpdateInfo(listener, updateInfo));
     }
 
     private static final void onImmediateUpdateInfo(Function1 tmp0, Object p0) {
-        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     public final void checkForDownloadedUpdate(final Activity activity) {
-        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
 
         final AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(activity);
-        kotlin.jvm.internal.Intrinsics.e(appUpdateManager, "create(activity)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appUpdateManager, "create(activity)");
 
         Task<AppUpdateInfo> task = appUpdateManager.getAppUpdateInfo();
 
@@ -72,7 +72,7 @@ public final class InAppUpdateHelper {
 
             private void handleDownloadedState(AppUpdateInfo updateInfo) {
                 try {
-                    if (updateInfo.c() == 3) {
+                    if (updateInfo.updateAvailability() == 3) {
                         appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 2508);
                     }
                 } catch (Throwable throwable) {
@@ -80,16 +80,16 @@ public final class InAppUpdateHelper {
                 }
             }
         };
-        task.f(updateInfo -> onFlexibleUpdateInfo(listener, updateInfo));
+        task.addOnSuccessListener(updateInfo -> onFlexibleUpdateInfo(listener, updateInfo));
     }
 
     private static final void onFlexibleUpdateInfo(Function1 tmp0, Object p0) {
-        kotlin.jvm.internal.Intrinsics.f(tmp0, "$tmp0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
     public final void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        kotlin.jvm.internal.Intrinsics.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         if (requestCode == 2508 && resultCode != -1) {
             ToastUtils.showLong(activity.getString(R.string.msg_error_update_new_version_failed), new Object[0]);
         }
