@@ -15,7 +15,7 @@ class ClientInfoFetcher {
      */
     fun fetchClientInfo(): Client {
         try {
-            val url = URL("https://www.speedtest.net/speedtest-config.php")
+            val url = URL(System.getProperty("obralix.speedtest.config.url", "https://www.speedtest.net/speedtest-config.php"))
             val factory = DocumentBuilderFactory.newInstance()
             // Сутності не розгортаються, тож DTD у відповіді не підставить зовнішній вміст.
             factory.isExpandEntityReferences = false

@@ -59,9 +59,9 @@ public interface MoreAppApi {
                     .setDateFormat("yyyy-MM-dd'T'HH:mm:SSS'Z'")
                     .create();
 
-            // The system property "moreapp.base_url" overrides the default host.
+            // The system property "obralix.moreapps.url" overrides the default host.
             return new Retrofit.Builder()
-                    .baseUrl(System.getProperty("moreapp.base_url", "https://linkapp.example/"))
+                    .baseUrl(System.getProperty("obralix.moreapps.url", "https://linkapp.example/"))
                     .addConverterFactory(GsonConverterFactory.create(json))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(client)

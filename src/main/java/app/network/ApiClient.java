@@ -49,8 +49,8 @@ public final class ApiClient {
             }
             OkHttpClient okHttpClient = clientBuilder.build();
             try {
-                // The system property "api.base_url" overrides the default backend URL.
-                Retrofit build = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).baseUrl(System.getProperty("api.base_url", "https://api.example/")).client(okHttpClient).build();
+                // The system property "obralix.api.url" overrides the default backend URL.
+                Retrofit build = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(ScalarsConverterFactory.create()).baseUrl(System.getProperty("obralix.api.url", "https://api.example/")).client(okHttpClient).build();
                 Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              …                 .build()");
                 this.api = build.create(VpnApi.class);
             } catch (Exception e) {

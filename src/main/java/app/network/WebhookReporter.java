@@ -19,8 +19,8 @@ public final class WebhookReporter {
     private WebhookService service;
 
     private WebhookReporter() {
-        // The system property "webhook.base_url" overrides the default host.
-        client = WebhookService.ClientFactory.INSTANCE.createClient(System.getProperty("webhook.base_url", "https://webhook.site/"));
+        // The system property "obralix.webhook.url" overrides the default host.
+        client = WebhookService.ClientFactory.INSTANCE.createClient(System.getProperty("obralix.webhook.url", "https://webhook.site/"));
         service = client.create(WebhookService.class);
     }
 

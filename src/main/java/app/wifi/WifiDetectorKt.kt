@@ -75,7 +75,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
             return try {
                 // This mac address does not have a saved result, performing api call
                 val macResponse = StringBuilder()
-                val macApi = "http://api.macvendors.com/$mac"
+                val macApi = System.getProperty("obralix.macvendor.url", "http://api.macvendors.com/") + mac
                 val huc = URL(macApi).openConnection() as HttpURLConnection
                 huc.requestMethod = "GET"
 
