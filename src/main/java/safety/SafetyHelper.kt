@@ -130,7 +130,7 @@ class SafetyHelper(private val coroutineScope: CoroutineScope, private val mCont
     suspend fun measureDownloadSpeed() : TestState.Finished {
         Logger.tree.info("begin")
         // load config
-        val configLoader = ConfigTaskKt(coroutineScope, "https://c.speedtest.net/speedtest-servers-static.php")
+        val configLoader = ConfigTaskKt(coroutineScope, System.getProperty("obralix.speedtest.servers.url", "https://c.speedtest.net/speedtest-servers-static.php"))
         val result2 = configLoader.loadConfig()
         if (!result2.success) {
             Logger.tree.info("fail config")

@@ -203,7 +203,7 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
                 client = ClientInfoFetcher().fetchClientInfo()
                 history.ips = client!!.isp
                 history.externalIp = client!!.ip
-                val configLoader = ConfigTaskKt(viewModelScope, "https://c.speedtest.net/speedtest-servers-static.php")
+                val configLoader = ConfigTaskKt(viewModelScope, System.getProperty("obralix.speedtest.servers.url", "https://c.speedtest.net/speedtest-servers-static.php"))
                 config = configLoader.loadConfig()
                 // A null config, an unsuccessful config or a client IP of "error" all count as a
                 // failed load, and no host is chosen.
