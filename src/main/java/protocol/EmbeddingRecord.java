@@ -2,7 +2,7 @@ package protocol;
 
 import java.nio.ByteBuffer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import validation.Checks;
 
 public final class EmbeddingRecord extends ExtendedHeader {

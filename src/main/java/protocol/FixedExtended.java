@@ -2,7 +2,7 @@ package protocol;
 
 import java.nio.ByteBuffer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Header-only record. Its length is always 8, the size of the extended header.

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import buffers.ByteBuffers;
 import buffers.Unsigned;
 import codec.Encodable;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import validation.Checks;
 
 /**

@@ -3,7 +3,7 @@ package protocol;
 import java.nio.ByteBuffer;
 
 import buffers.ByteBuffers;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import validation.Checks;
 
 public final class SmallBlock extends Header {

@@ -1,6 +1,6 @@
 package session;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one running process of the app. equals and hashCode cover all four fields,
@@ -13,7 +13,7 @@ public final class ProcessDetails {
     private final boolean isDefaultProcess;
 
     public ProcessDetails(String processName, int pid, int importance, boolean isDefaultProcess) {
-        n_2.f(processName, "processName");
+        Intrinsics.checkNotNullParameter(processName, "processName");
         this.processName = processName;
         this.pid = pid;
         this.importance = importance;
@@ -44,7 +44,7 @@ public final class ProcessDetails {
             return false;
         }
         ProcessDetails processDetails = (ProcessDetails) other;
-        if (!n_2.a(this.processName, processDetails.processName)) {
+        if (!Intrinsics.areEqual(this.processName, processDetails.processName)) {
             return false;
         }
         if (this.pid != processDetails.pid) {

@@ -1,19 +1,19 @@
 package session;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import c7.p_2;
+import com.google.android.gms.common.util.ProcessUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nf.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ProcessInfoProvider {
 
@@ -25,7 +25,7 @@ public final class ProcessInfoProvider {
      * empty list.
      */
     public final List<ProcessDetails> getAppProcesses(final Context context) {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final int uid = context.getApplicationInfo().uid;
         final String appProcessName = context.getApplicationInfo().processName;
         final Object systemService = context.getSystemService("activity");
@@ -39,9 +39,9 @@ public final class ProcessInfoProvider {
         // The service can hand back null, so it is replaced before filtering. Filtering then never
         // sees null.
         if (runningProcesses == null) {
-            runningProcesses = q_2.i();
+            runningProcesses = CollectionsKt.emptyList();
         }
-        List<ActivityManager.RunningAppProcessInfo> nonNullProcesses = q_2.I(runningProcesses);
+        List<ActivityManager.RunningAppProcessInfo> nonNullProcesses = CollectionsKt.filterNotNull(runningProcesses);
         ArrayList arrayList = new ArrayList();
         for (Object obj : nonNullProcesses) {
             // The uid filter keeps only this app's own processes.
@@ -49,15 +49,15 @@ public final class ProcessInfoProvider {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(q_2.r(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) it.next();
             String processName = runningAppProcessInfo.processName;
-            n_2.e(processName, "runningAppProcessInfo.processName");
+            Intrinsics.checkNotNullExpressionValue(processName, "runningAppProcessInfo.processName");
             int pid = runningAppProcessInfo.pid;
             int importance = runningAppProcessInfo.importance;
-            boolean isDefault = n_2.a(runningAppProcessInfo.processName, appProcessName);
+            boolean isDefault = Intrinsics.areEqual(runningAppProcessInfo.processName, appProcessName);
             arrayList2.add(new ProcessDetails(processName, pid, importance, isDefault));
         }
         return arrayList2;
@@ -69,7 +69,7 @@ public final class ProcessInfoProvider {
      */
     public final ProcessDetails getCurrentProcess(Context context) {
         Object next;
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int myPid = android.os.Process.myPid();
         Iterator<ProcessDetails> it = getAppProcesses(context).iterator();
         while (true) {
@@ -91,12 +91,12 @@ public final class ProcessInfoProvider {
 
     /**
      * Newest API first: myProcessName on API 33+, then Application.getProcessName on 28+ when
-     * non-null, then p_2.a(). The result is "" when nothing resolves.
+     * non-null, then ProcessUtils.getMyProcessName(). The result is "" when nothing resolves.
      */
     public final String getCurrentProcessName() {
         if (Build.VERSION.SDK_INT >= 33) {
             String myProcessName = android.os.Process.myProcessName();
-            n_2.e(myProcessName, "myProcessName()");
+            Intrinsics.checkNotNullExpressionValue(myProcessName, "myProcessName()");
             return myProcessName;
         }
         if (Build.VERSION.SDK_INT >= 28) {
@@ -105,7 +105,7 @@ public final class ProcessInfoProvider {
                 return processName;
             }
         }
-        String currentProcessName = p_2.a();
+        String currentProcessName = ProcessUtils.getMyProcessName();
         if (currentProcessName != null) {
             return currentProcessName;
         }

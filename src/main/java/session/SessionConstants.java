@@ -2,7 +2,7 @@ package session;
 
 import android.util.Base64;
 
-import jg.l_2;
+import kotlin.text.StringsKt;
 
 /**
  * Preference file names carry the encoded process name, so each process of the app gets its own
@@ -18,7 +18,7 @@ public final class SessionConstants {
 
     static {
         // URL-safe, unwrapped Base64 of the current process name
-        String encoded = Base64.encodeToString(l_2.q(ProcessInfoProvider.INSTANCE.getCurrentProcessName()), 10);
+        String encoded = Base64.encodeToString(StringsKt.encodeToByteArray(ProcessInfoProvider.INSTANCE.getCurrentProcessName()), 10);
         encodedProcessName = encoded;
         // Both names share the same encoded segment and differ only in their suffix.
         dataPrefsName = "firebase_session_" + encoded + "_data";

@@ -1,6 +1,8 @@
 package session;
 
-import d9.n_2;
+import com.google.firebase.Firebase;
+import com.google.firebase.FirebaseKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface SessionDatastore {
 
@@ -18,8 +20,8 @@ public interface SessionDatastore {
          * throw ClassCastException here.
          */
         public final SessionDatastore getSessionDatastore() {
-            Object datastore = n_2.a(d9.c_2.a).j(SessionDatastore.class);
-            ag.n_2.e(datastore, "Firebase.app[SessionDatastore::class.java]");
+            Object datastore = FirebaseKt.getApp(Firebase.INSTANCE).get(SessionDatastore.class);
+            Intrinsics.checkNotNullExpressionValue(datastore, "Firebase.app[SessionDatastore::class.java]");
             return (SessionDatastore) datastore;
         }
     }

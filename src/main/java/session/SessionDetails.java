@@ -1,6 +1,6 @@
 package session;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one session. Both ids must be non-null; the index and the start timestamp
@@ -13,8 +13,8 @@ public final class SessionDetails {
     private final long sessionStartTimestampUs;
 
     public SessionDetails(String sessionId, String firstSessionId, int sessionIndex, long sessionStartTimestampUs) {
-        n_2.f(sessionId, "sessionId");
-        n_2.f(firstSessionId, "firstSessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(firstSessionId, "firstSessionId");
         this.sessionId = sessionId;
         this.firstSessionId = firstSessionId;
         this.sessionIndex = sessionIndex;
@@ -49,10 +49,10 @@ public final class SessionDetails {
             return false;
         }
         SessionDetails sessionDetails = (SessionDetails) other;
-        if (!n_2.a(this.sessionId, sessionDetails.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, sessionDetails.sessionId)) {
             return false;
         }
-        if (!n_2.a(this.firstSessionId, sessionDetails.firstSessionId)) {
+        if (!Intrinsics.areEqual(this.firstSessionId, sessionDetails.firstSessionId)) {
             return false;
         }
         if (this.sessionIndex != sessionDetails.sessionIndex) {

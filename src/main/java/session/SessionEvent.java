@@ -1,6 +1,9 @@
 package session;
 
-import ag.n_2;
+import com.google.firebase.sessions.ApplicationInfo;
+import com.google.firebase.sessions.EventType;
+import com.google.firebase.sessions.SessionInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object tying an event type to its session data and application info. All three must be
@@ -8,19 +11,19 @@ import ag.n_2;
  */
 public final class SessionEvent {
     private final EventType eventType;
-    private final SessionData sessionData;
-    private final DataManager applicationInfo;
+    private final SessionInfo sessionData;
+    private final ApplicationInfo applicationInfo;
 
-    public SessionEvent(EventType eventType, SessionData sessionData, DataManager applicationInfo) {
-        n_2.f(eventType, "eventType");
-        n_2.f(sessionData, "sessionData");
-        n_2.f(applicationInfo, "applicationInfo");
+    public SessionEvent(EventType eventType, SessionInfo sessionData, ApplicationInfo applicationInfo) {
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(sessionData, "sessionData");
+        Intrinsics.checkNotNullParameter(applicationInfo, "applicationInfo");
         this.eventType = eventType;
         this.sessionData = sessionData;
         this.applicationInfo = applicationInfo;
     }
 
-    public final DataManager getApplicationInfo() {
+    public final ApplicationInfo getApplicationInfo() {
         return this.applicationInfo;
     }
 
@@ -28,7 +31,7 @@ public final class SessionEvent {
         return this.eventType;
     }
 
-    public final SessionData getSessionData() {
+    public final SessionInfo getSessionData() {
         return this.sessionData;
     }
 
@@ -44,10 +47,10 @@ public final class SessionEvent {
         if (this.eventType != sessionEvent.eventType) {
             return false;
         }
-        if (!n_2.a(this.sessionData, sessionEvent.sessionData)) {
+        if (!Intrinsics.areEqual(this.sessionData, sessionEvent.sessionData)) {
             return false;
         }
-        return n_2.a(this.applicationInfo, sessionEvent.applicationInfo);
+        return Intrinsics.areEqual(this.applicationInfo, sessionEvent.applicationInfo);
     }
 
     public int hashCode() {

@@ -3,10 +3,11 @@ package app.di;
 import com.obralix.vpn.ui.main.MainActivityInjector;
 import com.obralix.vpn.ui.servers.VPNServerActivityInjector;
 
-import components.ActivityEntryPoint;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import generated.GeneratedComponent;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One abstract type gathers the injector interfaces of every listed activity, so a concrete
@@ -23,9 +24,9 @@ public abstract class ActivityBase implements com.obralix.vpn.base.ActivityInjec
     com.obralix.vpn.ui.settings.app.AppsActivityInjector,
     com.obralix.vpn.ui.subscription.success.UserPremiumActivityInjector,
     com.obralix.vpn.ui.subscription.upgrade.UpgradePremiumInjector,
-    ActivityEntryPoint,
-    ViewModelFactoryHelper.ViewModelFactoryEntryPoint,
-    dagger.hilt.android.internal.managers.f_2.a_2,
-    ViewComponentManager.a_2,
+    ActivityComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint,
     GeneratedComponent {
 }

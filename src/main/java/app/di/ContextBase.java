@@ -1,13 +1,13 @@
 package app.di;
 
-import components.ContextEntryPoint;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract; a concrete subclass must implement whatever both interfaces declare.
  */
 public abstract class ContextBase
     implements
-    ContextEntryPoint,
+    ViewWithFragmentComponent,
     GeneratedComponent {
 }

@@ -9,20 +9,20 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.billing.BillingManager;
-import app.data.AppsManager;
-import app.data.ServerManager;
-import app.module.AppsManagerProvider;
+import app.dao.AppDao;
+import app.dao.ServerDao;
+import app.di2.EventDaoProvider;
 import app.di2.BillingManagerProvider;
 import app.di2.ConfigManagerProvider;
-import app.module.DataManagerProvider;
+import app.di2.RepositoryProvider;
 import app.di2.DatabaseProvider;
 import app.di2.HelperProvider;
-import app.module.NotificationHelperProvider;
+import app.di2.VpnServiceProvider;
 import app.di2.PremiumManagerProvider;
 import app.di2.PurchaseHelperProvider;
 import app.di2.PurchaseProvider;
 import app.di2.RetrofitManagerProvider;
-import app.module.ServerManagerProvider;
+import app.di2.SettingsDaoProvider;
 import app.faq.DatabaseInjector;
 import app.faq.FaqFragment;
 import app.manager.ConnectionManager;
@@ -32,6 +32,26 @@ import app.network.ApiClient;
 import app.network.DataManager;
 import app.network.NetworkMonitor;
 import app.work.WorkExecutor;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import onboarding.PremiumFragment;
 import onboarding.PremiumFragmentInjector;
 import settings.ConnectionCenterFragment;
@@ -76,6 +96,8 @@ import com.obralix.vpn.widget.TohDataTextViewBinder;
 import com.obralix.vpn.widget.TohSetting;
 import com.obralix.vpn.widget.TohSettingBinder;
 
+import com.google.common.collect.ImmutableSet;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -92,16 +114,16 @@ import sttp.service.SstpVpnServiceFieldInjector;
  */
 public final class DaggerAppComponent {
     public static final class Builder {
-        private je.a_2 appModule;
+        private ApplicationContextModule appModule;
 
         private Builder() {}
 
         /**
          * The module is the component's only input; app-level bindings read it back through
-         * je.b_2.a when they are first requested.
+         * ApplicationContextModule_ProvideContextFactory.provideContext when they are first requested.
          */
-        public Builder setAppModule(je.a_2 module) {
-            this.appModule = me.b_2.b(module);
+        public Builder setAppModule(ApplicationContextModule module) {
+            this.appModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -111,7 +133,7 @@ public final class DaggerAppComponent {
          * its component manager.
          */
         public InitializerBase build() {
-            me.b_2.a(this.appModule, je.a_2.class);
+            Preconditions.checkBuilderRequirement(this.appModule, ApplicationContextModule.class);
             return new AppComponentImpl(this.appModule);
         }
     }
@@ -137,11 +159,11 @@ public final class DaggerAppComponent {
          * These three keys correspond to the three entries in ViewModelCImpl.getViewModelMap. A
          * view model added to one place must be added to the other.
          */
-        public Set<String> getViewModelKeys() {
-            return z8.q_2
-                    .N(AppViewModelKey.getViewModelKey(),
-                            ServerViewModelKeyProvider.getViewModelKey(),
-                            ZenneRioViewModelKey.getViewModelKey());
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return LazyClassKeyMap.of(ImmutableMap
+                    .of(AppViewModelKey.getViewModelKey(), true,
+                            ServerViewModelKeyProvider.getViewModelKey(), true,
+                            ZenneRioViewModelKey.getViewModelKey(), true));
         }
 
         /**
@@ -173,7 +195,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        private GetMoreDataActivity injectGetMoreDataActivity(GetMoreDataActivity activity) {
+        private GetMoreDataActivity injectGetMoreDataActivity2(GetMoreDataActivity activity) {
             AppInjector.injectSettings(activity, this.componentImpl.getBillingManager());
             AppInjector.injectCache(activity, this.componentImpl.appsMangaerProvider.get());
             AppInjector.injectDatabase(activity, this.componentImpl.getAppDatabase());
@@ -184,7 +206,7 @@ public final class DaggerAppComponent {
         /**
          * After the shared fields, MainActivity also receives the DataManager.
          */
-        private MainActivity injectMainActivity(MainActivity activity) {
+        private MainActivity injectMainActivity2(MainActivity activity) {
             AppInjector.injectSettings(activity, this.componentImpl.getBillingManager());
             AppInjector.injectCache(activity, this.componentImpl.appsMangaerProvider.get());
             AppInjector.injectDatabase(activity, this.componentImpl.getAppDatabase());
@@ -193,7 +215,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        private SettingActivity injectSettingActivity(SettingActivity activity) {
+        private SettingActivity injectSettingActivity2(SettingActivity activity) {
             AppInjector.injectSettings(activity, this.componentImpl.getBillingManager());
             AppInjector.injectCache(activity, this.componentImpl.appsMangaerProvider.get());
             AppInjector.injectDatabase(activity, this.componentImpl.getAppDatabase());
@@ -257,17 +279,17 @@ public final class DaggerAppComponent {
          * a BaseActivity therefore gets only the four base fields.
          */
         @Override
-        public void inject(BaseActivity activity) {
+        public void injectActivity(BaseActivity activity) {
             this.injectBaseActivity(activity);
         }
 
         @Override
-        public void inject(MainActivity activity) {
-            this.injectMainActivity(activity);
+        public void injectMainActivity(MainActivity activity) {
+            this.injectMainActivity2(activity);
         }
 
         @Override
-        public void inject(BaseVPNActivity activity) {
+        public void injectComponent(BaseVPNActivity activity) {
             this.injectBaseView(activity);
         }
 
@@ -277,12 +299,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(SettingActivity activity) {
-            this.injectSettingActivity(activity);
+        public void injectSettingActivity(SettingActivity activity) {
+            this.injectSettingActivity2(activity);
         }
 
         @Override
-        public void inject(VPNServerActivity activity) {
+        public void injectVPNServerActivity(VPNServerActivity activity) {
             this.injectVpnServerActivity(activity);
         }
 
@@ -302,8 +324,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(GetMoreDataActivity getMoreDataActivity) {
-            injectGetMoreDataActivity(getMoreDataActivity);
+        public void injectGetMoreDataActivity(GetMoreDataActivity getMoreDataActivity) {
+            injectGetMoreDataActivity2(getMoreDataActivity);
         }
 
         /**
@@ -311,12 +333,12 @@ public final class DaggerAppComponent {
          * through the same app and retained components as the activity.
          */
         @Override
-        public he.c_2 getFragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(this.componentImpl, this.activityRetainedCImpl, this.self);
         }
 
         @Override
-        public he.e_2 getViewComponentBuilder() {
+        public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(this.componentImpl, this.activityRetainedCImpl, this.self);
         }
 
@@ -324,17 +346,17 @@ public final class DaggerAppComponent {
          * Each call pairs the key set from getViewModelKeys with a new ViewModelCBuilder.
          */
         @Override
-        public ie.a_2.c_2 getViewModelFactory() {
-            return ie.b_2.a(getViewModelKeys(),
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelCBuilder(componentImpl, activityRetainedCImpl));
         }
     }
 
     /**
      * The activity must be supplied through a(...) before build(), which passes it through
-     * me.b_2.a before creating the component.
+     * Preconditions.checkBuilderRequirement before creating the component.
      */
-    private static final class ActivityCBuilder implements he.a_2 {
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
         private final AppComponentImpl componentImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -348,14 +370,14 @@ public final class DaggerAppComponent {
 
         @Override
         public ActivityBase build() {
-            me.b_2.a(this.activity, Activity.class);
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             return new ActivityCImpl(this.componentImpl, this.activityRetainedCImpl,
                     this.activity);
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
-            this.activity = me.b_2.b(activity);
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
     }
@@ -365,7 +387,7 @@ public final class DaggerAppComponent {
      * every ActivityCImpl created from its getActivityComponentBuilder().
      */
     private static final class ActivityRetainedCImpl extends FragmentBase {
-        private lf.a_2<de.a_2> activityRetainedLifecycleProvider;
+        private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
         private final ActivityRetainedCImpl self = this;
 
@@ -381,21 +403,21 @@ public final class DaggerAppComponent {
          * nested SwitchingProvider.
          */
         private void initialize() {
-            this.activityRetainedLifecycleProvider = me.a_2.a(new SwitchingProvider(
+            this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider(
                     this.componentImpl, this.self, 0));
         }
 
         @Override
-        public he.a_2 getActivityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(this.componentImpl, this.self);
         }
 
         @Override
-        public de.a_2 getActivityRetainedLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return this.activityRetainedLifecycleProvider.get();
         }
 
-        private static final class SwitchingProvider<T> implements lf.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl componentImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -415,22 +437,31 @@ public final class DaggerAppComponent {
             @Override
             public T get() {
                 if (this.id == 0) {
-                    return (T) dagger.hilt.android.internal.managers.c_2.a();
+                    return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 }
                 throw new AssertionError(this.id);
             }
         }
     }
 
-    private static final class ActivityRetainedCBuilder implements he.b_2 {
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         private final AppComponentImpl componentImpl;
+
+        private SavedStateHandleHolder savedStateHandleHolder;
 
         private ActivityRetainedCBuilder(AppComponentImpl componentImpl) {
             this.componentImpl = componentImpl;
         }
 
         @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+            return this;
+        }
+
+        @Override
         public FragmentBase build() {
+            Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
             return new ActivityRetainedCImpl(this.componentImpl);
         }
     }
@@ -441,31 +472,31 @@ public final class DaggerAppComponent {
      * the first get().
      */
     private static final class AppComponentImpl extends InitializerBase {
-        private lf.a_2<AppDatabase> appDatabaseProvider;
+        private Provider<AppDatabase> appDatabaseProvider;
 
-        private lf.a_2<PremiumManager> appsMangaerProvider;
+        private Provider<PremiumManager> appsMangaerProvider;
 
-        private lf.a_2<ApiClient> networkHelperProvider;
+        private Provider<ApiClient> networkHelperProvider;
 
-        private final je.a_2 appModule;
+        private final ApplicationContextModule appModule;
 
-        private lf.a_2<NotificationHelper> notificationHelperProvider;
+        private Provider<NotificationHelper> notificationHelperProvider;
 
-        private lf.a_2<WorkExecutor> helperProvider;
+        private Provider<WorkExecutor> helperProvider;
 
-        private lf.a_2<ConnectionManager> connectionManagerProvider;
+        private Provider<ConnectionManager> connectionManagerProvider;
 
-        private lf.a_2<NetworkMonitor> networkMonitorProvider;
+        private Provider<NetworkMonitor> networkMonitorProvider;
 
-        private lf.a_2<BillingManager> billingManagerProvider;
+        private Provider<BillingManager> billingManagerProvider;
 
-        private lf.a_2<DataRemainingManager> dataRemainingManagerProvider;
+        private Provider<DataRemainingManager> dataRemainingManagerProvider;
 
         private final AppComponentImpl self = this;
 
-        private lf.a_2<DataManager> dataManagerProvider;
+        private Provider<DataManager> dataManagerProvider;
 
-        private AppComponentImpl(je.a_2 appModule) {
+        private AppComponentImpl(ApplicationContextModule appModule) {
             this.appModule = appModule;
             this.initialize(appModule);
         }
@@ -479,20 +510,19 @@ public final class DaggerAppComponent {
          * These ids must match the branches of SwitchingProvider.get(): 0 BillingManager, 1
          * AppDatabase, 2 NetworkMonitor, 3 WorkExecutor, 4 PremiumManager, 5 ApiClient, 6
          * DataRemainingManager, 7 DataManager, 8 NotificationHelper, 9 ConnectionManager. Each is
-         * wrapped in me.a_2.a, unlike the view model providers in ViewModelCImpl.
+         * wrapped in DoubleCheck.provider, unlike the view model providers in ViewModelCImpl.
          */
-        private void initialize(final je.a_2 module) {
-            this.appDatabaseProvider = me.a_2.a(new SwitchingProvider(this.self, 1));
-            this.networkMonitorProvider = me.a_2
-                    .a(new SwitchingProvider(this.self, 2));
-            this.helperProvider = me.a_2.a(new SwitchingProvider(this.self, 3));
-            this.appsMangaerProvider = me.a_2.a(new SwitchingProvider(this.self, 4));
-            this.networkHelperProvider = me.a_2.a(new SwitchingProvider(this.self, 5));
-            this.billingManagerProvider = me.a_2.a(new SwitchingProvider(this.self, 0));
-            this.dataRemainingManagerProvider = me.a_2.a(new SwitchingProvider(this.self, 6));
-            this.dataManagerProvider = me.a_2.a(new SwitchingProvider(this.self, 7));
-            this.notificationHelperProvider = me.a_2.a(new SwitchingProvider(this.self, 8));
-            this.connectionManagerProvider = me.a_2.a(new SwitchingProvider(this.self, 9));
+        private void initialize(final ApplicationContextModule module) {
+            this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 1));
+            this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 2));
+            this.helperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 3));
+            this.appsMangaerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 4));
+            this.networkHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 5));
+            this.billingManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 0));
+            this.dataRemainingManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 6));
+            this.dataManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 7));
+            this.notificationHelperProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 8));
+            this.connectionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.self, 9));
         }
 
         /**
@@ -508,7 +538,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public he.b_2 activityRetainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(this.self);
         }
 
@@ -518,8 +548,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public Set<Boolean> getFlags() {
-            return z8.q_2.K();
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return ImmutableSet.of();
         }
 
         @Override
@@ -528,11 +558,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public he.d_2 serviceComponentBuilder() {
+        public ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceCBuilder(this.self);
         }
 
-        private static final class SwitchingProvider<T> implements lf.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl componentImpl;
 
             private final int id;
@@ -568,14 +598,14 @@ public final class DaggerAppComponent {
                                                 }
                                                 // Id 8: NotificationHelper, built from the app
                                                 // module.
-                                                return (T) NotificationHelperProvider.provideNotificationHelper(
-                                                        je.b_2.a(this.componentImpl.appModule));
+                                                return (T) VpnServiceProvider.provideVpnService(
+                                                        ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.appModule));
                                             }
                                             // Id 7: the DataManager needs the database, the
                                             // ApiClient and the billing manager. Its first request
                                             // therefore also requests the BillingManager and
                                             // everything that manager depends on.
-                                            return (T) DataManagerProvider.provideDataManager(
+                                            return (T) RepositoryProvider.provideRepository(
                                                     this.componentImpl.getAppDatabase(),
                                                     this.componentImpl.networkHelperProvider.get(),
                                                     this.componentImpl.getBillingManager());
@@ -591,13 +621,13 @@ public final class DaggerAppComponent {
                         return (T) ConfigManagerProvider.provideConfigManager();
                     }
                     return (T) DatabaseProvider.provideDatabase(
-                            je.b_2.a(this.componentImpl.appModule));
+                            ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.appModule));
                 }
                 // Id 0: the BillingManager takes the app module plus the database, NetworkMonitor,
                 // WorkExecutor, PremiumManager and ApiClient. Its first request asks each of those
                 // providers in turn.
                 return (T) BillingManagerProvider.provideBillingManager(
-                        je.b_2.a(this.componentImpl.appModule),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.appModule),
                         this.componentImpl.getAppDatabase(),
                         this.componentImpl.getNetworkManager(),
                         this.componentImpl.getWorkExecutor(),
@@ -610,7 +640,7 @@ public final class DaggerAppComponent {
     /**
      * The fragment must be supplied through a(...) before build().
      */
-    private static final class FragmentCBuilder implements he.c_2 {
+    private static final class FragmentCBuilder implements FragmentComponentBuilder {
         private final AppComponentImpl componentImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -628,14 +658,14 @@ public final class DaggerAppComponent {
 
         @Override
         public ScreenBase build() {
-            me.b_2.a(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new FragmentCImpl(this.componentImpl, this.activityRetainedCImpl,
                     this.activityCImpl, this.fragment);
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
-            this.fragment = me.b_2.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
     }
@@ -740,7 +770,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public he.g_2 getViewHolderComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(this.componentImpl, this.activityRetainedCImpl,
                     this.activityCImpl, this.self);
         }
@@ -749,15 +779,15 @@ public final class DaggerAppComponent {
          * Fragments reuse their activity's view model factory, including its key set.
          */
         @Override
-        public ie.a_2.c_2 getViewModelFactory() {
-            return activityCImpl.getViewModelFactory();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
     }
 
     /**
      * The service must be supplied through a(...) before build().
      */
-    private static final class ServiceCBuilder implements he.d_2 {
+    private static final class ServiceCBuilder implements ServiceComponentBuilder {
         private final AppComponentImpl componentImpl;
 
         private Service service;
@@ -768,13 +798,13 @@ public final class DaggerAppComponent {
 
         @Override
         public ServiceBase build() {
-            me.b_2.a(this.service, Service.class);
+            Preconditions.checkBuilderRequirement(this.service, Service.class);
             return new ServiceCImpl(this.componentImpl, this.service);
         }
 
         @Override
-        public ServiceCBuilder a(Service service) {
-            this.service = me.b_2.b(service);
+        public ServiceCBuilder service(Service service) {
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
     }
@@ -844,12 +874,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void inject(OpenVpnService service) {
+        public void setService(OpenVpnService service) {
             this.injectOpenVpnService(service);
         }
     }
 
-    private static final class ViewCBuilder implements he.e_2 {
+    private static final class ViewCBuilder implements ViewComponentBuilder {
         private final AppComponentImpl componentImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -867,14 +897,14 @@ public final class DaggerAppComponent {
 
         @Override
         public WidgetBase build() {
-            me.b_2.a(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
             return new ViewCImpl(this.componentImpl, this.activityRetainedCImpl,
                     this.activityCImpl, this.view);
         }
 
         @Override
-        public ViewCBuilder a(View view) {
-            this.view = me.b_2.b(view);
+        public ViewCBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
     }
@@ -921,17 +951,17 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Both the SavedStateHandle and the de.c_2 value must be set before build(); build passes each
-     * through me.b_2.a first.
+     * Both the SavedStateHandle and the ViewModelLifecycle value must be set before build(); build passes each
+     * through Preconditions.checkBuilderRequirement first.
      */
-    private static final class ViewModelCBuilder implements he.f_2 {
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final AppComponentImpl componentImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
         private SavedStateHandle lifecycleOwner;
 
-        private de.c_2 viewModelModule;
+        private ViewModelLifecycle viewModelModule;
 
         private ViewModelCBuilder(AppComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl) {
             this.componentImpl = componentImpl;
@@ -939,21 +969,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelCBuilder b(SavedStateHandle handle) {
-            this.lifecycleOwner = me.b_2.b(handle);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.lifecycleOwner = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder a(de.c_2 lifecycle) {
-            this.viewModelModule = me.b_2.b(lifecycle);
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelModule = Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
         @Override
         public ViewBase build() {
-            me.b_2.a(this.lifecycleOwner, SavedStateHandle.class);
-            me.b_2.a(this.viewModelModule, de.c_2.class);
+            Preconditions.checkBuilderRequirement(this.lifecycleOwner, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelModule, ViewModelLifecycle.class);
             return new ViewModelCImpl(this.componentImpl, this.activityRetainedCImpl,
                     this.lifecycleOwner, this.viewModelModule);
         }
@@ -964,42 +994,40 @@ public final class DaggerAppComponent {
      * belong to that instance and not to the app.
      */
     private static final class ViewModelCImpl extends ViewBase {
-        private lf.a_2<AppViewModel> appViewModelProvider;
+        private Provider<AppViewModel> appViewModelProvider;
 
-        private lf.a_2<AppsManager> appsManagerProvider;
+        private Provider<AppDao> appsManagerProvider;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
 
-        private lf.a_2<ServerManager> serverManagerProvider;
+        private Provider<ServerDao> serverManagerProvider;
 
-        private lf.a_2<ZenneRioViewModel> zenneRioViewModelProvider;
+        private Provider<ZenneRioViewModel> zenneRioViewModelProvider;
 
-        private lf.a_2<ServerViewModel> serverViewModelProvider;
+        private Provider<ServerViewModel> serverViewModelProvider;
 
         private final AppComponentImpl componentImpl;
 
         private final ViewModelCImpl self = this;
 
         private ViewModelCImpl(AppComponentImpl componentImpl, ActivityRetainedCImpl activityRetainedCImpl,
-                SavedStateHandle handle, final de.c_2 lifecycle) {
+                SavedStateHandle handle, final ViewModelLifecycle lifecycle) {
             this.componentImpl = componentImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.initialize(handle, lifecycle);
         }
 
         /**
-         * The manager providers (ids 1 and 3) are wrapped in me.a_2.a, while the view model
+         * The manager providers (ids 1 and 3) are wrapped in DoubleCheck.provider, while the view model
          * providers (ids 0, 2 and 4) are not. Every get() on a view model provider therefore
          * constructs a new view model.
          */
-        private void initialize(final SavedStateHandle handle, final de.c_2 lifecycle) {
-            this.appsManagerProvider = me.a_2
-                    .a(new SwitchingProvider(this.componentImpl, this.activityRetainedCImpl,
+        private void initialize(final SavedStateHandle handle, final ViewModelLifecycle lifecycle) {
+            this.appsManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.componentImpl, this.activityRetainedCImpl,
                             this.self, 1));
             this.appViewModelProvider = new SwitchingProvider(this.componentImpl,
                     this.activityRetainedCImpl, this.self, 0);
-            this.serverManagerProvider = me.a_2
-                    .a(new SwitchingProvider(this.componentImpl, this.activityRetainedCImpl,
+            this.serverManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.componentImpl, this.activityRetainedCImpl,
                             this.self, 3));
             this.serverViewModelProvider = new SwitchingProvider(this.componentImpl,
                     this.activityRetainedCImpl, this.self, 2);
@@ -1013,16 +1041,21 @@ public final class DaggerAppComponent {
          * provider to the map's value type.
          */
         @Override
-        public Map<String, lf.a_2<ViewModel>> getViewModelMap() {
-            return z8.o_2.<String, lf.a_2<ViewModel>>g(
-                    "com.obralix.vpn.ui.settings.app.AppViewModel",
-                    (lf.a_2) this.appViewModelProvider, "com.obralix.vpn.ui.servers.ServerViewModel",
-                    (lf.a_2) this.serverViewModelProvider,
-                    "com.obralix.vpn.ui.settings.wifi.ZenneRioViewModel",
-                    (lf.a_2) this.zenneRioViewModelProvider);
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return ImmutableMap.of();
         }
 
-        private static final class SwitchingProvider<T> implements lf.a_2<T> {
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>of(
+                    "com.obralix.vpn.ui.settings.app.AppViewModel",
+                    (Provider) this.appViewModelProvider, "com.obralix.vpn.ui.servers.ServerViewModel",
+                    (Provider) this.serverViewModelProvider,
+                    "com.obralix.vpn.ui.settings.wifi.ZenneRioViewModel",
+                    (Provider) this.zenneRioViewModelProvider));
+        }
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl componentImpl;
 
             private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1057,16 +1090,15 @@ public final class DaggerAppComponent {
                                 return (T) new ZenneRioViewModel(
                                         this.componentImpl.getAppDatabase());
                             }
-                            return (T) ServerManagerProvider.provideServerManager(
-                                    je.b_2.a(
+                            return (T) SettingsDaoProvider.provideSettingsDao(
+                                    ApplicationContextModule_ProvideContextFactory.provideContext(
                                             this.componentImpl.appModule));
                         }
                         return (T) new ServerViewModel(
                                 this.viewModelCImpl.serverManagerProvider.get());
                     }
-                    return (T) AppsManagerProvider.provideAppsManager(
-                            je.b_2
-                                    .a(this.componentImpl.appModule));
+                    return (T) EventDaoProvider.provideEventDao(
+                            ApplicationContextModule_ProvideContextFactory.provideContext(this.componentImpl.appModule));
                 }
                 return (T) new AppViewModel(this.viewModelCImpl.appsManagerProvider.get());
             }
@@ -1077,7 +1109,7 @@ public final class DaggerAppComponent {
      * The view must be supplied through a(...) before build(). The result is parented to both the
      * fragment and the activity components.
      */
-    private static final class ViewWithFragmentCBuilder implements he.g_2 {
+    private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
         private final AppComponentImpl componentImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1097,14 +1129,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ViewWithFragmentCBuilder a(View view) {
-            this.view = me.b_2.b(view);
+        public ViewWithFragmentCBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
         @Override
         public ContextBase build() {
-            me.b_2.a(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
             return new ViewWithFragmentCImpl(this.componentImpl, this.activityRetainedCImpl,
                     this.activityCImpl, this.fragmentCImpl, this.view);
         }

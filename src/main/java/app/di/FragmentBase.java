@@ -1,15 +1,17 @@
 package app.di;
 
-import components.FragmentEntryPoint;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract; a concrete subclass must implement whatever these interfaces declare.
  */
 public abstract class FragmentBase
     implements
-    FragmentEntryPoint,
-    dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.b_2.d_2,
+    ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
     GeneratedComponent {
 }

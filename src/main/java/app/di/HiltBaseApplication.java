@@ -4,12 +4,15 @@ import app.MainApplication;
 import com.obralix.vpn.BaseApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Owns the app component and gives the je.a_2 module this application instance.
+ * Owns the app component and gives the ApplicationContextModule this application instance.
  */
 public abstract class HiltBaseApplication extends MainApplication
-        implements le.c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /**
      * The supplier builds a new DaggerAppComponent when the component manager first asks for it.
@@ -18,7 +21,7 @@ public abstract class HiltBaseApplication extends MainApplication
             new ComponentSupplier() {
                 @Override
                 public Object get() {
-                    return DaggerAppComponent.builder().setAppModule(new je.a_2(HiltBaseApplication.this)).build();
+                    return DaggerAppComponent.builder().setAppModule(new ApplicationContextModule(HiltBaseApplication.this)).build();
                 }
             });
 
@@ -29,9 +32,9 @@ public abstract class HiltBaseApplication extends MainApplication
         if (!injected) {
             // The flag is set before injecting, so a call made during injection returns at once.
             // If injection throws, the flag stays set and later calls do not retry. The cast
-            // requires the built component to implement ApplicationInjector.
+            // requires the built component to implement AppInjector.
             injected = true;
-            ((ApplicationInjector) generatedComponent()).injectApplication((BaseApplication) le.e_2.a(this));
+            ((AppInjector) generatedComponent()).injectApplication(UnsafeCasts.<BaseApplication>unsafeCast(this));
         }
     }
 

@@ -2,8 +2,11 @@ package app.di;
 
 import com.obralix.vpn.startup.HiltWrapper_InitializerEntryPoint;
 
-import context.ContextUtils;
-import generated.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implements AppInjector, so a concrete subclass must provide injectApplication for
@@ -13,8 +16,9 @@ public abstract class InitializerBase
     implements
     AppInjector,
     HiltWrapper_InitializerEntryPoint,
-    ContextUtils.ContextEntryPoint,
-    dagger.hilt.android.internal.managers.b_2.b_3,
-    dagger.hilt.android.internal.managers.g_2.a_2,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+    SingletonComponent,
     GeneratedComponent {
 }

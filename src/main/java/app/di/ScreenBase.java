@@ -3,11 +3,11 @@ package app.di;
 import com.obralix.vpn.ui.settings.app.AppsDialogInjector;
 import com.obralix.vpn.ui.settings.app.AppsFragmentInjector;
 
-import components.ScreenEntryPoint;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import app.faq.HiltInjector;
-import viewmodel.ViewModelFactoryHelper;
 
 /**
  * Gathers the injectors for fragments, dialogs and settings screens into one type. A new screen's
@@ -21,8 +21,8 @@ public abstract class ScreenBase implements
     HiltInjector,
     zennerio.ZenneRioInjector,
     com.obralix.vpn.ui.subscription.success.PremiumFragmentInjector,
-    ScreenEntryPoint,
-    ViewModelFactoryHelper.ViewModelFactoryProvider,
-    ViewComponentManager.b_2,
+    FragmentComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
     GeneratedComponent {
 }

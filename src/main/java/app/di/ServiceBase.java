@@ -2,8 +2,8 @@ package app.di;
 
 import com.obralix.vpn.services.AppServiceInjector;
 
-import components.ServiceEntryPoint;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import openvpn.core.VpnServiceListener;
 import sttp.service.ServiceHelper;
 
@@ -13,7 +13,7 @@ import sttp.service.ServiceHelper;
 public abstract class ServiceBase
     implements
     AppServiceInjector,
-    ServiceEntryPoint,
+    ServiceComponent,
     GeneratedComponent,
     VpnServiceListener, ServiceHelper {
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import components.ViewEntryPoint;
-import generated.GeneratedComponent;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract; a concrete subclass must implement whatever these interfaces declare.
  */
 public abstract class ViewBase
     implements
-    ViewEntryPoint,
-    ViewModelFactories.FactoriesEntryPoint,
+    ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint,
     GeneratedComponent {
 }

@@ -3,8 +3,8 @@ package app.di;
 import com.obralix.vpn.widget.DataTextViewInjector;
 import com.obralix.vpn.widget.SettingViewInjector;
 
-import components.WidgetEntryPoint;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the data-text and setting view injectors; subclasses must implement both.
@@ -12,6 +12,6 @@ import generated.GeneratedComponent;
 public abstract class WidgetBase implements
     DataTextViewInjector,
     SettingViewInjector,
-    WidgetEntryPoint,
+    ViewComponent,
     GeneratedComponent {
 }

@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.Context;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.billing.BillingManager;
-import app.helper.Helper;
+import app.work.WorkExecutor;
 import app.manager.DataRemainingManager;
 import app.manager.PremiumManager;
 import app.manager.Purchase;
@@ -25,27 +25,27 @@ public final class AppModule {
      * Uses AppDatabase.COMPANION.getInstance, the same call DaoModule makes to obtain its DAOs.
      */
     public final AppDatabase provideDatabase(Context context) {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AppDatabase.COMPANION.getInstance(context);
     }
 
     /**
      * Arguments go to BillingManager in this exact order, with retrofitManager last.
      */
-    public BillingManager provideBillingManager(Context context, AppDatabase database, NetworkMonitor networkMonitor, Helper helper, PremiumManager premiumManager, ApiClient retrofitManager) {
-        n_2.f(premiumManager, "premiumManager");
-        n_2.f(retrofitManager, "retrofitManager");
-        n_2.c(context);
-        n_2.c(database);
-        n_2.c(networkMonitor);
-        n_2.c(helper);
+    public BillingManager provideBillingManager(Context context, AppDatabase database, NetworkMonitor networkMonitor, WorkExecutor helper, PremiumManager premiumManager, ApiClient retrofitManager) {
+        Intrinsics.checkNotNullParameter(premiumManager, "premiumManager");
+        Intrinsics.checkNotNullParameter(retrofitManager, "retrofitManager");
+        Intrinsics.checkNotNull(context);
+        Intrinsics.checkNotNull(database);
+        Intrinsics.checkNotNull(networkMonitor);
+        Intrinsics.checkNotNull(helper);
         return new BillingManager(context, database, networkMonitor, helper, premiumManager, retrofitManager);
     }
 
     public DataManager provideRepository(AppDatabase database, ApiClient retrofitManager, BillingManager billingManager) {
-        n_2.f(retrofitManager, "retrofitManager");
-        n_2.f(billingManager, "billingManager");
-        n_2.c(database);
+        Intrinsics.checkNotNullParameter(retrofitManager, "retrofitManager");
+        Intrinsics.checkNotNullParameter(billingManager, "billingManager");
+        Intrinsics.checkNotNull(database);
         return new DataManager(database, retrofitManager, billingManager);
     }
 
@@ -53,7 +53,7 @@ public final class AppModule {
     }
 
     public NotificationHelper provideVpnService(Context context) {
-        n_2.c(context);
+        Intrinsics.checkNotNull(context);
         return new NotificationHelper(context);
     }
 
@@ -67,16 +67,16 @@ public final class AppModule {
      */
     public ApiClient provideRetrofitManager() {
         ApiClient companion = ApiClient.Companion.getInstance();
-        n_2.c(companion);
+        Intrinsics.checkNotNull(companion);
         return companion;
     }
 
     /**
-     * Every call makes a new Helper. The other no-argument factories also construct fresh objects,
+     * Every call makes a new WorkExecutor. The other no-argument factories also construct fresh objects,
      * except provideRetrofitManager.
      */
-    public Helper provideHelper() {
-        return new Helper();
+    public WorkExecutor provideHelper() {
+        return new WorkExecutor();
     }
 
     public DataRemainingManager providePurchaseHelper() {

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
-import ag.n_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.dao.AppDao;
 import app.dao.ServerDao;
 import com.obralix.vpn.data.local.db.AppDatabase;
@@ -15,12 +15,12 @@ public final class DaoModule {
     public static final DaoModule INSTANCE = new DaoModule();
 
     public final AppDao provideEventDao(Context context) {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AppDatabase.COMPANION.getInstance(context).getAppDao();
     }
 
     public final ServerDao provideSettingsDao(Context context) {
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AppDatabase.COMPANION.getInstance(context).getServerDao();
     }
 

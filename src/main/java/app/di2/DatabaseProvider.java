@@ -3,14 +3,13 @@ package app.di2;
 import android.content.Context;
 
 import com.obralix.vpn.data.local.db.AppDatabase;
-import lf.a_2;
-import me.b_2;
+import dagger.internal.Preconditions;
 
-public final class DatabaseProvider implements a_2 {
+public final class DatabaseProvider {
     /**
      * Static entry point that forwards to AppModule.INSTANCE and keeps no state.
      */
     public static AppDatabase provideDatabase(Context context) {
-        return b_2.c(AppModule.INSTANCE.provideDatabase(context));
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDatabase(context));
     }
 }

@@ -1,14 +1,13 @@
 package app.di2;
 
-import app.helper.Helper;
-import lf.a_2;
-import me.b_2;
+import app.work.WorkExecutor;
+import dagger.internal.Preconditions;
 
-public final class HelperProvider implements a_2 {
+public final class HelperProvider {
     /**
-     * Static entry point that forwards to AppModule.INSTANCE. Each call yields a new Helper.
+     * Static entry point that forwards to AppModule.INSTANCE. Each call yields a new WorkExecutor.
      */
-    public static Helper provideHelper() {
-        return b_2.c(AppModule.INSTANCE.provideHelper());
+    public static WorkExecutor provideHelper() {
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHelper());
     }
 }

@@ -1,14 +1,13 @@
 package app.di2;
 
 import app.manager.DataRemainingManager;
-import lf.a_2;
-import me.b_2;
+import dagger.internal.Preconditions;
 
-public final class PurchaseHelperProvider implements a_2 {
+public final class PurchaseHelperProvider {
     /**
      * Static entry point that forwards to AppModule.INSTANCE and keeps no state.
      */
     public static DataRemainingManager providePurchaseHelper() {
-        return b_2.c(AppModule.INSTANCE.providePurchaseHelper());
+        return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePurchaseHelper());
     }
 }

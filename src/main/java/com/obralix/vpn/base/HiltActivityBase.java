@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import core.CoreActivity;
+import app.base.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import le.c_2;
-import le.e_2;
-
-public abstract class HiltActivityBase extends CoreActivity implements c_2{
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManagerHolder{
     /**
      * The field is volatile so the unlocked first read in getComponentManager sees a fully
      * constructed manager.
@@ -27,7 +27,7 @@ public abstract class HiltActivityBase extends CoreActivity implements c_2{
     }
 
     // Lazily creates the component manager with double-checked locking
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class HiltActivityBase extends CoreActivity implements c_2{
         // The flag stops repeated calls from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector)this.C0()).injectComponent((BaseVPNActivity)e_2.a(this));
+            ((ComponentInjector)this.generatedComponent()).injectComponent(UnsafeCasts.<BaseVPNActivity>unsafeCast(this));
         }
     }
 
@@ -57,8 +57,8 @@ public abstract class HiltActivityBase extends CoreActivity implements c_2{
     }
 
     @Override
-    public final Object C0() {
-        return this.getComponentManager().C0();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     /**
@@ -70,6 +70,6 @@ public abstract class HiltActivityBase extends CoreActivity implements c_2{
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ie.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import le.c_2;
-import le.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableActivity extends BaseVPNActivity {
     /**
@@ -22,7 +22,7 @@ public abstract class InjectableActivity extends BaseVPNActivity {
     protected void inject() {
         if (!this.injected2) {
             this.injected2 = true;
-            ((ActivityInjector) ((c_2) e_2.a(this)).C0()).injectActivity((BaseActivity) e_2.a(this));
+            ((ActivityInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity(UnsafeCasts.<BaseActivity>unsafeCast(this));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.obralix.vpn.services;
 
-import le.c_2;
-import le.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import openvpn.core.w_2;
+import openvpn.core.OpenVpnService;
 
-public abstract class InjectableVpnService extends w_2 {
+public abstract class InjectableVpnService extends OpenVpnService {
 
     private boolean injected = false;
 
@@ -13,12 +13,12 @@ public abstract class InjectableVpnService extends w_2 {
 
     // Performs the generated member injection only once
     @Override
-    protected void K6() {
-        // The flag stops a second K6 call from injecting again.
+    protected void injectIfNeeded() {
+        // The flag stops a second call from injecting again.
         if (!injected) {
             injected = true;
-            ((AppServiceInjector) ((c_2) e_2.a(this)).C0())
-                    .inject((AppService) e_2.a(this));
+            ((AppServiceInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .inject(UnsafeCasts.<AppService>unsafeCast(this));
         }
     }
 
@@ -26,7 +26,7 @@ public abstract class InjectableVpnService extends w_2 {
     public void onCreate() {
         // Injection runs before super.onCreate, so injected fields are set before the superclass's
         // creation steps.
-        K6();
+        injectIfNeeded();
         super.onCreate();
     }
 }

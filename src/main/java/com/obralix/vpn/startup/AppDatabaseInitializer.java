@@ -1,5 +1,6 @@
 package com.obralix.vpn.startup;
 
+import androidx.startup.Initializer;
 import android.content.Context;
 
 import com.obralix.vpn.data.local.db.AppDatabase;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Returns the AppDatabase from the entry point and declares no dependencies of its own.
  */
-public class AppDatabaseInitializer implements a3.a_2<AppDatabase> {
+public class AppDatabaseInitializer implements Initializer<AppDatabase> {
 
     @Override
     public AppDatabase create(Context context) {
@@ -18,7 +19,7 @@ public class AppDatabaseInitializer implements a3.a_2<AppDatabase> {
     }
 
     @Override
-    public List<Class<? extends a3.a_2<?>>> dependencies() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return new ArrayList<>();
     }
 

@@ -1,5 +1,6 @@
 package com.obralix.vpn.startup;
 
+import androidx.startup.Initializer;
 import android.content.Context;
 
 import app.billing.BillingManager;
@@ -7,10 +8,10 @@ import app.billing.BillingManager;
 import java.util.Arrays;
 import java.util.List;
 
-public class BillingManagerInitializer implements a3.a_2<BillingManager> {
+public class BillingManagerInitializer implements Initializer<BillingManager> {
 
     @Override
-    public List<Class<? extends a3.a_2<?>>> dependencies() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         // The database, network and work-executor initializers are listed as dependencies of the
         // billing manager.
         return Arrays.asList(AppDatabaseInitializer.class,

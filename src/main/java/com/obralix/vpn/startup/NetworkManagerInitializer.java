@@ -1,5 +1,6 @@
 package com.obralix.vpn.startup;
 
+import androidx.startup.Initializer;
 import android.content.Context;
 
 import app.network.NetworkMonitor;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Returns the NetworkMonitor from the entry point and declares no dependencies of its own.
  */
-public class NetworkManagerInitializer implements a3.a_2<NetworkMonitor> {
+public class NetworkManagerInitializer implements Initializer<NetworkMonitor> {
 
     @Override
     public NetworkMonitor create(Context context) {
@@ -18,7 +19,7 @@ public class NetworkManagerInitializer implements a3.a_2<NetworkMonitor> {
     }
 
     @Override
-    public List<Class<? extends a3.a_2<?>>> dependencies() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return new ArrayList<>();
     }
 

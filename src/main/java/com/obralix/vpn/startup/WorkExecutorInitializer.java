@@ -1,5 +1,6 @@
 package com.obralix.vpn.startup;
 
+import androidx.startup.Initializer;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import app.work.WorkExecutor;
 /**
  * Returns the WorkExecutor from the entry point and declares no dependencies of its own.
  */
-public class WorkExecutorInitializer implements a3.a_2<WorkExecutor> {
+public class WorkExecutorInitializer implements Initializer<WorkExecutor> {
 
     @Override
     public WorkExecutor create(Context context) {
@@ -18,8 +19,8 @@ public class WorkExecutorInitializer implements a3.a_2<WorkExecutor> {
     }
 
     @Override
-    public List<Class<? extends a3.a_2<?>>> dependencies() {
-        return new ArrayList<Class<? extends a3.a_2<?>>>();
+    public List<Class<? extends Initializer<?>>> dependencies() {
+        return new ArrayList<Class<? extends Initializer<?>>>();
     }
 
 }
