@@ -21,6 +21,6 @@ final class ActiveStatesHolder extends Lambda<Set<? extends String>> implements 
 
     @Override
     public final Set<String> invoke() {
-        return SetsKt.setOf(new String[]{StateNames.INSTANCE.getAuth(), StateNames.INSTANCE.getGetConfig(), StateNames.INSTANCE.getAssignIp(), StateNames.INSTANCE.getAddRoutes(), StateNames.INSTANCE.getAuthPending()});
+        return SetsKt.setOf(new String[]{VpnStates.INSTANCE.getAuth(), VpnStates.INSTANCE.getGetConfig(), VpnStates.INSTANCE.getAssignIp(), VpnStates.INSTANCE.getAddRoutes(), VpnStates.INSTANCE.getAuthPending()});
     }
 }

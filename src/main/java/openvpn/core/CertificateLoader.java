@@ -7,6 +7,9 @@ import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.util.Vector;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import profile.VpnProfile;
 
 public final class CertificateLoader {
@@ -25,19 +28,19 @@ public final class CertificateLoader {
 
         if (VpnProfile.Companion.isEmbedded(certfilename)) {
             // Parse every certificate block found in the string, starting at each BEGIN marker
-            int pos = jg.l_2.W(certfilename, "-----BEGIN CERTIFICATE-----", 0, false, 6, null);
+            int pos = StringsKt.indexOf(certfilename, "-----BEGIN CERTIFICATE-----", 0, false);
             do {
                 // A negative pos is clamped to 0, so parsing then starts at the beginning of the
                 // string.
                 int startPos = Math.max(0, pos);
                 String substr = certfilename.substring(startPos);
-                byte[] certbytes = substr.getBytes(jg.d_2.b);
+                byte[] certbytes = substr.getBytes(Charsets.UTF_8);
                 // A malformed block throws CertificateException, and the whole call fails with no
                 // partial array returned.
                 certs.add(certFact.generateCertificate(new ByteArrayInputStream(certbytes)));
                 // The next search starts at startPos + 1, and the loop ends once pos is 0 or
                 // negative.
-                pos = jg.l_2.W(certfilename, "-----BEGIN CERTIFICATE-----", startPos + 1, false, 4, null);
+                pos = StringsKt.indexOf(certfilename, "-----BEGIN CERTIFICATE-----", startPos + 1, false);
             } while (pos > 0);
             return certs.toArray(new Certificate[0]);
         } else {

@@ -20,6 +20,6 @@ final class ConnectingStatesHolder extends Lambda<Set<? extends String>> impleme
 
     @Override
     public final Set<String> invoke() {
-        return SetsKt.setOf(StateNames.INSTANCE.getConnected());
+        return SetsKt.setOf(VpnStates.INSTANCE.getConnected());
     }
 }

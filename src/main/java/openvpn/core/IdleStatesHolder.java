@@ -20,6 +20,6 @@ final class IdleStatesHolder extends Lambda<Set<? extends String>> implements Fu
 
     @Override
     public final Set<String> invoke() {
-        return SetsKt.setOf(new String[]{StateNames.INSTANCE.getDisconnected(), StateNames.INSTANCE.getExiting(), StateNames.INSTANCE.getAuthFailed(), StateNames.INSTANCE.getFailed()});
+        return SetsKt.setOf(new String[]{VpnStates.INSTANCE.getDisconnected(), VpnStates.INSTANCE.getExiting(), VpnStates.INSTANCE.getAuthFailed(), VpnStates.INSTANCE.getFailed()});
     }
 }

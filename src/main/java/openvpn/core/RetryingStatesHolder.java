@@ -21,6 +21,6 @@ final class RetryingStatesHolder extends Lambda<Set<? extends String>> implement
 
     @Override
     public final Set<String> invoke() {
-        return SetsKt.setOf(new String[]{StateNames.INSTANCE.getConnecting(), StateNames.INSTANCE.getWait(), StateNames.INSTANCE.getResolve(), StateNames.INSTANCE.getTcpConnect()});
+        return SetsKt.setOf(new String[]{VpnStates.INSTANCE.getConnecting(), VpnStates.INSTANCE.getWait(), VpnStates.INSTANCE.getResolve(), VpnStates.INSTANCE.getTcpConnect()});
     }
 }

@@ -4,5 +4,5 @@ public interface VpnServiceListener {
     /**
      * With a single method, this interface can be implemented by a lambda.
      */
-    void setService(BannerAdsBinding service);
+    void setService(OpenVpnService service);
 }

@@ -7,11 +7,11 @@ public final class VpnServiceWiring {
     /**
      * The value is stored as given, null included, and a later call replaces it.
      */
-    public static void setHandler(BannerAdsBinding bannerAdsBinding, DataRemainingManager handler) {
-        bannerAdsBinding.dataRemainingManager = handler;
+    public static void setHandler(OpenVpnService service, DataRemainingManager handler) {
+        service.dataRemainingManager = handler;
     }
 
-    public static void setDatabase(BannerAdsBinding bannerAdsBinding, AppDatabase database) {
-        bannerAdsBinding.database = database;
+    public static void setDatabase(OpenVpnService service, AppDatabase database) {
+        service.database = database;
     }
 }

@@ -91,7 +91,7 @@ public final class VpnStatus {
     public interface StateListener {
         void onProfileNameChanged(String profileName);
 
-        void onStateChanged(String state, String msg, int resId, ConnectionLevel level, Intent intent);
+        void onStateChanged(String state, String msg, int resId, ConnectionStatus level, Intent intent);
     }
 
     public static final VpnStatus INSTANCE;
@@ -125,7 +125,7 @@ public final class VpnStatus {
     private static final byte[] keyPart2;
     private static final byte[] keyPart3;
     private static final byte[] keyPart4;
-    private static ConnectionLevel currentLevel;
+    private static ConnectionStatus currentLevel;
     private static final Lazy retryingStates;
     private static final Lazy preConnectStates;
     private static final Lazy connectingStates;
@@ -145,7 +145,7 @@ public final class VpnStatus {
         stateListenerSet = LazyKt.lazy(StateListenerSetHolder.INSTANCE);
         byteCountListeners = LazyKt.lazy(ByteCountListenerSetHolder.INSTANCE);
         lastMessage = "";
-        lastState = StateNames.INSTANCE.getNoProcess();
+        lastState = VpnStates.INSTANCE.getNoProcess();
         lastResId = R.string.state_noprocess;
         pendingResume = new AtomicBoolean(false);
         pauseCount = 1;
@@ -156,7 +156,7 @@ public final class VpnStatus {
         keyPart2 = new byte[20];
         keyPart3 = new byte[20];
         keyPart4 = new byte[20];
-        currentLevel = ConnectionLevel.LEVEL_NOTCONNECTED;
+        currentLevel = ConnectionStatus.LEVEL_NOTCONNECTED;
         retryingStates = LazyKt.lazy(RetryingStatesHolder.INSTANCE);
         preConnectStates = LazyKt.lazy(ActiveStatesHolder.INSTANCE);
         connectingStates = LazyKt.lazy(ConnectingStatesHolder.INSTANCE);
@@ -514,7 +514,7 @@ public final class VpnStatus {
      * Counts both connecting levels as active, not only LEVEL_CONNECTED.
      */
     public final boolean isTunnelActive() {
-        return currentLevel == ConnectionLevel.LEVEL_CONNECTED || currentLevel == ConnectionLevel.LEVEL_CONNECTING_NO_SERVER_REPLY_YET || currentLevel == ConnectionLevel.LEVEL_CONNECTING_SERVER_REPLIED;
+        return currentLevel == ConnectionStatus.LEVEL_CONNECTED || currentLevel == ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET || currentLevel == ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED;
     }
 
     /**
@@ -524,16 +524,16 @@ public final class VpnStatus {
         Intrinsics.checkNotNullParameter(pauseReason, "pauseReason");
         switch (pauseReason) {
             case noNetwork:
-                setState(StateNames.INSTANCE.getNoNetwork(), "", R.string.state_nonetwork, ConnectionLevel.LEVEL_NONETWORK);
+                setState(VpnStates.INSTANCE.getNoNetwork(), "", R.string.state_nonetwork, ConnectionStatus.LEVEL_NONETWORK);
                 break;
             case pauseByWifiTrusted:
-                setState(StateNames.INSTANCE.getSystemPause(), "", R.string.state_pause_trusted_wifi, ConnectionLevel.LEVEL_VPNPAUSED);
+                setState(VpnStates.INSTANCE.getSystemPause(), "", R.string.state_pause_trusted_wifi, ConnectionStatus.LEVEL_VPNPAUSED);
                 break;
             case userPause:
-                setState(StateNames.INSTANCE.getUserPause(), "", R.string.state_userpause, ConnectionLevel.LEVEL_VPNPAUSED);
+                setState(VpnStates.INSTANCE.getUserPause(), "", R.string.state_userpause, ConnectionStatus.LEVEL_VPNPAUSED);
                 break;
             case screenOff:
-                setState(StateNames.INSTANCE.getScreenOff(), "", R.string.state_screenoff, ConnectionLevel.LEVEL_VPNPAUSED);
+                setState(VpnStates.INSTANCE.getScreenOff(), "", R.string.state_screenoff, ConnectionStatus.LEVEL_VPNPAUSED);
                 break;
             default:
                 break;
@@ -543,7 +543,7 @@ public final class VpnStatus {
     /**
      * Passes no intent, so listeners and later replays see a null intent.
      */
-    public final synchronized void setState(String state, String msg, int resId, ConnectionLevel level) {
+    public final synchronized void setState(String state, String msg, int resId, ConnectionStatus level) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(level, "level");
@@ -563,11 +563,11 @@ public final class VpnStatus {
     }
 
     public final boolean isConnected() {
-        return currentLevel == ConnectionLevel.LEVEL_CONNECTED;
+        return currentLevel == ConnectionStatus.LEVEL_CONNECTED;
     }
 
     public final boolean isVpnPaused() {
-        return currentLevel == ConnectionLevel.LEVEL_VPNPAUSED;
+        return currentLevel == ConnectionStatus.LEVEL_VPNPAUSED;
     }
 
     /**
@@ -596,7 +596,7 @@ public final class VpnStatus {
     public final void updateState(String state, String msg) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        if (currentLevel == ConnectionLevel.LEVEL_WAITING_FOR_USER_INPUT && Intrinsics.areEqual(state, StateNames.INSTANCE.getGetConfig())) {
+        if (currentLevel == ConnectionStatus.LEVEL_WAITING_FOR_USER_INPUT && Intrinsics.areEqual(state, VpnStates.INSTANCE.getGetConfig())) {
             return;
         }
         setState(state, msg, stateResId(state), levelFor(state));
@@ -605,27 +605,27 @@ public final class VpnStatus {
     /**
      * Names in none of the four sets, such as the pause states, map to UNKNOWN_LEVEL.
      */
-    private final ConnectionLevel levelFor(String state) {
+    private final ConnectionStatus levelFor(String state) {
         if (getConnectingStates().contains(state)) {
-            return ConnectionLevel.LEVEL_CONNECTING_NO_SERVER_REPLY_YET;
+            return ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET;
         }
         if (getPreConnectStates().contains(state)) {
-            return ConnectionLevel.LEVEL_CONNECTING_SERVER_REPLIED;
+            return ConnectionStatus.LEVEL_CONNECTING_SERVER_REPLIED;
         }
         if (getConnectedStates().contains(state)) {
-            return ConnectionLevel.LEVEL_CONNECTED;
+            return ConnectionStatus.LEVEL_CONNECTED;
         }
         if (getDisconnectedStates().contains(state)) {
-            return ConnectionLevel.LEVEL_NOTCONNECTED;
+            return ConnectionStatus.LEVEL_NOTCONNECTED;
         }
-        return ConnectionLevel.UNKNOWN_LEVEL;
+        return ConnectionStatus.UNKNOWN_LEVEL;
     }
 
     /**
      * Names not listed here, for example auth-failed, get unknown_state.
      */
     private final int stateResId(String state) {
-        StateNames stateNames = StateNames.INSTANCE;
+        VpnStates stateNames = VpnStates.INSTANCE;
         return Intrinsics.areEqual(state, stateNames.getConnecting()) ? R.string.state_connecting : Intrinsics.areEqual(state, stateNames.getWait()) ? R.string.state_wait : Intrinsics.areEqual(state, stateNames.getAuth()) ? R.string.state_auth : Intrinsics.areEqual(state, stateNames.getGetConfig()) ? R.string.state_get_config : Intrinsics.areEqual(state, stateNames.getAssignIp()) ? R.string.state_assign_ip : Intrinsics.areEqual(state, stateNames.getAddRoutes()) ? R.string.state_add_routes : Intrinsics.areEqual(state, stateNames.getConnected()) ? R.string.state_connected : Intrinsics.areEqual(state, stateNames.getDisconnected()) ? R.string.state_disconnected : Intrinsics.areEqual(state, stateNames.getReconnecting()) ? R.string.state_reconnecting : Intrinsics.areEqual(state, stateNames.getExiting()) ? R.string.state_exiting : Intrinsics.areEqual(state, stateNames.getResolve()) ? R.string.state_resolve : Intrinsics.areEqual(state, stateNames.getTcpConnect()) ? R.string.state_tcp_connect : Intrinsics.areEqual(state, stateNames.getAuthPending()) ? R.string.state_auth_pending : R.string.unknown_state;
     }
 
@@ -633,11 +633,11 @@ public final class VpnStatus {
      * While a resume is pending, only a CONNECTED change is applied. Any other change is stored,
      * and a later one overwrites an earlier one, so only the latest is replayed.
      */
-    public final synchronized void setStateInternal(String state, String msg, int resId, ConnectionLevel level, Intent intent) {
+    public final synchronized void setStateInternal(String state, String msg, int resId, ConnectionStatus level, Intent intent) {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(level, "level");
-        if (level != ConnectionLevel.LEVEL_CONNECTED && getPendingFlag().get()) {
+        if (level != ConnectionStatus.LEVEL_CONNECTED && getPendingFlag().get()) {
             // replayed once the pending resume completes
             pendingAction = () -> {
                 pendingAction = null;
@@ -647,7 +647,7 @@ public final class VpnStatus {
         }
         // Reaching CONNECTED ends the pending resume early: the timer is cancelled and the
         // deferred change is discarded.
-        if (level == ConnectionLevel.LEVEL_CONNECTED && getPendingFlag().get()) {
+        if (level == ConnectionStatus.LEVEL_CONNECTED && getPendingFlag().get()) {
             getPendingFlag().set(false);
             Handler handler = mLogFileHandler;
             if (handler != null) {
@@ -657,8 +657,8 @@ public final class VpnStatus {
         }
         // Once connected, WAIT and AUTH reports are only logged at debug level, and the level
         // stays CONNECTED.
-        if (currentLevel == ConnectionLevel.LEVEL_CONNECTED) {
-            StateNames stateNames = StateNames.INSTANCE;
+        if (currentLevel == ConnectionStatus.LEVEL_CONNECTED) {
+            VpnStates stateNames = VpnStates.INSTANCE;
             if (Intrinsics.areEqual(state, stateNames.getWait()) || Intrinsics.areEqual(state, stateNames.getAuth())) {
                 LogLevel logLevel = LogLevel.DEBUG;
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
@@ -670,7 +670,7 @@ public final class VpnStatus {
         }
         // The fields are stored before the duplicate check. A repeat of the same active level
         // updates the message but notifies nobody.
-        ConnectionLevel previousLevel = currentLevel;
+        ConnectionStatus previousLevel = currentLevel;
         lastState = state;
         lastMessage = msg;
         lastResId = resId;
@@ -768,7 +768,7 @@ public final class VpnStatus {
         pauseCount = count;
     }
 
-    public final ConnectionLevel getLevel() {
+    public final ConnectionStatus getLevel() {
         return currentLevel;
     }
 

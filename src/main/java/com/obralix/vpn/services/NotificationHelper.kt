@@ -16,7 +16,7 @@ import com.obralix.vpn.R
 import com.obralix.vpn.ui.main.MainActivity
 import compat.PendingIntentFlags
 import java.util.Random
-import openvpn.core.ConnectionLevel
+import openvpn.core.ConnectionStatus
 import openvpn.core.VpnStatus
 import util.common.DebugLog
 
@@ -34,7 +34,7 @@ class NotificationHelper(private val mContext: Context) {
 
     private fun addActions(
         builder: NotificationCompat.Builder,
-        status: ConnectionLevel?
+        status: ConnectionStatus?
     ) {
         // addActions runs twice for one notification: once in createBuilder and again with the
         // caller's status. Clearing first keeps the buttons from being duplicated.
@@ -47,7 +47,7 @@ class NotificationHelper(private val mContext: Context) {
         startVPN.putExtra("do_not_show_lock", true)
         // Only the not-connected and connected levels get a button. Any other level, or null,
         // leaves the notification with none.
-        if (status == ConnectionLevel.LEVEL_NOTCONNECTED) {
+        if (status == ConnectionStatus.LEVEL_NOTCONNECTED) {
             startVPN.action = "tohvpn.START_VPN"
             // A random request code stops this PendingIntent from being matched to one created
             // earlier for an equal intent.
@@ -62,7 +62,7 @@ class NotificationHelper(private val mContext: Context) {
                 mContext.getString(R.string.connect),
                 notifiIntent
             )
-        } else if (status == ConnectionLevel.LEVEL_CONNECTED) {
+        } else if (status == ConnectionStatus.LEVEL_CONNECTED) {
             startVPN.action = "tohvpn.DISCONNECT_VPN"
             val notifiIntent = PendingIntent.getActivity(
                 mContext,
@@ -96,7 +96,7 @@ class NotificationHelper(private val mContext: Context) {
         }
     }
 
-    fun buildNotification(status: ConnectionLevel) {
+    fun buildNotification(status: ConnectionStatus) {
         ensureChannel()
         val notificationBuilder = createBuilder()
         notificationBuilder.setContentIntent(
@@ -144,7 +144,7 @@ class NotificationHelper(private val mContext: Context) {
         return notificationBuilder
     }
 
-    fun buildAlertNotification(status: ConnectionLevel) {
+    fun buildAlertNotification(status: ConnectionStatus) {
         ensureChannel()
         val notificationBuilder = createBuilder()
         notificationBuilder.setContentIntent(
@@ -168,7 +168,7 @@ class NotificationHelper(private val mContext: Context) {
     fun updateNotification(
         msg: String?,
         title: String?,
-        status: ConnectionLevel,
+        status: ConnectionStatus,
         intent: Intent?
     ) {
         // A null msg or title keeps the previous value rather than clearing it.
@@ -237,7 +237,7 @@ class NotificationHelper(private val mContext: Context) {
     fun showAlertNotification(
         msg: String,
         title: String,
-        status: ConnectionLevel,
+        status: ConnectionStatus,
         intent: Intent?
     ) {
         // Unlike updateNotification, both values are always overwritten here.

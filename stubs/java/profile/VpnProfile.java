@@ -1,0 +1,64 @@
+// Stand-in for ics-openvpn's de.blinkt.openvpn.VpnProfile (an OpenVPN connection profile built from a parsed config).
+package profile;
+
+import java.util.HashSet;
+import java.util.UUID;
+
+public class VpnProfile {
+    public static final String INLINE_TAG = "[[INLINE]]";
+    public static final String DISPLAYNAME_TAG = "[[NAME]]";
+    public static final CompanionHolder Companion = new CompanionHolder();
+
+    public static final class CompanionHolder {
+        private CompanionHolder() {
+        }
+
+        /**
+         * True when the value holds the data itself (an inline block) rather than a file name.
+         */
+        public boolean isEmbedded(String data) {
+            if (data == null) {
+                return false;
+            }
+            return data.startsWith(INLINE_TAG) || data.startsWith(DISPLAYNAME_TAG)
+                    || data.contains("-----BEGIN");
+        }
+    }
+
+    public String name;
+    public String city;
+    public String username;
+    public String password;
+    public String serverName;
+    public String serverPort = "1194";
+    public boolean useUdp = true;
+    public String config = "";
+    public HashSet<String> allowedApps = new HashSet<>();
+    public boolean allowedAppsEnabled;
+    private final UUID uuid;
+
+    public VpnProfile(String name) {
+        this.name = name;
+        this.uuid = UUID.randomUUID();
+    }
+
+    public UUID getUUID() {
+        return uuid;
+    }
+
+    public String getUUIDString() {
+        return uuid.toString();
+    }
+
+    /**
+     * The city when the app set one, otherwise the profile name.
+     */
+    public String displayName() {
+        return city != null && !city.isEmpty() ? city : name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
