@@ -22,11 +22,11 @@ public final class AppModule {
     public static final AppModule INSTANCE = new AppModule();
 
     /**
-     * Uses AppDatabase.COMPANION.getInstance, the same call DaoModule makes to obtain its DAOs.
+     * Uses AppDatabase.Companion.getDatabase, the same call DaoModule makes to obtain its DAOs.
      */
     public final AppDatabase provideDatabase(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return AppDatabase.COMPANION.getInstance(context);
+        return AppDatabase.Companion.getDatabase(context);
     }
 
     /**

@@ -8,7 +8,7 @@ import app.dao.ServerDao;
 import com.obralix.vpn.data.local.db.AppDatabase;
 
 /**
- * Both DAOs come from AppDatabase.COMPANION.getInstance(context), the same call
+ * Both DAOs come from AppDatabase.Companion.getDatabase(context), the same call
  * AppModule.provideDatabase uses.
  */
 public final class DaoModule {
@@ -16,12 +16,12 @@ public final class DaoModule {
 
     public final AppDao provideEventDao(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return AppDatabase.COMPANION.getInstance(context).getAppDao();
+        return AppDatabase.Companion.getDatabase(context).getAppDao();
     }
 
     public final ServerDao provideSettingsDao(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return AppDatabase.COMPANION.getInstance(context).getServerDao();
+        return AppDatabase.Companion.getDatabase(context).getServerDao();
     }
 
     private DaoModule() {

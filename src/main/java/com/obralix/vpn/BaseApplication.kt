@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obralix.vpn.data.local.db.AppDatabase
 import com.obralix.vpn.data.models.App
-import core.AppConfig
 import app.di.HiltBaseApplication
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -56,27 +55,27 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
     private fun installCrashHandler() {
         // Debug builds keep the default handler; only release builds install CrashHandler, and
         // only after initialisation has run.
-        if (!AppConfig.DEBUG) {
+        if (!BuildConfig.DEBUG) {
             Thread.setDefaultUncaughtExceptionHandler(CrashHandler(this))
         }
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        DebugLog.log("onStateChanged $event")
+        DebugLog.logDebug("onStateChanged $event")
     }
 
     override fun onCreate() {
         super.onCreate()
         instance = this
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        DebugLog.enabled = AppConfig.DEBUG
+        DebugLog.enabled = BuildConfig.DEBUG
         AppManager.getInstance().init(this)
         RemoteConfig.getInstance().fetch(this)
         initLibraries(this)
 
         // Must be assigned before checkMigrateApp, because the migration coroutine reads
         // appDatabase.
-        appDatabase = AppDatabase.getInstance(this)
+        appDatabase = AppDatabase.getDatabase(this)
         appMigration.checkMigrateApp()
 
         installCrashHandler()
@@ -85,7 +84,7 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
     fun initLibraries(context: Application?) {
         // A null application skips ad setup entirely.
         context?.run {
-            val debug = AppConfig.DEBUG
+            val debug = BuildConfig.DEBUG
 
             // Init Ad
             AdManager.builder()
@@ -122,7 +121,7 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
                 // separate rescan coroutine.
                 if (AppPrefs.lastAppVersion < 17) {
                     AppPrefs.serverIdSelected = -1L
-                    appDatabase.serverDao.deselectAll()
+                    appDatabase.getServerDao().deselectAll()
                     reScanApps()
                 }
                 AppPrefs.setAppVersionCurrent()
@@ -133,12 +132,12 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
             GlobalScope.launch(ioContext) {
                 try {
                     // Get selected apps to match later
-                    val selectedApps: List<App>? = appDatabase.appDao.selectedApps
-                    val smartApps: List<App>? = appDatabase.appDao.smartList
+                    val selectedApps: List<App>? = appDatabase.getAppDao().selectedApps
+                    val smartApps: List<App>? = appDatabase.getAppDao().smartList
                     val oldApps = HashMap<String, App>()
 
                     // Remove extra apps
-                    appDatabase.appDao.deselectAll()
+                    appDatabase.getAppDao().deselectAll()
                     val existApps = HashSet<String>()
                     // Map keys are lowercased for case-insensitive matching, while existApps keeps
                     // the stored case because it is used for deletion.
@@ -149,7 +148,7 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
                     }
                     // Previously selected and smart rows are removed; their flags survive only in
                     // oldApps until the fresh list is inserted.
-                    appDatabase.appDao.deleteByPackages(existApps)
+                    appDatabase.getAppDao().deleteByPackages(existApps)
 
                     // Now find launchable apps
                     val appList = InstalledAppsLoader.loadLaunchableApps(this@BaseApplication)
@@ -166,7 +165,7 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
                         }
                     }
 
-                    appDatabase.appDao.insertAll(appList)
+                    appDatabase.getAppDao().insertAll(appList)
                 } catch (e: Exception) {
                     // Failures are only logged, so rows deleted above stay deleted if loading or
                     // inserting fails.

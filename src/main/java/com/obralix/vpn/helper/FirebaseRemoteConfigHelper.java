@@ -13,7 +13,7 @@ import ads.AdsManager;
 import collections.ArrayUtils;
 import collections.SetUtils;
 
-import config.BuildConfig;
+import com.obralix.vpn.BuildConfig;
 
 import debug.DebugSettings;
 

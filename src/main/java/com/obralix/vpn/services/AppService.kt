@@ -23,7 +23,7 @@ import androidx.documentfile.provider.DocumentFile
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.preference.PreferenceManager
 import bi.ClientBridge
-import app.di.BuildConfigFlags
+import com.obralix.vpn.BuildConfig
 import ci.LogWriter
 import ci.SstpController
 import com.android.billingclient.api.Purchase
@@ -303,7 +303,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     private fun connectOpenVpnThenSstp() {
         releaseOpenVpn()
         setVpnStatus(2)
-        if (BuildConfigFlags.DEBUG) {
+        if (BuildConfig.DEBUG) {
             Handler(Looper.getMainLooper()).post { showSstpFallbackToast() }
         }
         connectSstp()
@@ -320,7 +320,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     private fun handleServerAfterPremiumChange(isPremium: Boolean) {
         DebugLog.logDebug("handleServerAfterPremiumChange: $isPremium")
         serviceScope.launch {
-            selectedServer = appDatabase.serverDao().getSelectedServer()
+            selectedServer = appDatabase.getServerDao().getSelectedServer()
             val server = selectedServer ?: return@launch
             if (isPremium || !server.isServerVip) {
                 return@launch
@@ -338,7 +338,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
      * minutes.
      */
     private fun startSubscriptionCheck() {
-        val interval = if (BuildConfigFlags.DEBUG) 5L else 30L
+        val interval = if (BuildConfig.DEBUG) 5L else 30L
         disposables.add(
             Flowable.interval(interval, TimeUnit.MINUTES)
                 .subscribeOn(Schedulers.io())
@@ -461,15 +461,15 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
      * null input string.
      */
     private suspend fun loadVpnProfile(): Boolean {
-        selectedServer = database.serverDao().getSelectedServer()
-        val apps = database.appDao().getAllowedApps()
+        selectedServer = database.getServerDao().getSelectedServer()
+        val apps = database.getAppDao().getAllowedApps()
         val server = selectedServer ?: return false
         if (server.isServerVip && !AppPrefs.isPremium()) {
             return false
         }
         val configString = dataManager.getServerConfig(server).second
             .takeIf { it.isNotEmpty() } ?: return false
-        selectedServer = appDatabase.serverDao().getSelectedServer()
+        selectedServer = appDatabase.getServerDao().getSelectedServer()
         val configBytes = AesDecryptor().decrypt(configString)
         val vpnConfig = Gson().fromJson(
             if (configBytes != null) String(configBytes, Charsets.UTF_8) else null,
@@ -663,7 +663,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                 stopVpn(false)
                 AppPrefs.setVipExpired(true)
                 GlobalScope.launch {
-                    appDatabase.serverDao().clearSelected()
+                    appDatabase.getServerDao().clearSelected()
                 }
             }
         }
@@ -950,7 +950,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         vipRetried = false
         serviceScope.launch {
             vpnMode = intent.getIntExtra("EXTRA_VPN_MODE", 1)
-            selectedServer = appDatabase.serverDao().getSelectedServer()
+            selectedServer = appDatabase.getServerDao().getSelectedServer()
             val server = selectedServer
             val isVip: Boolean
             if (server != null) {
@@ -1229,7 +1229,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                 if (server == null || !server.isServerVip) {
                     return@launch
                 }
-                database.serverDao().clearSelected()
+                database.getServerDao().clearSelected()
                 if (VpnStatus.isConnected()) {
                     stopVpn(true)
                 }
@@ -1287,7 +1287,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     private fun loadSmartApps() {
         serviceScope.launch {
             val packages = HashSet<String>()
-            database.appDao().getSmartApps()?.forEach { packages.add(it.package_name) }
+            database.getAppDao().getSmartApps()?.forEach { packages.add(it.package_name) }
             smartAppPackages.clear()
             smartAppPackages.addAll(packages)
             withContext(Dispatchers.Main) {
@@ -1364,7 +1364,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     private fun requireSelectionServerNotNull(callback: (Server) -> Unit) {
         serviceScope.launch {
             if (selectedServer == null) {
-                selectedServer = appDatabase.serverDao().getSelectedServer()
+                selectedServer = appDatabase.getServerDao().getSelectedServer()
             }
             try {
                 val server = selectedServer
@@ -1391,7 +1391,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         val response = retrofitManager.apiService?.getServers() ?: return@async null
         val freeServers = response.data?.filter { !it.isServerVip }
         val server = VpnUtils.getFastestServer(freeServers) ?: return@async null
-        appDatabase.serverDao().insert(server)
+        appDatabase.getServerDao().insert(server)
         server
     }
 

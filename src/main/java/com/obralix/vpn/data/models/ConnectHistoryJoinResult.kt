@@ -1,6 +1,6 @@
 package com.obralix.vpn.data.models
 
-import c5.SerializedName
+import com.google.gson.annotations.SerializedName
 import l6.CountryInfo
 
 data class ConnectHistoryJoinResult(

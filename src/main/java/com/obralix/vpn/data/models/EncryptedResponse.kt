@@ -1,6 +1,6 @@
 package com.obralix.vpn.data.models
 
-import c5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 // Encrypted response structure
 data class EncryptedResponse(

@@ -2,7 +2,7 @@ package com.obralix.vpn.data.models;
 
 import java.util.ArrayList;
 
-import nf.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Country, quality and VIP flag all come from getServer, so they change as callers edit the list.
@@ -35,7 +35,7 @@ public final class GroupServer {
      * The result may be null; the getters then fall back to "", -1 and false.
      */
     public final Server getServer() {
-        return CollectionsKt.N(this.list);
+        return CollectionsKt.firstOrNull(this.list);
     }
 
     public final boolean isServerVip() {

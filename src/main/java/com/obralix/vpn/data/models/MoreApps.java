@@ -2,7 +2,7 @@ package com.obralix.vpn.data.models;
 
 import java.io.Serializable;
 
-import wa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class MoreApps implements Serializable {
     /**

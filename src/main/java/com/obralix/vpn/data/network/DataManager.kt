@@ -74,8 +74,8 @@ class DataManager(
     suspend fun getServerConfig2(server: Server): Pair<Int, String?> {
         // The stored row is preferred so that updateServer writes back to it. The passed server is
         // used when no row exists.
-        val current = database.serverDao().getServerById(server.id) ?: server
-        val cache = database.serverDao().getVpnConfig(current.id)
+        val current = database.getServerDao().getServerById(server.id) ?: server
+        val cache = database.getServerDao().getVpnConfig(current.id)
         // An empty cached config counts as missing and triggers a fetch.
         if (!cache.isNullOrEmpty()) {
             return Pair(0, cache)
@@ -181,7 +181,7 @@ class DataManager(
             // it next time.
             response?.data?.let {
                 current.vpnConfig = it.config_data
-                database.serverDao().updateServer(current)
+                database.getServerDao().updateServer(current)
                 Pair(0, it.config_data)
             } ?: Pair(0, "")
         }
@@ -189,8 +189,8 @@ class DataManager(
 
     @SuppressWarnings("CognitiveComplexMethod")
     suspend fun getServerConfig(server: Server, callback: (Int, String?) -> Unit) {
-        val current = database.serverDao().getServerById(server.id) ?: server
-        val cache = database.serverDao().getVpnConfig(current.id)
+        val current = database.getServerDao().getServerById(server.id) ?: server
+        val cache = database.getServerDao().getVpnConfig(current.id)
         if (!cache.isNullOrEmpty()) {
             // The cached config is also copied onto the caller's server object.
             server.vpnConfig = cache
@@ -294,7 +294,7 @@ class DataManager(
                 }
                 response?.data?.let {
                     current.vpnConfig = it.config_data
-                    database.serverDao().updateServer(current)
+                    database.getServerDao().updateServer(current)
                     callback.invoke(0, it.config_data)
                     return
                 }

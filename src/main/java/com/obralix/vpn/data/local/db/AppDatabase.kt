@@ -12,9 +12,9 @@ import com.google.gson.reflect.TypeToken
 import com.obralix.vpn.BaseApplication
 import com.obralix.vpn.data.models.App
 import com.obralix.vpn.data.models.BillingPurchaseDetails
+import com.obralix.vpn.data.models.BillingSkuDetails
 import com.obralix.vpn.data.models.Country
 import com.obralix.vpn.data.models.Server
-import com.obralix.vpn.data.models.ServerGroup
 import com.obralix.vpn.data.models.VPNTraffic
 import com.obralix.vpn.data.models.Wifi
 import app.dao.AppDao
@@ -35,7 +35,7 @@ import app.init.AppManager
  */
 @Database(
   entities = [
-    ServerGroup::class,
+    BillingSkuDetails::class,
     Server::class,
     App::class,
     VPNTraffic::class,
@@ -118,7 +118,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     // Loads the bundled countries.json asset into the country table.
     fun populateCountries() {
-      CoroutineScope(Dispatchers.IO + BaseApplication.Companion.coroutineContext).launch {
+      CoroutineScope(Dispatchers.IO + BaseApplication.exceptionHandler).launch {
         // Does nothing while instance is still null.
         instance?.getCountryDao()?.let { countryDao ->
           val inputStream = AppManager.getInstance().context.assets.open("countries.json")

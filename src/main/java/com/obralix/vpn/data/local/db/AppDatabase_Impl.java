@@ -20,10 +20,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import s2.q_2;
-import s2.z_2;
-
-import x2.k_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings("unchecked")
 public final class AppDatabase_Impl extends AppDatabase {
@@ -44,248 +49,272 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile WifiDao _wifiDao;
 
   @Override
-  protected k_2 h(s2.h_2 configuration) {
-    final z_2 _openHelper = new z_2(configuration, new z_2.b_2(2) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(x2.j_2 db) {
-        db.y("CREATE TABLE IF NOT EXISTS `BillingSkuDetails` (`sku_id` TEXT NOT NULL, `sku_type` TEXT, `sku_price` TEXT, `original_json` TEXT, PRIMARY KEY(`sku_id`))");
-        db.y("CREATE INDEX IF NOT EXISTS `index_BillingSkuDetails_sku_id` ON `BillingSkuDetails` (`sku_id`)");
-        db.y("CREATE TABLE IF NOT EXISTS `App` (`package_name` TEXT NOT NULL, `name` TEXT NOT NULL, `is_selected` INTEGER NOT NULL, `is_smart_app` INTEGER NOT NULL, PRIMARY KEY(`package_name`))");
+      public void createAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BillingSkuDetails` (`sku_id` TEXT NOT NULL, `sku_type` TEXT, `sku_price` TEXT, `original_json` TEXT, PRIMARY KEY(`sku_id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_BillingSkuDetails_sku_id` ON `BillingSkuDetails` (`sku_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `App` (`package_name` TEXT NOT NULL, `name` TEXT NOT NULL, `is_selected` INTEGER NOT NULL, `is_smart_app` INTEGER NOT NULL, PRIMARY KEY(`package_name`))");
         // App names must be unique. A second row with the same name but a different package_name
         // violates this index.
-        db.y("CREATE UNIQUE INDEX IF NOT EXISTS `index_App_name` ON `App` (`name`)");
-        db.y("CREATE TABLE IF NOT EXISTS `BillingPurchaseDetails` (`purchase_token` TEXT NOT NULL, `order_id` TEXT NOT NULL, `sku_id` TEXT NOT NULL, `purchase_time` INTEGER NOT NULL, `original_json` TEXT NOT NULL, `sync_to_server` INTEGER NOT NULL, PRIMARY KEY(`purchase_token`))");
-        db.y("CREATE INDEX IF NOT EXISTS `index_BillingPurchaseDetails_purchase_token` ON `BillingPurchaseDetails` (`purchase_token`)");
-        db.y("CREATE TABLE IF NOT EXISTS `tb_wifi` (`SSID` TEXT NOT NULL, `isScanned` INTEGER NOT NULL, PRIMARY KEY(`SSID`))");
-        db.y("CREATE INDEX IF NOT EXISTS `index_tb_wifi_SSID` ON `tb_wifi` (`SSID`)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_App_name` ON `App` (`name`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `BillingPurchaseDetails` (`purchase_token` TEXT NOT NULL, `order_id` TEXT NOT NULL, `sku_id` TEXT NOT NULL, `purchase_time` INTEGER NOT NULL, `original_json` TEXT NOT NULL, `sync_to_server` INTEGER NOT NULL, PRIMARY KEY(`purchase_token`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_BillingPurchaseDetails_purchase_token` ON `BillingPurchaseDetails` (`purchase_token`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tb_wifi` (`SSID` TEXT NOT NULL, `isScanned` INTEGER NOT NULL, PRIMARY KEY(`SSID`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_tb_wifi_SSID` ON `tb_wifi` (`SSID`)");
         // tb_vpn_traffic rows are keyed by the caller-supplied id, and no AUTOINCREMENT applies
         // here, unlike tb_history and tb_country.
-        db.y("CREATE TABLE IF NOT EXISTS `tb_vpn_traffic` (`byte_upload` INTEGER NOT NULL, `byte_download` INTEGER NOT NULL, `id` INTEGER NOT NULL, `last_time` INTEGER NOT NULL, `total_free_bytes` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.y("CREATE INDEX IF NOT EXISTS `index_tb_vpn_traffic_id` ON `tb_vpn_traffic` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tb_vpn_traffic` (`byte_upload` INTEGER NOT NULL, `byte_download` INTEGER NOT NULL, `id` INTEGER NOT NULL, `last_time` INTEGER NOT NULL, `total_free_bytes` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_tb_vpn_traffic_id` ON `tb_vpn_traffic` (`id`)");
         // AUTOINCREMENT means an id removed from tb_history is not handed out again.
-        db.y("CREATE TABLE IF NOT EXISTS `tb_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `title` TEXT NOT NULL, `created` INTEGER NOT NULL)");
-        db.y("CREATE UNIQUE INDEX IF NOT EXISTS `index_tb_history_title` ON `tb_history` (`title`)");
-        db.y("CREATE TABLE IF NOT EXISTS `tb_server` (`id` INTEGER NOT NULL, `hostName` TEXT NOT NULL, `country_code` TEXT NOT NULL, `city` TEXT NOT NULL, `ip` TEXT NOT NULL, `quality` INTEGER NOT NULL, `vpnType` INTEGER NOT NULL, `vpnConfig` TEXT, `checked` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, PRIMARY KEY(`id`))");
-        db.y("CREATE INDEX IF NOT EXISTS `index_tb_server_id` ON `tb_server` (`id`)");
-        db.y("CREATE TABLE IF NOT EXISTS `tb_country` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `countryIso` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tb_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `uuid` TEXT NOT NULL, `title` TEXT NOT NULL, `created` INTEGER NOT NULL)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tb_history_title` ON `tb_history` (`title`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tb_server` (`id` INTEGER NOT NULL, `hostName` TEXT NOT NULL, `country_code` TEXT NOT NULL, `city` TEXT NOT NULL, `ip` TEXT NOT NULL, `quality` INTEGER NOT NULL, `vpnType` INTEGER NOT NULL, `vpnConfig` TEXT, `checked` INTEGER NOT NULL, `lat` REAL NOT NULL, `lng` REAL NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_tb_server_id` ON `tb_server` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tb_country` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `countryIso` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL)");
         // Two country rows may not share the same latitude and longitude pair, even with different
         // names.
-        db.y("CREATE UNIQUE INDEX IF NOT EXISTS `unique_latitude_longitude` ON `tb_country` (`latitude`, `longitude`)");
-        db.y("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // The identity string written here is the same one passed to z_2 after the callback object
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `unique_latitude_longitude` ON `tb_country` (`latitude`, `longitude`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // The identity string written here is the same one passed to RoomOpenHelper after the callback object
         // below, so changing one without the other leaves the two out of step. INSERT OR REPLACE
         // on the fixed id 42 keeps a single row even when this method runs more than once.
-        db.y("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '633da6c16e14126fef6de0a7afbf3e1f')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '633da6c16e14126fef6de0a7afbf3e1f')");
       }
 
       @Override
-      public void b(x2.j_2 db) {
-        db.y("DROP TABLE IF EXISTS `BillingSkuDetails`");
-        db.y("DROP TABLE IF EXISTS `App`");
-        db.y("DROP TABLE IF EXISTS `BillingPurchaseDetails`");
-        db.y("DROP TABLE IF EXISTS `tb_wifi`");
-        db.y("DROP TABLE IF EXISTS `tb_vpn_traffic`");
-        db.y("DROP TABLE IF EXISTS `tb_history`");
-        db.y("DROP TABLE IF EXISTS `tb_server`");
-        db.y("DROP TABLE IF EXISTS `tb_country`");
-        if (AppDatabase_Impl.this.h != null) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `BillingSkuDetails`");
+        db.execSQL("DROP TABLE IF EXISTS `App`");
+        db.execSQL("DROP TABLE IF EXISTS `BillingPurchaseDetails`");
+        db.execSQL("DROP TABLE IF EXISTS `tb_wifi`");
+        db.execSQL("DROP TABLE IF EXISTS `tb_vpn_traffic`");
+        db.execSQL("DROP TABLE IF EXISTS `tb_history`");
+        db.execSQL("DROP TABLE IF EXISTS `tb_server`");
+        db.execSQL("DROP TABLE IF EXISTS `tb_country`");
+        if (AppDatabase_Impl.this.mCallbacks != null) {
           // The size is read once before the loop, so callbacks added while it runs are not
           // visited.
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).b(db);
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(x2.j_2 db) {
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(db);
+      public void onCreate(SupportSQLiteDatabase db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(x2.j_2 db) {
-        AppDatabase_Impl.this.a = db;
-        AppDatabase_Impl.this.x(db);
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).c(db);
+      public void onOpen(SupportSQLiteDatabase db) {
+        AppDatabase_Impl.this.mDatabase = db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(x2.j_2 db) {
+      public void onPreMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(x2.j_2 db) {
-        v2.b_2.b(db);
+      public void onPostMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public z_2.c_2 g(x2.j_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // The initial capacity equals the number of columns put into the map.
-        final HashMap<String, v2.e_2.a_2> _columnsBillingSkuDetails = new HashMap<String, v2.e_2.a_2>(4);
+        final HashMap<String, TableInfo.Column> _columnsBillingSkuDetails = new HashMap<String, TableInfo.Column>(4);
         // The third argument is true exactly where the column is NOT NULL. The fourth is 1 only
         // for the table's PRIMARY KEY column and 0 elsewhere. For example, sku_id is (true, 1),
         // while the nullable sku_type is (false, 0).
-        _columnsBillingSkuDetails.put("sku_id", new v2.e_2.a_2("sku_id", "TEXT", true, 1, null, 1));
-        _columnsBillingSkuDetails.put("sku_type", new v2.e_2.a_2("sku_type", "TEXT", false, 0, null, 1));
-        _columnsBillingSkuDetails.put("sku_price", new v2.e_2.a_2("sku_price", "TEXT", false, 0, null, 1));
-        _columnsBillingSkuDetails.put("original_json", new v2.e_2.a_2("original_json", "TEXT", false, 0, null, 1));
-        final HashSet<v2.e_2.c_2> _foreignKeysBillingSkuDetails = new HashSet<v2.e_2.c_2>(0);
-        final HashSet<v2.e_2.e_3> _indicesBillingSkuDetails = new HashSet<v2.e_2.e_3>(1);
-        // The boolean is false for plain indexes and true only where a() creates a UNIQUE INDEX.
+        _columnsBillingSkuDetails.put("sku_id", new TableInfo.Column("sku_id", "TEXT", true, 1, null, 1));
+        _columnsBillingSkuDetails.put("sku_type", new TableInfo.Column("sku_type", "TEXT", false, 0, null, 1));
+        _columnsBillingSkuDetails.put("sku_price", new TableInfo.Column("sku_price", "TEXT", false, 0, null, 1));
+        _columnsBillingSkuDetails.put("original_json", new TableInfo.Column("original_json", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBillingSkuDetails = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBillingSkuDetails = new HashSet<TableInfo.Index>(1);
+        // The boolean is false for plain indexes and true only where createAllTables() creates a UNIQUE INDEX.
         // Here that is App.name, tb_history.title and tb_country's coordinate pair.
-        _indicesBillingSkuDetails.add(new v2.e_2.e_3("index_BillingSkuDetails_sku_id", false, Arrays.asList("sku_id"), Arrays.asList("ASC")));
-        final v2.e_2 _infoBillingSkuDetails = new v2.e_2("BillingSkuDetails", _columnsBillingSkuDetails, _foreignKeysBillingSkuDetails, _indicesBillingSkuDetails);
-        final v2.e_2 _existingBillingSkuDetails = v2.e_2.a(db, "BillingSkuDetails");
+        _indicesBillingSkuDetails.add(new TableInfo.Index("index_BillingSkuDetails_sku_id", false, Arrays.asList("sku_id"), Arrays.asList("ASC")));
+        final TableInfo _infoBillingSkuDetails = new TableInfo("BillingSkuDetails", _columnsBillingSkuDetails, _foreignKeysBillingSkuDetails, _indicesBillingSkuDetails);
+        final TableInfo _existingBillingSkuDetails = TableInfo.read(db, "BillingSkuDetails");
         if (! _infoBillingSkuDetails.equals(_existingBillingSkuDetails)) {
-          return new z_2.c_2(false, "BillingSkuDetails(com.obralix.vpn.data.models.BillingSkuDetails).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BillingSkuDetails(com.obralix.vpn.data.models.BillingSkuDetails).\n"
                   + " Expected:\n" + _infoBillingSkuDetails + "\n"
                   + " Found:\n" + _existingBillingSkuDetails);
         }
-        final HashMap<String, v2.e_2.a_2> _columnsApp = new HashMap<String, v2.e_2.a_2>(4);
-        _columnsApp.put("package_name", new v2.e_2.a_2("package_name", "TEXT", true, 1, null, 1));
-        _columnsApp.put("name", new v2.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsApp.put("is_selected", new v2.e_2.a_2("is_selected", "INTEGER", true, 0, null, 1));
-        _columnsApp.put("is_smart_app", new v2.e_2.a_2("is_smart_app", "INTEGER", true, 0, null, 1));
-        final HashSet<v2.e_2.c_2> _foreignKeysApp = new HashSet<v2.e_2.c_2>(0);
-        final HashSet<v2.e_2.e_3> _indicesApp = new HashSet<v2.e_2.e_3>(1);
-        _indicesApp.add(new v2.e_2.e_3("index_App_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
-        final v2.e_2 _infoApp = new v2.e_2("App", _columnsApp, _foreignKeysApp, _indicesApp);
-        final v2.e_2 _existingApp = v2.e_2.a(db, "App");
+        final HashMap<String, TableInfo.Column> _columnsApp = new HashMap<String, TableInfo.Column>(4);
+        _columnsApp.put("package_name", new TableInfo.Column("package_name", "TEXT", true, 1, null, 1));
+        _columnsApp.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsApp.put("is_selected", new TableInfo.Column("is_selected", "INTEGER", true, 0, null, 1));
+        _columnsApp.put("is_smart_app", new TableInfo.Column("is_smart_app", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysApp = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesApp = new HashSet<TableInfo.Index>(1);
+        _indicesApp.add(new TableInfo.Index("index_App_name", true, Arrays.asList("name"), Arrays.asList("ASC")));
+        final TableInfo _infoApp = new TableInfo("App", _columnsApp, _foreignKeysApp, _indicesApp);
+        final TableInfo _existingApp = TableInfo.read(db, "App");
         if (! _infoApp.equals(_existingApp)) {
-          return new z_2.c_2(false, "App(com.obralix.vpn.data.models.App).\n"
+          return new RoomOpenHelper.ValidationResult(false, "App(com.obralix.vpn.data.models.App).\n"
                   + " Expected:\n" + _infoApp + "\n"
                   + " Found:\n" + _existingApp);
         }
-        final HashMap<String, v2.e_2.a_2> _columnsBillingPurchaseDetails = new HashMap<String, v2.e_2.a_2>(6);
-        _columnsBillingPurchaseDetails.put("purchase_token", new v2.e_2.a_2("purchase_token", "TEXT", true, 1, null, 1));
-        _columnsBillingPurchaseDetails.put("order_id", new v2.e_2.a_2("order_id", "TEXT", true, 0, null, 1));
-        _columnsBillingPurchaseDetails.put("sku_id", new v2.e_2.a_2("sku_id", "TEXT", true, 0, null, 1));
-        _columnsBillingPurchaseDetails.put("purchase_time", new v2.e_2.a_2("purchase_time", "INTEGER", true, 0, null, 1));
-        _columnsBillingPurchaseDetails.put("original_json", new v2.e_2.a_2("original_json", "TEXT", true, 0, null, 1));
-        _columnsBillingPurchaseDetails.put("sync_to_server", new v2.e_2.a_2("sync_to_server", "INTEGER", true, 0, null, 1));
-        final HashSet<v2.e_2.c_2> _foreignKeysBillingPurchaseDetails = new HashSet<v2.e_2.c_2>(0);
-        final HashSet<v2.e_2.e_3> _indicesBillingPurchaseDetails = new HashSet<v2.e_2.e_3>(1);
-        _indicesBillingPurchaseDetails.add(new v2.e_2.e_3("index_BillingPurchaseDetails_purchase_token", false, Arrays.asList("purchase_token"), Arrays.asList("ASC")));
-        final v2.e_2 _infoBillingPurchaseDetails = new v2.e_2("BillingPurchaseDetails", _columnsBillingPurchaseDetails, _foreignKeysBillingPurchaseDetails, _indicesBillingPurchaseDetails);
-        final v2.e_2 _existingBillingPurchaseDetails = v2.e_2.a(db, "BillingPurchaseDetails");
+        final HashMap<String, TableInfo.Column> _columnsBillingPurchaseDetails = new HashMap<String, TableInfo.Column>(6);
+        _columnsBillingPurchaseDetails.put("purchase_token", new TableInfo.Column("purchase_token", "TEXT", true, 1, null, 1));
+        _columnsBillingPurchaseDetails.put("order_id", new TableInfo.Column("order_id", "TEXT", true, 0, null, 1));
+        _columnsBillingPurchaseDetails.put("sku_id", new TableInfo.Column("sku_id", "TEXT", true, 0, null, 1));
+        _columnsBillingPurchaseDetails.put("purchase_time", new TableInfo.Column("purchase_time", "INTEGER", true, 0, null, 1));
+        _columnsBillingPurchaseDetails.put("original_json", new TableInfo.Column("original_json", "TEXT", true, 0, null, 1));
+        _columnsBillingPurchaseDetails.put("sync_to_server", new TableInfo.Column("sync_to_server", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBillingPurchaseDetails = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBillingPurchaseDetails = new HashSet<TableInfo.Index>(1);
+        _indicesBillingPurchaseDetails.add(new TableInfo.Index("index_BillingPurchaseDetails_purchase_token", false, Arrays.asList("purchase_token"), Arrays.asList("ASC")));
+        final TableInfo _infoBillingPurchaseDetails = new TableInfo("BillingPurchaseDetails", _columnsBillingPurchaseDetails, _foreignKeysBillingPurchaseDetails, _indicesBillingPurchaseDetails);
+        final TableInfo _existingBillingPurchaseDetails = TableInfo.read(db, "BillingPurchaseDetails");
         if (! _infoBillingPurchaseDetails.equals(_existingBillingPurchaseDetails)) {
-          return new z_2.c_2(false, "BillingPurchaseDetails(com.obralix.vpn.data.models.BillingPurchaseDetails).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BillingPurchaseDetails(com.obralix.vpn.data.models.BillingPurchaseDetails).\n"
                   + " Expected:\n" + _infoBillingPurchaseDetails + "\n"
                   + " Found:\n" + _existingBillingPurchaseDetails);
         }
-        final HashMap<String, v2.e_2.a_2> _columnsTbWifi = new HashMap<String, v2.e_2.a_2>(2);
-        _columnsTbWifi.put("SSID", new v2.e_2.a_2("SSID", "TEXT", true, 1, null, 1));
-        _columnsTbWifi.put("isScanned", new v2.e_2.a_2("isScanned", "INTEGER", true, 0, null, 1));
-        final HashSet<v2.e_2.c_2> _foreignKeysTbWifi = new HashSet<v2.e_2.c_2>(0);
-        final HashSet<v2.e_2.e_3> _indicesTbWifi = new HashSet<v2.e_2.e_3>(1);
-        _indicesTbWifi.add(new v2.e_2.e_3("index_tb_wifi_SSID", false, Arrays.asList("SSID"), Arrays.asList("ASC")));
-        final v2.e_2 _infoTbWifi = new v2.e_2("tb_wifi", _columnsTbWifi, _foreignKeysTbWifi, _indicesTbWifi);
-        final v2.e_2 _existingTbWifi = v2.e_2.a(db, "tb_wifi");
+        final HashMap<String, TableInfo.Column> _columnsTbWifi = new HashMap<String, TableInfo.Column>(2);
+        _columnsTbWifi.put("SSID", new TableInfo.Column("SSID", "TEXT", true, 1, null, 1));
+        _columnsTbWifi.put("isScanned", new TableInfo.Column("isScanned", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbWifi = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbWifi = new HashSet<TableInfo.Index>(1);
+        _indicesTbWifi.add(new TableInfo.Index("index_tb_wifi_SSID", false, Arrays.asList("SSID"), Arrays.asList("ASC")));
+        final TableInfo _infoTbWifi = new TableInfo("tb_wifi", _columnsTbWifi, _foreignKeysTbWifi, _indicesTbWifi);
+        final TableInfo _existingTbWifi = TableInfo.read(db, "tb_wifi");
         if (! _infoTbWifi.equals(_existingTbWifi)) {
-          return new z_2.c_2(false, "tb_wifi(com.obralix.vpn.data.models.Wifi).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_wifi(com.obralix.vpn.data.models.Wifi).\n"
                   + " Expected:\n" + _infoTbWifi + "\n"
                   + " Found:\n" + _existingTbWifi);
         }
-        final HashMap<String, v2.e_2.a_2> _columnsTbVpnTraffic = new HashMap<String, v2.e_2.a_2>(5);
-        _columnsTbVpnTraffic.put("byte_upload", new v2.e_2.a_2("byte_upload", "INTEGER", true, 0, null, 1));
-        _columnsTbVpnTraffic.put("byte_download", new v2.e_2.a_2("byte_download", "INTEGER", true, 0, null, 1));
-        _columnsTbVpnTraffic.put("id", new v2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTbVpnTraffic.put("last_time", new v2.e_2.a_2("last_time", "INTEGER", true, 0, null, 1));
-        _columnsTbVpnTraffic.put("total_free_bytes", new v2.e_2.a_2("total_free_bytes", "INTEGER", true, 0, null, 1));
-        final HashSet<v2.e_2.c_2> _foreignKeysTbVpnTraffic = new HashSet<v2.e_2.c_2>(0);
-        final HashSet<v2.e_2.e_3> _indicesTbVpnTraffic = new HashSet<v2.e_2.e_3>(1);
-        _indicesTbVpnTraffic.add(new v2.e_2.e_3("index_tb_vpn_traffic_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
-        final v2.e_2 _infoTbVpnTraffic = new v2.e_2("tb_vpn_traffic", _columnsTbVpnTraffic, _foreignKeysTbVpnTraffic, _indicesTbVpnTraffic);
-        final v2.e_2 _existingTbVpnTraffic = v2.e_2.a(db, "tb_vpn_traffic");
+        final HashMap<String, TableInfo.Column> _columnsTbVpnTraffic = new HashMap<String, TableInfo.Column>(5);
+        _columnsTbVpnTraffic.put("byte_upload", new TableInfo.Column("byte_upload", "INTEGER", true, 0, null, 1));
+        _columnsTbVpnTraffic.put("byte_download", new TableInfo.Column("byte_download", "INTEGER", true, 0, null, 1));
+        _columnsTbVpnTraffic.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTbVpnTraffic.put("last_time", new TableInfo.Column("last_time", "INTEGER", true, 0, null, 1));
+        _columnsTbVpnTraffic.put("total_free_bytes", new TableInfo.Column("total_free_bytes", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbVpnTraffic = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbVpnTraffic = new HashSet<TableInfo.Index>(1);
+        _indicesTbVpnTraffic.add(new TableInfo.Index("index_tb_vpn_traffic_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTbVpnTraffic = new TableInfo("tb_vpn_traffic", _columnsTbVpnTraffic, _foreignKeysTbVpnTraffic, _indicesTbVpnTraffic);
+        final TableInfo _existingTbVpnTraffic = TableInfo.read(db, "tb_vpn_traffic");
         if (! _infoTbVpnTraffic.equals(_existingTbVpnTraffic)) {
-          return new z_2.c_2(false, "tb_vpn_traffic(com.obralix.vpn.data.models.VPNTraffic).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_vpn_traffic(com.obralix.vpn.data.models.VPNTraffic).\n"
                   + " Expected:\n" + _infoTbVpnTraffic + "\n"
                   + " Found:\n" + _existingTbVpnTraffic);
         }
-        final HashMap<String, v2.e_2.a_2> _columnsTbHistory = new HashMap<String, v2.e_2.a_2>(4);
-        _columnsTbHistory.put("id", new v2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTbHistory.put("uuid", new v2.e_2.a_2("uuid", "TEXT", true, 0, null, 1));
-        _columnsTbHistory.put("title", new v2.e_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsTbHistory.put("created", new v2.e_2.a_2("created", "INTEGER", true, 0, null, 1));
-        final HashSet<v2.e_2.c_2> _foreignKeysTbHistory = new HashSet<v2.e_2.c_2>(0);
-        final HashSet<v2.e_2.e_3> _indicesTbHistory = new HashSet<v2.e_2.e_3>(1);
-        _indicesTbHistory.add(new v2.e_2.e_3("index_tb_history_title", true, Arrays.asList("title"), Arrays.asList("ASC")));
-        final v2.e_2 _infoTbHistory = new v2.e_2("tb_history", _columnsTbHistory, _foreignKeysTbHistory, _indicesTbHistory);
-        final v2.e_2 _existingTbHistory = v2.e_2.a(db, "tb_history");
+        final HashMap<String, TableInfo.Column> _columnsTbHistory = new HashMap<String, TableInfo.Column>(4);
+        _columnsTbHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTbHistory.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+        _columnsTbHistory.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsTbHistory.put("created", new TableInfo.Column("created", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbHistory = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbHistory = new HashSet<TableInfo.Index>(1);
+        _indicesTbHistory.add(new TableInfo.Index("index_tb_history_title", true, Arrays.asList("title"), Arrays.asList("ASC")));
+        final TableInfo _infoTbHistory = new TableInfo("tb_history", _columnsTbHistory, _foreignKeysTbHistory, _indicesTbHistory);
+        final TableInfo _existingTbHistory = TableInfo.read(db, "tb_history");
         if (! _infoTbHistory.equals(_existingTbHistory)) {
-          return new z_2.c_2(false, "tb_history(com.obralix.vpn.data.models.History).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_history(com.obralix.vpn.data.models.History).\n"
                   + " Expected:\n" + _infoTbHistory + "\n"
                   + " Found:\n" + _existingTbHistory);
         }
-        final HashMap<String, v2.e_2.a_2> _columnsTbServer = new HashMap<String, v2.e_2.a_2>(11);
-        _columnsTbServer.put("id", new v2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTbServer.put("hostName", new v2.e_2.a_2("hostName", "TEXT", true, 0, null, 1));
-        _columnsTbServer.put("country_code", new v2.e_2.a_2("country_code", "TEXT", true, 0, null, 1));
-        _columnsTbServer.put("city", new v2.e_2.a_2("city", "TEXT", true, 0, null, 1));
-        _columnsTbServer.put("ip", new v2.e_2.a_2("ip", "TEXT", true, 0, null, 1));
-        _columnsTbServer.put("quality", new v2.e_2.a_2("quality", "INTEGER", true, 0, null, 1));
-        _columnsTbServer.put("vpnType", new v2.e_2.a_2("vpnType", "INTEGER", true, 0, null, 1));
-        _columnsTbServer.put("vpnConfig", new v2.e_2.a_2("vpnConfig", "TEXT", false, 0, null, 1));
-        _columnsTbServer.put("checked", new v2.e_2.a_2("checked", "INTEGER", true, 0, null, 1));
-        _columnsTbServer.put("lat", new v2.e_2.a_2("lat", "REAL", true, 0, null, 1));
-        _columnsTbServer.put("lng", new v2.e_2.a_2("lng", "REAL", true, 0, null, 1));
-        final HashSet<v2.e_2.c_2> _foreignKeysTbServer = new HashSet<v2.e_2.c_2>(0);
-        final HashSet<v2.e_2.e_3> _indicesTbServer = new HashSet<v2.e_2.e_3>(1);
-        _indicesTbServer.add(new v2.e_2.e_3("index_tb_server_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
-        final v2.e_2 _infoTbServer = new v2.e_2("tb_server", _columnsTbServer, _foreignKeysTbServer, _indicesTbServer);
-        final v2.e_2 _existingTbServer = v2.e_2.a(db, "tb_server");
+        final HashMap<String, TableInfo.Column> _columnsTbServer = new HashMap<String, TableInfo.Column>(11);
+        _columnsTbServer.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTbServer.put("hostName", new TableInfo.Column("hostName", "TEXT", true, 0, null, 1));
+        _columnsTbServer.put("country_code", new TableInfo.Column("country_code", "TEXT", true, 0, null, 1));
+        _columnsTbServer.put("city", new TableInfo.Column("city", "TEXT", true, 0, null, 1));
+        _columnsTbServer.put("ip", new TableInfo.Column("ip", "TEXT", true, 0, null, 1));
+        _columnsTbServer.put("quality", new TableInfo.Column("quality", "INTEGER", true, 0, null, 1));
+        _columnsTbServer.put("vpnType", new TableInfo.Column("vpnType", "INTEGER", true, 0, null, 1));
+        _columnsTbServer.put("vpnConfig", new TableInfo.Column("vpnConfig", "TEXT", false, 0, null, 1));
+        _columnsTbServer.put("checked", new TableInfo.Column("checked", "INTEGER", true, 0, null, 1));
+        _columnsTbServer.put("lat", new TableInfo.Column("lat", "REAL", true, 0, null, 1));
+        _columnsTbServer.put("lng", new TableInfo.Column("lng", "REAL", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbServer = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbServer = new HashSet<TableInfo.Index>(1);
+        _indicesTbServer.add(new TableInfo.Index("index_tb_server_id", false, Arrays.asList("id"), Arrays.asList("ASC")));
+        final TableInfo _infoTbServer = new TableInfo("tb_server", _columnsTbServer, _foreignKeysTbServer, _indicesTbServer);
+        final TableInfo _existingTbServer = TableInfo.read(db, "tb_server");
         if (! _infoTbServer.equals(_existingTbServer)) {
-          return new z_2.c_2(false, "tb_server(com.obralix.vpn.data.models.Server).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_server(com.obralix.vpn.data.models.Server).\n"
                   + " Expected:\n" + _infoTbServer + "\n"
                   + " Found:\n" + _existingTbServer);
         }
-        final HashMap<String, v2.e_2.a_2> _columnsTbCountry = new HashMap<String, v2.e_2.a_2>(5);
-        _columnsTbCountry.put("id", new v2.e_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTbCountry.put("countryIso", new v2.e_2.a_2("countryIso", "TEXT", true, 0, null, 1));
-        _columnsTbCountry.put("latitude", new v2.e_2.a_2("latitude", "REAL", true, 0, null, 1));
-        _columnsTbCountry.put("longitude", new v2.e_2.a_2("longitude", "REAL", true, 0, null, 1));
-        _columnsTbCountry.put("name", new v2.e_2.a_2("name", "TEXT", true, 0, null, 1));
-        final HashSet<v2.e_2.c_2> _foreignKeysTbCountry = new HashSet<v2.e_2.c_2>(0);
-        final HashSet<v2.e_2.e_3> _indicesTbCountry = new HashSet<v2.e_2.e_3>(1);
-        // Column order and sort order must match the CREATE INDEX in a(): latitude first, then
+        final HashMap<String, TableInfo.Column> _columnsTbCountry = new HashMap<String, TableInfo.Column>(5);
+        _columnsTbCountry.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTbCountry.put("countryIso", new TableInfo.Column("countryIso", "TEXT", true, 0, null, 1));
+        _columnsTbCountry.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+        _columnsTbCountry.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+        _columnsTbCountry.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbCountry = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbCountry = new HashSet<TableInfo.Index>(1);
+        // Column order and sort order must match the CREATE INDEX in createAllTables(): latitude first, then
         // longitude, both ASC.
-        _indicesTbCountry.add(new v2.e_2.e_3("unique_latitude_longitude", true, Arrays.asList("latitude", "longitude"), Arrays.asList("ASC", "ASC")));
-        final v2.e_2 _infoTbCountry = new v2.e_2("tb_country", _columnsTbCountry, _foreignKeysTbCountry, _indicesTbCountry);
-        final v2.e_2 _existingTbCountry = v2.e_2.a(db, "tb_country");
+        _indicesTbCountry.add(new TableInfo.Index("unique_latitude_longitude", true, Arrays.asList("latitude", "longitude"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoTbCountry = new TableInfo("tb_country", _columnsTbCountry, _foreignKeysTbCountry, _indicesTbCountry);
+        final TableInfo _existingTbCountry = TableInfo.read(db, "tb_country");
         if (! _infoTbCountry.equals(_existingTbCountry)) {
-          return new z_2.c_2(false, "tb_country(com.obralix.vpn.data.models.Country).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_country(com.obralix.vpn.data.models.Country).\n"
                   + " Expected:\n" + _infoTbCountry + "\n"
                   + " Found:\n" + _existingTbCountry);
         }
         // Reached only when all eight tables matched.
-        return new z_2.c_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "633da6c16e14126fef6de0a7afbf3e1f", "37d83a5dd857137cfa48e4fbc9a17411");
-    final k_2.b_2 _sqliteConfigBuilder = k_2.b_2.a(configuration.a)
-        .d(configuration.b)
-        .c(_openHelper)
-        .b();
-    final k_2 _db = configuration.c.a(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openHelper)
+        .build();
+    final SupportSQLiteOpenHelper _db = configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _db;
   }
 
   @Override
-  protected q_2 g() {
-    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new q_2(this, _shadowTablesMap, _viewTables, "BillingSkuDetails","App","BillingPurchaseDetails","tb_wifi","tb_vpn_traffic","tb_history","tb_server","tb_country");
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `BillingSkuDetails`");
+      _db.execSQL("DELETE FROM `App`");
+      _db.execSQL("DELETE FROM `BillingPurchaseDetails`");
+      _db.execSQL("DELETE FROM `tb_wifi`");
+      _db.execSQL("DELETE FROM `tb_vpn_traffic`");
+      _db.execSQL("DELETE FROM `tb_history`");
+      _db.execSQL("DELETE FROM `tb_server`");
+      _db.execSQL("DELETE FROM `tb_country`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "BillingSkuDetails","App","BillingPurchaseDetails","tb_wifi","tb_vpn_traffic","tb_history","tb_server","tb_country");
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(BillingPurchaseDao.class, BillingPurchaseDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VPNTrafficDao.class, VpnTrafficDaoImpl.getRequiredConverters());
@@ -297,14 +326,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<? extends t2.a_2>> p() {
-    final HashSet<Class<? extends t2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends t2.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<t2.b_2> j(
-      Map<Class<? extends t2.a_2>, t2.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList();
   }
 

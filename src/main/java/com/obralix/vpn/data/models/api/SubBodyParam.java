@@ -1,6 +1,6 @@
 package com.obralix.vpn.data.models.api;
 
-import ag.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.obralix.vpn.BaseApplication;
 
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import util.common.DeviceUtil;
 
-import wa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * toMapParams is inherited, so its map carries only app_v and app_p.

@@ -1,6 +1,6 @@
 package com.obralix.vpn.data.models.api;
 
-import ag.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.obralix.vpn.BaseApplication;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 
 import util.common.DeviceUtil;
 
-import wa.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class VPNBodyParam extends BaseParam {
     private String device_id;

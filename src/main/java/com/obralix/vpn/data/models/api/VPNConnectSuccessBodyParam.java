@@ -1,6 +1,6 @@
 package com.obralix.vpn.data.models.api;
 
-import ag.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * With no toMapParams override, the map carries only app_v and app_p.
