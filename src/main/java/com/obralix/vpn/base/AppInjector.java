@@ -21,10 +21,10 @@ public final class AppInjector {
     }
 
     public static void injectSettings(BaseVPNActivity baseActivity, BillingManager billingManager) {
-        baseActivity.billingManager = billingManager;
+        baseActivity.mBillingManager = billingManager;
     }
 
     public static void injectCache(BaseVPNActivity baseActivity, PremiumManager premiumManager) {
-        baseActivity.premiumManager = premiumManager;
+        baseActivity.mPremiumManager = premiumManager;
     }
 }

@@ -16,7 +16,7 @@ public abstract class BaseActivity extends InjectableActivity {
         super.onCreate(savedInstanceState);
         // The billing state is refreshed on every creation, so premium status is current before
         // any screen logic runs.
-        BillingManager.refresh(getBillingManager(), false, 1, null);
+        getMBillingManager().refresh(false);
     }
 
     @Override

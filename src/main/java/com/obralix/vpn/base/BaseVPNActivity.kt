@@ -17,7 +17,7 @@ import com.obralix.vpn.R
 import com.obralix.vpn.data.local.db.AppDatabase
 import dagger.hilt.android.AndroidEntryPoint
 import util.common.DebugLog
-import billing.BillingListener
+import app.billing.BillingListener
 import app.billing.BillingManager
 import app.manager.DataRemainingManager
 import app.manager.PremiumManager

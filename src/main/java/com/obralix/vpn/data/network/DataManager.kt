@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obralix.vpn.BaseApplication
 import com.obralix.vpn.R
-import com.obralix.vpn.billing.BillingManager
+import app.billing.BillingManager
 import com.obralix.vpn.data.local.db.AppDatabase
 import com.obralix.vpn.data.models.MoreApps
 import com.obralix.vpn.data.models.Server
