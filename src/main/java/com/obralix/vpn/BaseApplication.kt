@@ -89,7 +89,7 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
             // Init Ad
             AdManager.builder()
                 .setContext(this)
-                .setApiService(AppPrefs.apiService)
+                .setApiService(AppPrefs.instance.apiService)
                 .setDebugMode(debug)
                 .setLogEnabled(debug)
                 .setTrackingEnabled(debug)
@@ -119,12 +119,12 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
                 // Only stored versions below 17 clear the server selection and rescan apps. The
                 // version is updated afterwards, so this runs once, but without waiting for the
                 // separate rescan coroutine.
-                if (AppPrefs.lastAppVersion < 17) {
-                    AppPrefs.serverIdSelected = -1L
+                if (AppPrefs.instance.lastAppVersion < 17) {
+                    AppPrefs.instance.setServerIdSelected(-1L)
                     appDatabase.getServerDao().deselectAll()
                     reScanApps()
                 }
-                AppPrefs.setAppVersionCurrent()
+                AppPrefs.instance.setAppVersionCurrent()
             }
         }
 
@@ -151,7 +151,7 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
                     appDatabase.getAppDao().deleteByPackages(existApps)
 
                     // Now find launchable apps
-                    val appList = InstalledAppsLoader.loadLaunchableApps(this@BaseApplication)
+                    val appList = InstalledAppsLoader.instance.loadLaunchableApps(this@BaseApplication)
 
                     // Reconfigure list but keep old selected status
                     for (app in appList) {
