@@ -132,8 +132,8 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
             GlobalScope.launch(ioContext) {
                 try {
                     // Get selected apps to match later
-                    val selectedApps: List<App>? = appDatabase.getAppDao().selectedApps
-                    val smartApps: List<App>? = appDatabase.getAppDao().smartList
+                    val selectedApps: List<App>? = appDatabase.getAppDao().getSelectedApps()
+                    val smartApps: List<App>? = appDatabase.getAppDao().getSmartList()
                     val oldApps = HashMap<String, App>()
 
                     // Remove extra apps
