@@ -25,7 +25,7 @@ import app.di2.RetrofitManagerProvider;
 import app.di2.SettingsDaoProvider;
 import app.faq.DatabaseInjector;
 import app.faq.FaqFragment;
-import app.manager.ConnectionManager;
+import app.manager.WorkManagerHolder;
 import app.manager.DataRemainingManager;
 import app.manager.PremiumManager;
 import app.network.ApiClient;
@@ -484,7 +484,7 @@ public final class DaggerAppComponent {
 
         private Provider<WorkExecutor> helperProvider;
 
-        private Provider<ConnectionManager> connectionManagerProvider;
+        private Provider<WorkManagerHolder> connectionManagerProvider;
 
         private Provider<NetworkMonitor> networkMonitorProvider;
 
@@ -509,7 +509,7 @@ public final class DaggerAppComponent {
         /**
          * These ids must match the branches of SwitchingProvider.get(): 0 BillingManager, 1
          * AppDatabase, 2 NetworkMonitor, 3 WorkExecutor, 4 PremiumManager, 5 ApiClient, 6
-         * DataRemainingManager, 7 DataManager, 8 NotificationHelper, 9 ConnectionManager. Each is
+         * DataRemainingManager, 7 DataManager, 8 NotificationHelper, 9 WorkManagerHolder. Each is
          * wrapped in DoubleCheck.provider, unlike the view model providers in ViewModelCImpl.
          */
         private void initialize(final ApplicationContextModule module) {
@@ -592,7 +592,7 @@ public final class DaggerAppComponent {
                                                     if (providerId != 9) {
                                                         throw new AssertionError(this.id);
                                                     }
-                                                    // Id 9: ConnectionManager, built without
+                                                    // Id 9: WorkManagerHolder, built without
                                                     // dependencies.
                                                     return (T) PurchaseProvider.providePurchase();
                                                 }
@@ -829,7 +829,7 @@ public final class DaggerAppComponent {
         private AppService injectAppService(AppService service) {
             VpnServiceWiring.setDatabase(service, this.componentImpl.getAppDatabase());
             VpnServiceWiring.setHandler(service, this.componentImpl.dataRemainingManagerProvider.get());
-            AppServiceFieldInjector.injectNotificationHelper(service,
+            AppServiceFieldInjector.injectAppNotificationManager(service,
                     this.componentImpl.notificationHelperProvider.get());
             AppServiceFieldInjector.injectAppDatabase(service,
                     this.componentImpl.getAppDatabase());
@@ -837,8 +837,8 @@ public final class DaggerAppComponent {
                     this.componentImpl.appsMangaerProvider.get());
             AppServiceFieldInjector.injectBillingManager(service,
                     this.componentImpl.getBillingManager());
-            AppServiceFieldInjector.injectApiClient(service, this.componentImpl.networkHelperProvider.get());
-            AppServiceFieldInjector.injectConnectionManager(service,
+            AppServiceFieldInjector.injectRetrofitManager(service, this.componentImpl.networkHelperProvider.get());
+            AppServiceFieldInjector.injectMyWorkManager(service,
                     this.componentImpl.connectionManagerProvider.get());
             AppServiceFieldInjector.injectDataManager(service,
                     this.componentImpl.dataManagerProvider.get());

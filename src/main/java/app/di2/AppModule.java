@@ -7,7 +7,7 @@ import app.billing.BillingManager;
 import app.work.WorkExecutor;
 import app.manager.DataRemainingManager;
 import app.manager.PremiumManager;
-import app.manager.Purchase;
+import app.manager.WorkManagerHolder;
 import app.network.ApiClient;
 import app.network.DataManager;
 import app.network.NetworkMonitor;
@@ -83,8 +83,8 @@ public final class AppModule {
         return new DataRemainingManager();
     }
 
-    public Purchase providePurchase() {
-        return new Purchase();
+    public WorkManagerHolder providePurchase() {
+        return new WorkManagerHolder();
     }
 
     public PremiumManager providePremiumManager() {

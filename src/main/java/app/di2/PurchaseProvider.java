@@ -1,13 +1,13 @@
 package app.di2;
 
-import app.manager.Purchase;
+import app.manager.WorkManagerHolder;
 import dagger.internal.Preconditions;
 
 public final class PurchaseProvider {
     /**
      * Static entry point that forwards to AppModule.INSTANCE and keeps no state.
      */
-    public static Purchase providePurchase() {
+    public static WorkManagerHolder providePurchase() {
         return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePurchase());
     }
 }

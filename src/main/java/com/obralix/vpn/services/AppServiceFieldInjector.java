@@ -7,7 +7,7 @@ import app.billing.BillingManager;
 import app.network.DataManager;
 import app.network.ApiClient;
 
-import app.manager.MyWorkManager;
+import app.manager.WorkManagerHolder;
 import app.manager.PremiumManager;
 
 /**
@@ -31,7 +31,7 @@ public final class AppServiceFieldInjector {
         instance.retrofitManager = retrofitManager;
     }
 
-    public static void injectMyWorkManager(AppService instance, MyWorkManager myWorkManager) {
+    public static void injectMyWorkManager(AppService instance, WorkManagerHolder myWorkManager) {
         instance.myWorkManager = myWorkManager;
     }
 
