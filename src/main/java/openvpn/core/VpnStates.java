@@ -44,6 +44,9 @@ public final class VpnStates {
     private static String failed = "FAILED";
     private static String need = "NEED";
     private static String interrupt = "INTERRUPT";
+    // the SSTP path reports its states under the core's names: a fallback reconnects, SSTP up is connected
+    private static String fallback = "RECONNECTING";
+    private static String sstpConnected = "CONNECTED";
 
     private VpnStates() {}
 
@@ -85,6 +88,8 @@ public final class VpnStates {
     public final String getGetConfig() { return getConfig; }
 
     public final String getInterrupt() { return interrupt; }
+    public final String getFallback() { return fallback; }
+    public final String getSstpConnected() { return sstpConnected; }
 
     public final String getNeed() { return need; }
 

@@ -132,6 +132,7 @@ public final class VpnStatus {
     private static final Lazy idleStates;
     private static final Object byteLock;
     private static ByteCountStats stats;
+    private static int vpnMode;
 
     private VpnStatus() {
     }
@@ -823,6 +824,13 @@ public final class VpnStatus {
 
     public final void setProfile(DataRemainingManager dataRemainingManager) {
         profile = dataRemainingManager;
+    }
+
+    /**
+     * The protocol mode of the current start: 0 and 1 OpenVPN (1 with the SSTP fallback), 2 SSTP.
+     */
+    public final void setVpnMode(int mode) {
+        vpnMode = mode;
     }
 
     public final String getProfileName() {

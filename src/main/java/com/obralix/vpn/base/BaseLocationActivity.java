@@ -10,7 +10,8 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.obralix.vpn.R;
 
-import o3.b_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * The class name says Activity, but it extends BaseVPNFragment and asks for runtime location
@@ -128,18 +129,18 @@ public abstract class BaseLocationActivity extends BaseVPNFragment {
         showMessageDialog(
                 getString(R.string.location_permission_denied),
                 getString(R.string.action_setting),
-                new o3.f_2.i_2() {
+                new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull o3.f_2 dialog, @NonNull b_2 which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         settingsDialogShown = false;
                         settingsPending = false;
                         dialog.cancel();
                         PermissionUtils.launchAppDetailsSettings();
                     }
                 },
-                new o3.f_2.i_2() {
+                new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull o3.f_2 dialog, @NonNull b_2 which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         settingsDialogShown = false;
                         settingsPending = false;
                         dialog.cancel();

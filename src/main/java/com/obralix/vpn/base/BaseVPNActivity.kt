@@ -54,12 +54,12 @@ abstract class BaseVPNActivity : HiltActivityBase(), CoroutineScope, BillingList
      * Backs this activity's own CoroutineScope on Dispatchers.Default; onDestroy does not cancel
      * it.
      */
-    private val defaultScope = CoroutineScope(Dispatchers.Default + BaseApplication.appCoroutineContext)
+    private val defaultScope = CoroutineScope(Dispatchers.Default + BaseApplication.exceptionHandler)
     /**
      * SupervisorJob keeps one failed IO child from cancelling the others.
      */
     private val scopeJob = SupervisorJob()
-    private val coroutineScope = CoroutineScope(Dispatchers.IO + scopeJob + BaseApplication.appCoroutineContext)
+    private val coroutineScope = CoroutineScope(Dispatchers.IO + scopeJob + BaseApplication.exceptionHandler)
     val sessionTracker = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,14 +134,14 @@ abstract class BaseVPNActivity : HiltActivityBase(), CoroutineScope, BillingList
     fun getTrafficRemaining(listener: TrafficRemainingListener?) {
         // Does nothing for premium users or while connected, and the listener is then never
         // called.
-        if (!AppPrefs.instance.isPremiumPurchased && !VpnStatus.isConnected()) {
+        if (!AppPrefs.instance.isPremiumPurchased && !VpnStatus.INSTANCE.isConnected()) {
             try {
                 // This try only covers launching; an exception thrown inside the coroutine is not
                 // caught here.
                 coroutineScope.launch {
                     // Read on the IO dispatcher; the triple is upload, download, remaining bytes,
                     // in that order.
-                    val result = appDatabase.trafficTotals
+                    val result = appDatabase.getTrafficTotals()
                     // The manager and listener are touched only on the main thread.
                     withContext(Dispatchers.Main) {
                         DebugLog.logDebug("REMAINING : setFreeTraffic " + result.third)

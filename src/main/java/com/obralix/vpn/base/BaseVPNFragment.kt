@@ -3,7 +3,7 @@ package com.obralix.vpn.base
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import base.BaseFragment
+import app.network2.BaseFragment
 import app.settings.AppPrefs
 import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
 import com.obralix.vpn.R

@@ -2,11 +2,11 @@ package com.obralix.vpn.base;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends o0_2{
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * fragments and titles are parallel lists of equal length. A page's index is the order in

@@ -48,7 +48,7 @@ import app.billing.BillingManager
 import consent.AdsModule
 import ping.NetworkWaiter
 import app.network.DataManager
-import app.network.RetrofitManager
+import app.network.ApiClient
 import hi.OscPrefKey
 import app.settings.AppPrefs
 import app.settings.ConnectionLogger
@@ -83,7 +83,7 @@ import ld.ConfigReceiverHolder
 import ld.NetworkReceiverHolder
 import ld.ScreenReceiverHolder
 import ld.TrafficReceiverHolder
-import mb.PendingIntentFlags
+import compat.PendingIntentFlags
 import openvpn.core.ConfigParser
 import openvpn.core.ConnectionStatus
 import openvpn.core.ProfileManager
@@ -142,7 +142,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     lateinit var appDatabase: AppDatabase
     lateinit var premiumManager: PremiumManager
     lateinit var billingManager: BillingManager
-    lateinit var retrofitManager: RetrofitManager
+    lateinit var retrofitManager: ApiClient
     lateinit var myWorkManager: WorkManagerHolder
     lateinit var dataManager: DataManager
     private var foregroundSubscription: Disposable? = null
@@ -178,7 +178,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         if (code == 410) {
             notificationTitle = getString(R.string.err_vpn_server_error)
             notificationText = getString(R.string.lbl_login_in_other_device)
-            mAppNotificationManager.showError(
+            mAppNotificationManager.showAlertNotification(
                 notificationText,
                 notificationTitle,
                 ConnectionStatus.LEVEL_CONNECTING_SERVER_FAIL,
@@ -233,16 +233,16 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             selectedServer?.hostName ?: "serverSelected = null",
             "tryStopVpn - VpnStatus status: $currentState"
         )
-        if (!VpnStatus.isConnected()) {
-            VpnStatus.updateStateString(
-                VpnStates.noProcess,
+        if (!VpnStatus.INSTANCE.isConnected()) {
+            VpnStatus.INSTANCE.setState(
+                VpnStates.INSTANCE.noProcess,
                 "No process running.",
                 R.string.state_noprocess,
                 ConnectionStatus.LEVEL_NOTCONNECTED
             )
         } else if (!stopVpn(false)) {
-            VpnStatus.updateStateString(
-                VpnStates.noProcess,
+            VpnStatus.INSTANCE.setState(
+                VpnStates.INSTANCE.noProcess,
                 "No process running.",
                 R.string.state_noprocess,
                 ConnectionStatus.LEVEL_NOTCONNECTED
@@ -257,7 +257,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         if (!hasVpnConnection()) {
             notificationTitle = getString(R.string.err_vpn_server_error)
             notificationText = getString(R.string.err_vpn_server_error_des)
-            mAppNotificationManager.showError(
+            mAppNotificationManager.showAlertNotification(
                 notificationText,
                 notificationTitle,
                 ConnectionStatus.LEVEL_CONNECTING_SERVER_FAIL,
@@ -285,9 +285,9 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             fallbackTriggered = true
             connectTimeoutSubscription?.dispose()
             sstpFallbackPending = false
-            VpnStatus.updateState(VpnStates.fallback, "")
+            VpnStatus.INSTANCE.updateState(VpnStates.INSTANCE.fallback, "")
             // Keeps VpnStatus blocked for 5 seconds while OpenVPN is torn down and SSTP starts.
-            VpnStatus.setBlocking(true, 5000L)
+            VpnStatus.INSTANCE.setResumeTimer(true, 5000L)
             // Runs on a new thread, so OpenVPN is released off the caller's thread before SSTP
             // connects.
             Thread { connectOpenVpnThenSstp() }.start()
@@ -354,7 +354,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     private fun startForegroundNotification() {
         try {
             if (!foregroundStarted) {
-                mAppNotificationManager.update(null, null, ConnectionStatus.LEVEL_START, null)
+                mAppNotificationManager.updateNotification(null, null, ConnectionStatus.LEVEL_START, null)
                 foregroundStarted = true
             }
             startForeground(1, mAppNotificationManager.getNotification())
@@ -364,7 +364,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     }
 
     private fun initSmartApp() {
-        if (AppPrefs.isSmartAppEnabled() && AppPrefs.isPremium()) {
+        if (AppPrefs.instance.isSmartAppEnabled && AppPrefs.instance.isPremiumPurchased) {
             runBlocking { loadSmartApps() }
         } else {
             monitorForegroundApp(false)
@@ -401,11 +401,11 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                         // Each time speed updates settle for 1 second, the session counters are
                         // moved into lastSessionUsage and restarted from zero.
                         val manager = dataRemainingManager
-                        if (VpnStatus.isConnected()) {
+                        if (VpnStatus.INSTANCE.isConnected()) {
                             manager.lastSessionUsage = manager.sessionDownload + manager.sessionUpload
                             manager.sessionDownload = 0L
                             manager.sessionUpload = 0L
-                            manager.updateSpeed(ByteCountStats.sessionIn, ByteCountStats.sessionOut)
+                            manager.updateSpeed(TrafficStats2.INSTANCE.bytesIn, TrafficStats2.INSTANCE.bytesOut)
                         }
                     },
                     { DebugLog.logException(it) }
@@ -464,7 +464,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         selectedServer = database.getServerDao().getSelectedServer()
         val apps = database.getAppDao().getAllowedApps()
         val server = selectedServer ?: return false
-        if (server.isServerVip && !AppPrefs.isPremium()) {
+        if (server.isServerVip && !AppPrefs.instance.isPremiumPurchased) {
             return false
         }
         val configString = dataManager.getServerConfig(server).second
@@ -475,9 +475,9 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             if (configBytes != null) String(configBytes, Charsets.UTF_8) else null,
             VPNConfigs::class.java
         ) ?: return false
-        VpnServerConfig.password = vpnConfig.password ?: ""
-        VpnServerConfig.userName = vpnConfig.userName ?: ""
-        VpnServerConfig.domain = vpnConfig.domain
+        VpnServerConfig.INSTANCE.password = vpnConfig.password ?: ""
+        VpnServerConfig.INSTANCE.username = vpnConfig.userName ?: ""
+        VpnServerConfig.INSTANCE.domain = vpnConfig.domain
         // Every occurrence of "cipher" is rewritten, so a line "cipher X" becomes "data-ciphers
         // X".
         val ovpn = (vpnConfig.configs["ovpn"] as String?)?.replace("cipher", "data-ciphers") ?: return false
@@ -486,8 +486,8 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         vpnProfile = parser.convertProfile()
         val profile = vpnProfile ?: return false
         selectedServer?.city?.let { profile.city = it }
-        profile.username = VpnServerConfig.userName
-        profile.password = VpnServerConfig.password
+        profile.username = VpnServerConfig.INSTANCE.username
+        profile.password = VpnServerConfig.INSTANCE.password
         // The profile's allowed-app set is replaced by exactly the apps from the database and
         // switched on. With no rows, the set stays empty.
         val allowedApps = profile.allowedApps ?: HashSet()
@@ -564,7 +564,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                 override fun onReceive(context: Context, intent: Intent) {
                     // For non-premium users, the upload and download totals are zeroed and saved,
                     // keeping the data limit.
-                    if (!AppPrefs.isPremium()) {
+                    if (!AppPrefs.instance.isPremiumPurchased) {
                         val manager = dataRemainingManager
                         manager.uploadTotal = 0L
                         manager.downloadTotal = 0L
@@ -661,7 +661,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             if (server != null && server.isServerVip) {
                 ConnectionLogger.log("", "[AppService - stopVPN] when subs expired - line 974")
                 stopVpn(false)
-                AppPrefs.setVipExpired(true)
+                AppPrefs.instance.setVipExpired(true)
                 GlobalScope.launch {
                     appDatabase.getServerDao().clearSelected()
                 }
@@ -680,18 +680,18 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         serviceScope.launch {
             mutex.withLock {
                 try {
-                    AppPrefs.getPendingOrders()
+                    AppPrefs.instance.getPendingOrders()
                     // ends the pending orders one by one until the server refuses one
-                    while (AppPrefs.getPendingOrders().isNotEmpty()) {
-                        val order = AppPrefs.getPendingOrders().first()
-                        val response = retrofitManager.apiService
+                    while (AppPrefs.instance.getPendingOrders().isNotEmpty()) {
+                        val order = AppPrefs.instance.getPendingOrders().first()
+                        val response = retrofitManager.api
                             ?.endSubscription(SubBodyParam(purchaseToken = order))
                         // Stops on the first missing response or non-200 code. Remaining orders
                         // stay pending for the next start.
                         if (response == null || response.code != 200) {
                             break
                         }
-                        AppPrefs.updatePendingOrder(order, false)
+                        AppPrefs.instance.updatePendingOrder(order, false)
                         // Spaces out the requests by 100 ms.
                         delay(100L)
                     }
@@ -773,7 +773,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             return
         }
         if (hasActiveNetwork()) {
-            if (AppPrefs.isAutoConnectOnMobile()) {
+            if (AppPrefs.instance.isAutoConnectOnMobile()) {
                 launchWhenOnline {
                     tryToStartVpn(false)
                 }
@@ -830,14 +830,14 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             ConnectionStatus.LEVEL_START -> {
                 disposeConnectTimeout()
                 if (!hasVpnConnection()) {
-                    AppPrefs.setConnectedTime(System.currentTimeMillis())
+                    AppPrefs.instance.setVpnConnectedTime(System.currentTimeMillis())
                 }
             }
             ConnectionStatus.LEVEL_CONNECTED -> {
                 sstpFallbackPending = false
                 fallbackTriggered = false
                 wasConnected = true
-                AppPrefs.setConnectedTime(System.currentTimeMillis())
+                AppPrefs.instance.setVpnConnectedTime(System.currentTimeMillis())
                 VpnStatus.addByteCountListener(this)
                 // On the SSTP path, byte counts also come through the management interface. It is
                 // restarted if missing.
@@ -867,7 +867,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             }
             ConnectionStatus.LEVEL_NOTCONNECTED -> {
                 // -1 stands for "not connected" in the stored connected time.
-                AppPrefs.setConnectedTime(-1L)
+                AppPrefs.instance.setVpnConnectedTime(-1L)
                 connectTimeoutSubscription?.dispose()
                 if (subscriptionExpired) {
                     notificationTitle = "VPN " + getString(R.string.lbl_subscribe_end)
@@ -875,8 +875,8 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                 } else {
                     // With more than 1024 bytes of data left, or with premium, a drop during the
                     // OpenVPN attempt hands over to SSTP. The early return also skips the
-                    // notification update and ByteCountStats.reset for this event.
-                    if ((dataRemainingManager.dataRemaining > 1024L || AppPrefs.isPremium()) &&
+                    // notification update and TrafficStats2.reset for this event.
+                    if ((dataRemainingManager.dataRemaining > 1024L || AppPrefs.instance.isPremiumPurchased) &&
                         cancelConnectTimeoutIfNeeded()
                     ) {
                         return
@@ -901,7 +901,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                     notificationTitle = "VPN " + getString(R.string.lbl_disconnected)
                     notificationText = getString(R.string.notification_protecting_description)
                 }
-                ByteCountStats.reset()
+                TrafficStats2.INSTANCE.reset()
             }
             ConnectionStatus.LEVEL_VPNPAUSED -> {
                 notificationTitle = "VPN " + getString(R.string.lbl_paused)
@@ -919,7 +919,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         }
         // Skipped after a connect-timeout error so that error stays visible.
         if (notificationUpdatesEnabled) {
-            mAppNotificationManager.update(notificationText, notificationTitle, level, intent)
+            mAppNotificationManager.updateNotification(notificationText, notificationTitle, level, intent)
         }
     }
 
@@ -961,7 +961,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             }
             disposeConnectTimeout()
             ServerIdLogger.setServerId(selectedServer?.id)
-            VpnStatus.setVpnMode(vpnMode)
+            VpnStatus.INSTANCE.setVpnMode(vpnMode)
             // Any mode other than 0 or 1 skips OpenVPN entirely.
             if (vpnMode != 0 && vpnMode != 1) {
                 connectSstp()
@@ -1004,7 +1004,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         // The SSTP path always reports success. In mode 1 the status goes back to 0, so the next
         // attempt tries OpenVPN first.
         if (getVpnStatus() == 2) {
-            VpnStatus.updateState(VpnStates.exiting, "sstp")
+            VpnStatus.INSTANCE.updateState(VpnStates.INSTANCE.exiting, "sstp")
             result = true
             if (vpnMode == 1) {
                 setVpnStatus(0)
@@ -1038,7 +1038,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                     vpnProfile = null
                     clearConfig(it)
                 }
-                VpnStatus.setBlocking(true, 3000L)
+                VpnStatus.INSTANCE.setResumeTimer(true, 3000L)
                 serviceInternal?.stopVpn(false)
                 serviceScope.launch {
                     delay(200L)
@@ -1059,12 +1059,12 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         val tick = 1
         if (connected) {
             val manager = dataRemainingManager
-            if (AppPrefs.isPremium() || manager.dataRemaining > 0L) {
+            if (AppPrefs.instance.isPremiumPurchased || manager.dataRemaining > 0L) {
                 manager.uploadTotal = manager.uploadTotal + diffOut
                 manager.downloadTotal = manager.downloadTotal + diffIn
                 manager.sessionDownload = manager.sessionDownload + diffIn
                 manager.sessionUpload = manager.sessionUpload + diffOut
-                ByteCountStats.addTraffic(diffIn, diffOut)
+                TrafficStats2.INSTANCE.addTraffic(diffIn, diffOut)
                 trafficSubject.onNext(tick)
             }
         }
@@ -1080,7 +1080,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
 
     override fun onCreate() {
         super.onCreate()
-        VpnStatus.setDataListener(dataRemainingManager)
+        VpnStatus.INSTANCE.setProfile(dataRemainingManager)
         // Must be set before startObserver runs, since SstpManager launches into this scope.
         scope = CoroutineScope(Dispatchers.IO + job + BaseApplication.exceptionHandler)
         sstpManager.prepareLogWriter()
@@ -1161,11 +1161,11 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                             }
                         }
                     }
-                    "tohvpn.ACTION_AFTER_CLEAR_TASK" -> DebugLog.logVerbose("tohvpn.ACTION_AFTER_CLEAR_TASK")
+                    "tohvpn.ACTION_AFTER_CLEAR_TASK" -> DebugLog.logDebug("tohvpn.ACTION_AFTER_CLEAR_TASK")
                     "tohvpn.START_VPN_BOOT" -> {
                         // When the network is not usable within 2 seconds, or the device is
                         // offline, the start is deferred until the next network change.
-                        if (AppPrefs.isAutoConnectOnBoot() && shouldStartVpnOnBoot()) {
+                        if (AppPrefs.instance.isAutoConnectOnBoot() && shouldStartVpnOnBoot()) {
                             if (NetworkUtils.isConnected()) {
                                 runWhenNetworkAvailable { isAvailable ->
                                     if (isAvailable) {
@@ -1230,16 +1230,16 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                     return@launch
                 }
                 database.getServerDao().clearSelected()
-                if (VpnStatus.isConnected()) {
+                if (VpnStatus.INSTANCE.isConnected()) {
                     stopVpn(true)
                 }
             }
-            if (!AppPrefs.isPremium()) {
+            if (!AppPrefs.instance.isPremiumPurchased) {
                 return
             }
             requireSelectionServerNotNull {
                 AdsModule.getInstance().init(application).setAdsEnabled(false)
-                AppPrefs.setAdsEnabled(false)
+                AppPrefs.instance.setAdsEnabled(false)
             }
         } catch (e: Exception) {
             ErrorReporter.report(AppLog, e)
@@ -1272,17 +1272,17 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         }
     }
 
-    private fun hasVpnConnection(): Boolean = VpnStatus.isConnected()
+    private fun hasVpnConnection(): Boolean = VpnStatus.INSTANCE.isConnected()
 
-    private fun isVpnConnecting(): Boolean = VpnStatus.isConnecting()
+    private fun isVpnConnecting(): Boolean = (VpnStatus.INSTANCE.isTunnelActive() && !VpnStatus.INSTANCE.isConnected())
 
-    private fun isVpnPaused(): Boolean = VpnStatus.isPaused()
+    private fun isVpnPaused(): Boolean = VpnStatus.INSTANCE.isPaused()
 
     /**
      * Premium users always qualify. Others qualify only while data is not exhausted.
      */
     private fun shouldStartVpnOnBoot(): Boolean =
-        AppPrefs.isPremium() || !dataRemainingManager.isDataExhausted()
+        AppPrefs.instance.isPremiumPurchased || !dataRemainingManager.isDataExhausted()
 
     private fun loadSmartApps() {
         serviceScope.launch {
@@ -1348,7 +1348,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         Timer().schedule(object : TimerTask() {
             override fun run() {
                 val state = currentState
-                if (state != null && state.startsWith(VpnStates.connected)) {
+                if (state != null && state.startsWith(VpnStates.INSTANCE.connected)) {
                     GlobalScope.launch {
                         initSmartApp()
                     }
@@ -1388,7 +1388,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
      */
     private fun getFreeServer(): Deferred<Server?> = serviceScope.async {
         if (!NetworkUtils.isConnected()) return@async null
-        val response = retrofitManager.apiService?.getServers() ?: return@async null
+        val response = retrofitManager.api?.getServers() ?: return@async null
         val freeServers = response.data?.filter { !it.isServerVip }
         val server = VpnUtils.getFastestServer(freeServers) ?: return@async null
         appDatabase.getServerDao().insert(server)
@@ -1409,7 +1409,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         super<DataRemainingManager.Listener>.onTrafficChanged(upload, download)
     }
 
-    override fun onProductDetailsLoaded(list: List<com.android.billingclient.api.e_2>) {
+    override fun onProductDetailsLoaded(list: List<com.android.billingclient.api.ProductDetails>) {
         super<BillingListener>.onProductDetailsLoaded(list)
     }
 
@@ -1457,13 +1457,13 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
      */
     inner class SstpServiceConnection : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
-            VpnStatus.setBlocking(false)
+            VpnStatus.INSTANCE.setResumeTimer(false, 500L)
             pendingAction?.let {
                 it.run()
                 return
             }
             updateFallbackTriggered(false)
-            VpnStatus.updateState(VpnStates.sstpConnected, "")
+            VpnStatus.INSTANCE.updateState(VpnStates.INSTANCE.sstpConnected, "")
             val connectedBinder = binder as? SstpVpnService.Binder
             if (connectedBinder != null) {
                 val service = connectedBinder.service
@@ -1476,7 +1476,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            VpnStatus.setBlocking(false)
+            VpnStatus.INSTANCE.setResumeTimer(false, 500L)
             // getAndSet clears the flag, so one request yields at most one reconnect.
             if (reconnectSstpOnDisconnect.getAndSet(false)) {
                 connectSstp()

@@ -106,7 +106,7 @@ class NotificationHelper(private val mContext: Context) {
                 PendingIntentFlags.getPendingIntentFlag()
             )
         )
-        // This replaces the buttons createBuilder added from VpnStatus.getLastLevel() with buttons
+        // This replaces the buttons createBuilder added from VpnStatus.INSTANCE.getLevel() with buttons
         // for the status passed in.
         addActions(notificationBuilder, status)
         notification = notificationBuilder.build()
@@ -140,7 +140,7 @@ class NotificationHelper(private val mContext: Context) {
             .setOnlyAlertOnce(true)
             .setAutoCancel(false)
             .setContentIntent(contentIntent)
-        addActions(notificationBuilder, VpnStatus.getLastLevel())
+        addActions(notificationBuilder, VpnStatus.INSTANCE.getLevel())
         return notificationBuilder
     }
 
@@ -187,7 +187,7 @@ class NotificationHelper(private val mContext: Context) {
                 notification!!
             )
         } catch (e: Throwable) {
-            DebugLog.loge(e.message)
+            DebugLog.logError(e.message)
         }
     }
 
@@ -229,7 +229,7 @@ class NotificationHelper(private val mContext: Context) {
                 notification!!
             )
         } catch (e: Throwable) {
-            DebugLog.loge("Error when show notification" + e.printStackTrace())
+            DebugLog.logError("Error when show notification" + e.printStackTrace())
         }
     }
 
@@ -250,7 +250,7 @@ class NotificationHelper(private val mContext: Context) {
                 notification!!
             )
         } catch (e: Throwable) {
-            DebugLog.loge("Error when show notification" + e.printStackTrace())
+            DebugLog.logError("Error when show notification" + e.printStackTrace())
         }
     }
 

@@ -17,6 +17,7 @@ public final class VpnServerConfig {
      * Kept as a string such as "443", so callers convert it if they need a number.
      */
     private static String port = "443";
+    private static String domain;
 
     public final String getHost() {
         return host;
@@ -52,5 +53,13 @@ public final class VpnServerConfig {
 
     public final String getPort() {
         return port;
+    }
+
+    public final String getDomain() {
+        return domain;
+    }
+
+    public final void setDomain(String domain) {
+        VpnServerConfig.domain = domain;
     }
 }
