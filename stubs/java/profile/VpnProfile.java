@@ -30,6 +30,7 @@ public class VpnProfile {
     public String username;
     public String password;
     public String serverName;
+    public String remoteHost;
     public String serverPort = "1194";
     public boolean useUdp = true;
     public String config = "";

@@ -53,6 +53,7 @@ public class ConfigParser {
         if (!remotes.isEmpty()) {
             String[] remote = remotes.get(0);
             profile.serverName = remote[1];
+            profile.remoteHost = remote[1];
             if (remote.length > 2) {
                 profile.serverPort = remote[2];
             }

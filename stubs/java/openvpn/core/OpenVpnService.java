@@ -161,6 +161,13 @@ public class OpenVpnService extends InjectableVpnService
         stopManagement();
     }
 
+    /**
+     * The core's last reported state name.
+     */
+    public String getCurrentState() {
+        return VpnStatus.INSTANCE.getLastState();
+    }
+
     public boolean isDisconnectByUser() {
         return disconnectByUser;
     }

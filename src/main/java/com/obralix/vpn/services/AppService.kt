@@ -357,7 +357,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                 mAppNotificationManager.updateNotification(null, null, ConnectionStatus.LEVEL_START, null)
                 foregroundStarted = true
             }
-            startForeground(1, mAppNotificationManager.getNotification())
+            startForeground(1, mAppNotificationManager.notification)
         } catch (e: Exception) {
             DebugLog.logException(e)
         }
@@ -408,7 +408,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                             manager.updateSpeed(TrafficStats2.INSTANCE.bytesIn, TrafficStats2.INSTANCE.bytesOut)
                         }
                     },
-                    { DebugLog.logException(it) }
+                    { DebugLog.logException(Exception(it)) }
                 )
         )
     }
@@ -717,12 +717,12 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             return
         }
         val subscription = ForegroundAppMonitor(this)
-            .getForegroundPackages()
+            .foregroundPackages
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onForegroundApp(it) },
-                { DebugLog.logException(it) }
+                { DebugLog.logException(Exception(it)) }
             )
         foregroundSubscription = subscription
         disposables.add(subscription)
@@ -1403,10 +1403,10 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         }
     }
 
-    override fun onDataRemainingChanged(remaining: Long) {}
+    override fun onRemainingChanged(remain: Long) {}
 
-    override fun onTrafficChanged(upload: Long, download: Long) {
-        super<DataRemainingManager.Listener>.onTrafficChanged(upload, download)
+    override fun onUsageChanged(usageDownload: Long, usageUpload: Long) {
+        super<DataRemainingManager.Listener>.onUsageChanged(usageDownload, usageUpload)
     }
 
     override fun onProductDetailsLoaded(list: List<com.android.billingclient.api.ProductDetails>) {

@@ -6,7 +6,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.text.TextUtils
 import com.obralix.vpn.data.models.UsageEventWrapper
-import reactive.f_2
+import io.reactivex.Observable
 import app.util2.PermissionUtils2
 import java.util.concurrent.TimeUnit
 
@@ -17,10 +17,10 @@ class ForegroundAppMonitor constructor(
      * Polls recent usage events and emits the package of the latest app moved to the foreground.
      */
     @SuppressLint("InlinedApi")
-    private fun buildForegroundAppFlow(): f_2<String> {
-        return f_2.n(100, 1000, TimeUnit.MILLISECONDS)
-            .i { PermissionUtils2.hasUsageStatsPermission(mContext) }
-            .r { number: Long? ->
+    private fun buildForegroundAppFlow(): Observable<String> {
+        return Observable.interval(100, 1000, TimeUnit.MILLISECONDS)
+            .filter { PermissionUtils2.hasUsageStatsPermission(mContext) }
+            .map { number: Long? ->
                 val mUsm =
                     mContext.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
                 val time = System.currentTimeMillis()
@@ -42,15 +42,15 @@ class ForegroundAppMonitor constructor(
                 // Event stays null when nothing in the window matched.
                 UsageEventWrapper(event)
             }
-            .i(HasUsageEventFilter)
-            .r(EventPackageMapper)
-            .d()
-            .i(OwnPackageExcludeFilter)
+            .filter(HasUsageEventFilter)
+            .map(EventPackageMapper)
+            .distinctUntilChanged()
+            .filter(OwnPackageExcludeFilter)
     }
 
     /**
      * Each read builds a fresh pipeline rather than sharing one.
      */
-    val foregroundPackages: f_2<String>
+    val foregroundPackages: Observable<String>
         get() = buildForegroundAppFlow()
 }

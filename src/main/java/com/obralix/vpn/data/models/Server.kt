@@ -37,6 +37,6 @@ data class Server(
         }
     }
 
-    fun isServerVip() = vpnType == 1
+    val isServerVip: Boolean get() = vpnType == 1
 
 }
