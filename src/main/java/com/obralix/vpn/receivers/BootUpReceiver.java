@@ -21,8 +21,8 @@ public final class BootUpReceiver extends BroadcastReceiver {
         DebugLog.logError("BOOT_COMPLETED");
         // The VPN is launched at boot only after the privacy policy has been accepted; a null
         // context skips the launch.
-        if (context != null && AppPrefs.Companion.isPrivacyPolicyAccepted()) {
-            VpnServiceLauncher.INSTANCE.postStartVpnOnBoot(context);
+        if (context != null && AppPrefs.instance.isPrivacyPolicyAccepted()) {
+            VpnServiceLauncher.instance.postStartVpnOnBoot(context);
         }
     }
 }
