@@ -195,7 +195,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        private GetMoreDataActivity injectGetMoreDataActivity2(GetMoreDataActivity activity) {
+        private GetMoreDataActivity injectGetMoreDataActivity(GetMoreDataActivity activity) {
             AppInjector.injectSettings(activity, this.componentImpl.getBillingManager());
             AppInjector.injectCache(activity, this.componentImpl.appsMangaerProvider.get());
             AppInjector.injectDatabase(activity, this.componentImpl.getAppDatabase());
@@ -206,7 +206,7 @@ public final class DaggerAppComponent {
         /**
          * After the shared fields, MainActivity also receives the DataManager.
          */
-        private MainActivity injectMainActivity2(MainActivity activity) {
+        private MainActivity injectMainActivity(MainActivity activity) {
             AppInjector.injectSettings(activity, this.componentImpl.getBillingManager());
             AppInjector.injectCache(activity, this.componentImpl.appsMangaerProvider.get());
             AppInjector.injectDatabase(activity, this.componentImpl.getAppDatabase());
@@ -215,7 +215,7 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        private SettingActivity injectSettingActivity2(SettingActivity activity) {
+        private SettingActivity injectSettingActivity(SettingActivity activity) {
             AppInjector.injectSettings(activity, this.componentImpl.getBillingManager());
             AppInjector.injectCache(activity, this.componentImpl.appsMangaerProvider.get());
             AppInjector.injectDatabase(activity, this.componentImpl.getAppDatabase());
@@ -284,8 +284,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectMainActivity(MainActivity activity) {
-            this.injectMainActivity2(activity);
+        public void inject(MainActivity activity) {
+            this.injectMainActivity(activity);
         }
 
         @Override
@@ -299,12 +299,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectSettingActivity(SettingActivity activity) {
-            this.injectSettingActivity2(activity);
+        public void inject(SettingActivity activity) {
+            this.injectSettingActivity(activity);
         }
 
         @Override
-        public void injectVPNServerActivity(VPNServerActivity activity) {
+        public void inject(VPNServerActivity activity) {
             this.injectVpnServerActivity(activity);
         }
 
@@ -324,8 +324,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectGetMoreDataActivity(GetMoreDataActivity getMoreDataActivity) {
-            injectGetMoreDataActivity2(getMoreDataActivity);
+        public void inject(GetMoreDataActivity getMoreDataActivity) {
+            injectGetMoreDataActivity(getMoreDataActivity);
         }
 
         /**
