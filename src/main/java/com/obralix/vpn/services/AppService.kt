@@ -320,7 +320,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     private fun handleServerAfterPremiumChange(isPremium: Boolean) {
         DebugLog.logDebug("handleServerAfterPremiumChange: $isPremium")
         serviceScope.launch {
-            selectedServer = appDatabase.getServerDao().getSelectedServer()
+            selectedServer = appDatabase.getServerDao().findSelected()
             val server = selectedServer ?: return@launch
             if (isPremium || !server.isServerVip) {
                 return@launch
@@ -373,7 +373,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
 
     private fun initUserDataTraffic() {
         serviceScope.launch {
-            val traffic = appDatabase.getTrafficData()
+            val traffic = appDatabase.getTrafficTotals()
             val manager = dataRemainingManager
             manager.uploadTotal = traffic.first
             manager.downloadTotal = traffic.second
@@ -461,15 +461,15 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
      * null input string.
      */
     private suspend fun loadVpnProfile(): Boolean {
-        selectedServer = database.getServerDao().getSelectedServer()
-        val apps = database.getAppDao().getAllowedApps()
+        selectedServer = database.getServerDao().findSelected()
+        val apps = database.getAppDao().getSelectedApps()
         val server = selectedServer ?: return false
         if (server.isServerVip && !AppPrefs.instance.isPremiumPurchased) {
             return false
         }
-        val configString = dataManager.getServerConfig(server).second
+        val configString = dataManager.getServerConfig2(server).second
             .takeIf { it.isNotEmpty() } ?: return false
-        selectedServer = appDatabase.getServerDao().getSelectedServer()
+        selectedServer = appDatabase.getServerDao().findSelected()
         val configBytes = AesDecryptor().decrypt(configString)
         val vpnConfig = Gson().fromJson(
             if (configBytes != null) String(configBytes, Charsets.UTF_8) else null,
@@ -663,7 +663,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                 stopVpn(false)
                 AppPrefs.instance.setVipExpired(true)
                 GlobalScope.launch {
-                    appDatabase.getServerDao().clearSelected()
+                    appDatabase.getServerDao().deselectAll()
                 }
             }
         }
@@ -950,7 +950,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         vipRetried = false
         serviceScope.launch {
             vpnMode = intent.getIntExtra("EXTRA_VPN_MODE", 1)
-            selectedServer = appDatabase.getServerDao().getSelectedServer()
+            selectedServer = appDatabase.getServerDao().findSelected()
             val server = selectedServer
             val isVip: Boolean
             if (server != null) {
@@ -1098,7 +1098,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         registerNetworkReceiver()
         registerConfigReceiver()
         registerConnectionCenterReceiver()
-        dataManager.addErrorCodeListener(serverErrorHandler)
+        dataManager.addListener(serverErrorHandler)
     }
 
     override fun onDestroy() {
@@ -1106,7 +1106,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         sstpManager.release()
         unregisterConnectionCenterReceiver()
         disposables.clear()
-        dataManager.removeErrorCodeListener(serverErrorHandler)
+        dataManager.removeListener(serverErrorHandler)
         billingManager.removeListener(this)
         networkReceiver?.unregister(this)
         networkReceiver = null
@@ -1229,7 +1229,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                 if (server == null || !server.isServerVip) {
                     return@launch
                 }
-                database.getServerDao().clearSelected()
+                database.getServerDao().deselectAll()
                 if (VpnStatus.INSTANCE.isConnected()) {
                     stopVpn(true)
                 }
@@ -1287,7 +1287,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     private fun loadSmartApps() {
         serviceScope.launch {
             val packages = HashSet<String>()
-            database.getAppDao().getSmartApps()?.forEach { packages.add(it.package_name) }
+            database.getAppDao().getSmartList()?.forEach { packages.add(it.package_name) }
             smartAppPackages.clear()
             smartAppPackages.addAll(packages)
             withContext(Dispatchers.Main) {
@@ -1364,7 +1364,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     private fun requireSelectionServerNotNull(callback: (Server) -> Unit) {
         serviceScope.launch {
             if (selectedServer == null) {
-                selectedServer = appDatabase.getServerDao().getSelectedServer()
+                selectedServer = appDatabase.getServerDao().findSelected()
             }
             try {
                 val server = selectedServer
@@ -1391,7 +1391,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         val response = retrofitManager.api?.getServers() ?: return@async null
         val freeServers = response.data?.filter { !it.isServerVip }
         val server = VpnUtils.getFastestServer(freeServers) ?: return@async null
-        appDatabase.getServerDao().insert(server)
+        appDatabase.getServerDao().insertServer(server)
         server
     }
 

@@ -168,6 +168,17 @@ abstract class AppDatabase : RoomDatabase() {
     return getTrafficDao().getTrafficStats()
   }
 
+  /**
+   * Stores the session's upload and download totals; the free allowance stays as it was added.
+   */
+  fun saveTraffic(upload: Long, download: Long, limit: Long) {
+    getTrafficDao().recordUsage(upload, download)
+  }
+
+  suspend fun updateServer(server: Server) {
+    getServerDao().updateServer(server)
+  }
+
   fun addFreeTraffic(MAX_FREE_TRAFFIC: Long): Long {
     return getTrafficDao().addFreeTraffic(MAX_FREE_TRAFFIC)
   }
