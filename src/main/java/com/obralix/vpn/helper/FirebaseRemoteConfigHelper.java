@@ -10,25 +10,25 @@ import com.obralix.vpn.R;
 
 import ads.AdsManager;
 
-import collections.ArrayUtils;
-import collections.SetUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
 
 import com.obralix.vpn.BuildConfig;
 
 import debug.DebugSettings;
 
-import firebase.AppInitializer;
+import com.google.firebase.FirebaseApp;
 
 import java.lang.reflect.Type;
 import java.util.Set;
 
 import prefs.PreferenceUtils;
 
-import settings.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Lint is suppressed because the static singleton keeps a Context, which initRemoteConfig sets to
@@ -58,7 +58,7 @@ public final class FirebaseRemoteConfigHelper {
                     .setCustomAdsIdList(getCustomAdsIdList());
         }
 
-        StringUtils.trimIndent("\n                setAdsConfigs:\n                ADsEnableState: " + getAdsEnableState() + "\n" +
+        StringsKt.trimIndent("\n                setAdsConfigs:\n                ADsEnableState: " + getAdsEnableState() + "\n" +
                 "                FreqCapOPAInMs: " + getFreqCapOpaInMs() + "\n" +
                 "                OPAWaitingInMs: " + getOpaWaitingInMs() + "\n                ");
     }
@@ -239,12 +239,12 @@ public final class FirebaseRemoteConfigHelper {
         try {
             // Keeps the application context so the static singleton holds no activity.
             this.context = context.getApplicationContext();
-            AppInitializer.initializeApp(context);
+            FirebaseApp.initializeApp(context);
             // In debug an interval of 0 lets every fetch reach the server. Release allows one
             // fetch per 3600 s, which is one hour.
             long minimumFetchIntervalInSeconds = BuildConfig.DEBUG ? 0L : 3600L;
             remoteConfig = FirebaseRemoteConfig.getInstance();
-            RemoteConfigSettings build = new RemoteConfigSettings.Builder()
+            FirebaseRemoteConfigSettings build = new FirebaseRemoteConfigSettings.Builder()
                     .setMinimumFetchIntervalInSeconds(minimumFetchIntervalInSeconds)
                     .build();
             if (remoteConfig != null) {
@@ -258,7 +258,7 @@ public final class FirebaseRemoteConfigHelper {
         return success;
     }
 
-    private static final void onFetchCompleted(FirebaseRemoteConfigHelper helper, ResultTask task) {
+    private static final void onFetchCompleted(FirebaseRemoteConfigHelper helper, Task task) {
         // The flag is cleared before the outcome is handled, so a new fetch may start after either
         // success or failure.
         helper.fetchInProgress = false;
@@ -285,9 +285,9 @@ public final class FirebaseRemoteConfigHelper {
             typeToken = null;
         }
         String[] listStr = (String[]) typeToken;
-        Set<String> listPackages = listStr != null ? ArrayUtils.toSet(listStr) : null;
+        Set<String> listPackages = listStr != null ? ArraysKt.toSet(listStr) : null;
         if (listPackages == null) {
-            listPackages = SetUtils.emptySet();
+            listPackages = SetsKt.emptySet();
         }
         return listPackages;
     }
