@@ -97,7 +97,7 @@ public final class SpeedTestServer {
     }
 
     // Finds stubs/data from the working directory or one of its parents (the project's base directory).
-    private static Path dataFile(String name) throws IOException {
+    static Path dataFile(String name) throws IOException {
         Path start = Paths.get(System.getProperty("user.dir")).toAbsolutePath();
         for (Path dir = start; dir != null; dir = dir.getParent()) {
             Path file = dir.resolve("stubs").resolve("data").resolve(name);

@@ -9,6 +9,7 @@ import java.io.UncheckedIOException;
 public final class StandIns {
 
     private static SpeedTestServer speedTest;
+    private static BackendServer backend;
 
     private StandIns() {
     }
@@ -18,12 +19,16 @@ public final class StandIns {
             if (speedTest == null) {
                 speedTest = SpeedTestServer.start();
             }
+            if (backend == null) {
+                backend = BackendServer.start();
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
         System.setProperty("obralix.speedtest.config.url", speedTest.url("/speedtest-config.php"));
         System.setProperty("obralix.speedtest.servers.url", speedTest.url("/speedtest-servers-static.php"));
         System.setProperty("obralix.macvendor.url", speedTest.url("/macvendors/"));
+        System.setProperty("obralix.api.url", backend.url("/"));
     }
 
     public static void stop() {
@@ -33,6 +38,11 @@ public final class StandIns {
             System.clearProperty("obralix.speedtest.config.url");
             System.clearProperty("obralix.speedtest.servers.url");
             System.clearProperty("obralix.macvendor.url");
+        }
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+            System.clearProperty("obralix.api.url");
         }
     }
 }

@@ -31,6 +31,21 @@ public abstract class BillingClient {
         }
     }
 
+    /** For the stand-in backend, as the store would verify a token: whether a test put this purchase in place. */
+    public static boolean isPurchasedForTest(String purchaseToken) {
+        synchronized (testPurchases) {
+            for (List<Purchase> purchases : testPurchases.values()) {
+                for (Purchase purchase : purchases) {
+                    if (purchase.getPurchaseToken().equals(purchaseToken)
+                            && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     public abstract boolean isReady();
 
     public abstract int getConnectionState();
