@@ -101,7 +101,7 @@ abstract class BaseVPNActivity : HiltActivityBase(), CoroutineScope, BillingList
         if (!isPremiumUser) {
             registerRootView(rootLayout)
         } else {
-            VpnUtils.instance.onPremiumUpgraded()
+            VpnUtils.onPremiumUpgraded()
         }
         // A null listener means only dataRemainingManager is updated.
         getTrafficRemaining(null)
@@ -145,7 +145,7 @@ abstract class BaseVPNActivity : HiltActivityBase(), CoroutineScope, BillingList
                     // The manager and listener are touched only on the main thread.
                     withContext(Dispatchers.Main) {
                         DebugLog.logDebug("REMAINING : setFreeTraffic " + result.third)
-                        dataRemainingManager.setRemainingBytes(result.third)
+                        dataRemainingManager.remainingBytes = result.third
                         listener?.onTrafficUpdated(result.first, result.second, result.third)
                     }
                 }

@@ -66,8 +66,8 @@ class SplashActivity : InjectableSplashActivity(), AdStateListener {
     }
 
     private fun initDefaultServer() {
-        if (AppPrefs.isServerAutoSelected) {
-            GlobalScope.launch(BaseApplication.getInstance().appCoroutineContext) {
+        if (AppPrefs.instance.isServerAutoSelected) {
+            GlobalScope.launch(BaseApplication.instance.ioContext) {
                 mDataManager.refreshAutoStartServer()
             }
         }
@@ -113,7 +113,7 @@ class SplashActivity : InjectableSplashActivity(), AdStateListener {
 
             override fun onFinish() {
                 minimumSplashDone = true
-                DebugLog.loge("minimumSplash = true")
+                DebugLog.logError("minimumSplash = true")
                 navigateToMainIfReady()
             }
         }.also { it.start() }
@@ -124,15 +124,15 @@ class SplashActivity : InjectableSplashActivity(), AdStateListener {
         mBinding = SplashBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         RemoteConfig.getInstance().fetch(applicationContext)
-        BaseApplication.getInstance().initLibraries(application)
+        BaseApplication.instance.initLibraries(application)
         scanApps()
         initDefaultServer()
-        fetchTrafficRemaining(null)
+        getTrafficRemaining(null)
         billingManager.queryPurchases()
 
         // On first open loadState never becomes GATHERED, so this screen never navigates to
         // MainActivity itself.
-        if (AppPrefs.isFirstOpenApp) {
+        if (AppPrefs.instance.isFirstOpenApp) {
             val intent = Intent(this@SplashActivity, IntroActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -164,6 +164,13 @@ class SplashActivity : InjectableSplashActivity(), AdStateListener {
         // Don't allow going back on this screen.
     }
 
+    override fun onLoaded() {}
+
+    override fun onClosed() {
+        adStatus = OPAStatus.COMPLETED
+        navigateToMainIfReady()
+    }
+
     override fun onFailed() {
         adStatus = OPAStatus.COMPLETED
         navigateToMainIfReady()
@@ -172,17 +179,17 @@ class SplashActivity : InjectableSplashActivity(), AdStateListener {
 
     //region AppsLoadingState
     private fun scanApps() {
-        GlobalScope.launch(BaseApplication.getInstance().appCoroutineContext) {
+        GlobalScope.launch(BaseApplication.instance.ioContext) {
             // Apps are only scanned on first open. Every launchable app is stored as selected.
-            if (!AppPrefs.isFirstOpenApp) {
+            if (!AppPrefs.instance.isFirstOpenApp) {
                 appsScanned = true
                 navigateToMainIfReady()
                 return@launch
             }
             try {
-                val installedApps: List<App> = InstalledAppsLoader.loadLaunchableApps(this@SplashActivity)
-                installedApps.forEach { it.set_selected(true) }
-                appDatabase.appDao().insertAll(installedApps)
+                val installedApps: List<App> = InstalledAppsLoader.instance.loadLaunchableApps(this@SplashActivity)
+                installedApps.forEach { it.is_selected = true }
+                appDatabase.getAppDao().insertAll(installedApps)
             } catch (e: Exception) {
                 DebugLog.logException(e)
             } finally {
@@ -200,14 +207,13 @@ class SplashActivity : InjectableSplashActivity(), AdStateListener {
         // happens on Main and is tied to this activity's lifecycle.
         lifecycleScope.launch(Dispatchers.Main) {
             if (checkAdIdle() && appsScanned && checkAdsGathered()) {
-                DebugLog.loge("startToMain")
+                DebugLog.logError("startToMain")
                 startActivity(Intent(this@SplashActivity, MainActivity::class.java))
                 finish()
             }
         }
     }
 
-    override fun getRootLayout(): ViewGroup? {
-        return null
-    }
+    override val rootLayout: ViewGroup?
+        get() = null
 }

@@ -68,7 +68,7 @@ class TohSetting @JvmOverloads constructor(
         set(showVipIcon) {
             field = showVipIcon
             // The badge is hidden once premium is purchased, whatever showVipIcon says.
-            if (::mBinding.isInitialized) mBinding.ivSettingVip.visibility = if (showVipIcon && !AppPrefs.isPremiumPurchased()) VISIBLE else GONE
+            if (::mBinding.isInitialized) mBinding.ivSettingVip.visibility = if (showVipIcon && !AppPrefs.instance.isPremiumPurchased) VISIBLE else GONE
         }
 
     private var iconSizePx: Int = defaultIconSize
@@ -173,7 +173,7 @@ class TohSetting @JvmOverloads constructor(
         mBinding.swSetting.visibility = if (switchMode) VISIBLE else GONE
         // If both modes come from attributes, the switch wins.
         mBinding.cbSetting.visibility = if (checkBoxMode && !switchMode) VISIBLE else GONE
-        mBinding.ivSettingVip.visibility = if (showVipIcon && !AppPrefs.isPremiumPurchased()) VISIBLE else GONE
+        mBinding.ivSettingVip.visibility = if (showVipIcon && !AppPrefs.instance.isPremiumPurchased) VISIBLE else GONE
         updateIconLayout()
         updateSubTitleVisibility()
         setOnClickListener(this)

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.obralix.vpn.R
 import kotlinx.coroutines.Dispatchers
-import network.NetworkType
+import com.blankj.utilcode.util.NetworkUtils.NetworkType
 import kotlin.coroutines.CoroutineContext
 
 /**

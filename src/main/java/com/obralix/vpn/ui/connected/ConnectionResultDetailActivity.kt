@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.NetworkType
+import com.blankj.utilcode.util.NetworkUtils.NetworkType
 import openvpn.core.TrafficFormatter
 import openvpn.core.VpnController
 import ping.PingRequest
