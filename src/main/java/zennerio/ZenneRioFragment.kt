@@ -46,7 +46,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
-import openvpn.core.ConnectionLevel
+import openvpn.core.ConnectionStatus
 import openvpn.core.VpnStatus
 import app.settings.AppPrefs
 import receiver.WifiScanReceiver
@@ -79,7 +79,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
 
     private val job = SupervisorJob()
     private val coroutineScope =
-        CoroutineScope(Dispatchers.IO + job + BaseApplication.dispatcher)
+        CoroutineScope(Dispatchers.IO + job + BaseApplication.exceptionHandler)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = ZenneRioBinding.inflate(inflater, container, false)
@@ -203,10 +203,10 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
         Intent: Intent?
     ) {
         when (level) {
-            ConnectionLevel.LEVEL_CONNECTED -> {
+            ConnectionStatus.LEVEL_CONNECTED -> {
                 updateConnectionState()
             }
-            ConnectionLevel.LEVEL_NOTCONNECTED -> {
+            ConnectionStatus.LEVEL_NOTCONNECTED -> {
                 updateConnectionState()
             }
             else -> {
@@ -382,7 +382,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
     private fun clearScannedWifi() {
         // GlobalScope lets the delete finish even though it is started while the view is being
         // torn down.
-        GlobalScope.launch(Dispatchers.IO + BaseApplication.dispatcher) {
+        GlobalScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
             appDatabase.wifiDao.deleteScanned()
         }
     }

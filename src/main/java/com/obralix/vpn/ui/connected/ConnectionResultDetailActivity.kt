@@ -73,7 +73,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
 
         fun startReconnectScreen(context: Context, server: Server, showAd: Boolean) {
             // The reconnect screen clears the main screen type before it is launched.
-            BaseApplication.getInstance().setMainScreenType(MainScreenType.NONE)
+            BaseApplication.instance.setMainScreenType(MainScreenType.NONE)
             val intent = Intent(context, ConnectionResultDetailActivity::class.java).apply {
                 putExtra("extra_connection_screen_type", 2)
                 putExtra("extra_server_info", Gson().toJson(server, Server::class.java))
@@ -84,7 +84,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
         }
 
         private fun launchActivity(context: Context, intent: Intent, showAd: Boolean) {
-            val app = BaseApplication.getInstance()
+            val app = BaseApplication.instance
             if (app.isAdReady) {
                 app.startActivityWithAd(intent)
             } else {
@@ -143,7 +143,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
      */
     private fun syncBaseAppState() {
         if (configured && ServiceState.isActive()) {
-            val application = BaseApplication.getInstance()
+            val application = BaseApplication.instance
             application.setConnectionScreenActive(viewModel?.screenType == 2)
         }
     }
@@ -287,7 +287,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
                     .into(ivStatus)
             tvStatus.setText(R.string.lbl_disconnected)
             ViewUtils.show(btReconnect)
-            lifecycleScope.launch(Dispatchers.IO + BaseApplication.coroutineContext()) {
+            lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
                 delay(100)
                 val connectHistory = appDatabase.connectHistoryDao().getLastConnection()
                 withContext(Dispatchers.Main) {
@@ -314,7 +314,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
     private fun measurePing() {
         // The ping target is the server IP that handleIntent put into tvServerIp.
         binding?.tvServerIp?.text?.toString()?.let { host ->
-            lifecycleScope.launch(Dispatchers.IO + BaseApplication.coroutineContext()) {
+            lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
                 val request = PingRequest(host, 1, 0)
                 PingRunner().execute(request)
                 val result = request.result
@@ -339,7 +339,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
                 // Back clicks go through the dispatcher so the callback registered in onCreate
                 // runs syncBaseAppState before finishing.
                 toolbar.btBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
-                vipBadge.setVipStatus(it.isServerVip())
+                vipBadge.setVipStatus(it.isServerVip)
             }
             btCta.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             btReconnect.setOnClickListener { openMainScreen() }

@@ -35,11 +35,11 @@ import com.google.gson.Gson
 import com.obralix.speedtest.ui.main.SpeedTestActivity
 import com.obralix.vpn.BaseApplication
 import com.obralix.vpn.R
-import com.obralix.vpn.base.PremiumManager
+import com.obralix.vpn.base.BaseVPNActivity
 import com.obralix.vpn.data.models.App
 import com.obralix.vpn.data.models.Server
 import com.obralix.vpn.data.models.VPNConfigs
-import com.obralix.vpn.services.VpnCredentials
+import com.obralix.vpn.services.VpnServerConfig
 import com.obralix.vpn.ui.reward.GetMoreDataActivity
 import com.obralix.vpn.ui.servers.ServerViewModel
 import com.obralix.vpn.ui.servers.VPNServerActivity
@@ -65,9 +65,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.Logger
-import openvpn.VpnProfile
+import profile.VpnProfile
 import openvpn.core.ConfigParser
-import openvpn.core.ConnectionLevel
+import openvpn.core.ConnectionStatus
 import openvpn.core.ProfileManager
 import openvpn.core.StateNames
 import openvpn.core.VpnStatus
@@ -83,6 +83,7 @@ import prefs.ServerPreferences
 import rate.RateHelper
 import retry.RetryHelper
 import app.manager.DataRemainingManager
+import app.manager.PremiumManager
 import app.util2.InAppUpdateHelper
 import app.util2.AesDecryptor
 import app.util2.FlagResources
@@ -91,7 +92,7 @@ import app.util2.PermissionUtils2
 import utils.ViewUtils
 import app.util2.VpnServiceLauncher
 
-class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateListener, PremiumManager.Listener,
+class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateListener, PremiumManager.PremiumListener,
     DataRemainingManager.Listener {
     private var requestInProgress = false
     private var loadingDialog: MaterialDialog? = null
@@ -534,21 +535,21 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
             configParser.parseConfig(InputStreamReader(ByteArrayInputStream(configBytes)))
             // Credentials are stored before the profile is built so the values copied into it
             // below come from this config.
-            VpnCredentials.setUserName(configs.userName ?: "")
-            VpnCredentials.setPassword(configs.password ?: "")
-            VpnCredentials.setDomain(configs.domain)
+            VpnServerConfig.INSTANCE.setUsername(configs.userName ?: "")
+            VpnServerConfig.INSTANCE.setPassword(configs.password ?: "")
+            VpnServerConfig.INSTANCE.setDomain(configs.domain)
             val profile = configParser.convertProfile()
             vpnProfile = profile
             if (profile != null) {
-                profile.mName = selectedServer?.city ?: ""
-                profile.R = VpnCredentials.getUserName()
-                profile.Q = VpnCredentials.getPassword()
+                profile.name = selectedServer?.city ?: ""
+                profile.username = VpnServerConfig.INSTANCE.getUsername()
+                profile.password = VpnServerConfig.INSTANCE.getPassword()
                 // Cleared first so package names from an earlier load don't stay in the list.
-                profile.mAllowedAppsVpn?.clear()
+                profile.allowedApps?.clear()
                 appList?.forEach { app ->
-                    profile.mAllowedAppsVpn?.add(app.package_name)
+                    profile.allowedApps?.add(app.package_name)
                 }
-                profile.mAllowedAppsVpnAreDisallowed = true
+                profile.allowedAppsEnabled = true
                 val profileManager = ProfileManager.getInstance(this)
                 if (profileManager != null) {
                     // The profile is handed over only when a manager exists; the field keeps it
@@ -835,8 +836,8 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                     profile.R = "jhsdfgbjsd"
                     profile.Q = "skdfjgbjsdf"
                 } else {
-                    profile.R = VpnCredentials.getUserName()
-                    profile.Q = VpnCredentials.getPassword()
+                    profile.username = VpnServerConfig.INSTANCE.getUsername()
+                    profile.password = VpnServerConfig.INSTANCE.getPassword()
                 }
             }
         }
@@ -941,7 +942,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
             }
             ViewUtils.visible(bottomServer.tvServerNameDes)
             ViewUtils.visible(bottomServer.tvServerType)
-            if (server.isServerVip()) {
+            if (server.isServerVip) {
                 bottomServer.tvServerType.text = "VIP"
                 bottomServer.tvServerType.background = ContextCompat.getDrawable(this, R.drawable.bg_round_vip)
             } else {
@@ -971,10 +972,10 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     override fun onProfileNameChanged(profileName: String?) {}
 
     @SuppressLint("MissingPermission")
-    override fun onStateChanged(state: String?, logMessage: String?, resId: Int, level: ConnectionLevel, intent: Intent?) {
+    override fun onStateChanged(state: String?, logMessage: String?, resId: Int, level: ConnectionStatus, intent: Intent?) {
         val previousState = connectionState
         when (level) {
-            ConnectionLevel.LEVEL_AUTH_FAILED, ConnectionLevel.LEVEL_NOTCONNECTED, ConnectionLevel.LEVEL_CONNECTING_SERVER_FAIL, ConnectionLevel.LEVEL_NONETWORK -> {
+            ConnectionStatus.LEVEL_AUTH_FAILED, ConnectionStatus.LEVEL_NOTCONNECTED, ConnectionStatus.LEVEL_CONNECTING_SERVER_FAIL, ConnectionStatus.LEVEL_NONETWORK -> {
                 connectionState = ConnectionState.STOPPED
                 // A stop requested with forReconnect has now completed, so the connection is
                 // started again. The flag is cleared first so the restart is not repeated.
@@ -987,7 +988,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                 }
             }
 
-            ConnectionLevel.LEVEL_CONNECTED -> {
+            ConnectionStatus.LEVEL_CONNECTED -> {
                 // CONNECTED arriving while a stop is pending: without a reconnect the stop is
                 // issued again, and if the server changed since the service was started the tunnel
                 // is torn down to reconnect to the new one.
@@ -1016,27 +1017,27 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         if (!level.isActive()) {
             connectionSubject.onNext(true)
         }
-        if (level == ConnectionLevel.LEVEL_START) {
+        if (level == ConnectionStatus.LEVEL_START) {
             connectionState = ConnectionState.CONNECTING
             connectionSubject.onNext(true)
             refreshConnectionUiLater()
-        } else if (level == ConnectionLevel.LEVEL_NONETWORK) {
+        } else if (level == ConnectionStatus.LEVEL_NONETWORK) {
             isVpnStopped = true
             if (!NetworkUtils.isConnected()) {
                 ToastUtils.showShort(R.string.txt_no_network)
             }
             refreshConnectionUiLater()
-        } else if (level == ConnectionLevel.LEVEL_CONNECTING_SERVER_FAIL) {
+        } else if (level == ConnectionStatus.LEVEL_CONNECTING_SERVER_FAIL) {
             isSwitchTouched = false
             isVpnStopped = true
             refreshConnectionUiLater()
             ToastUtils.showShort(R.string.txt_failed_to_connect_to_current_VPN)
-        } else if (level == ConnectionLevel.LEVEL_CONNECTED) {
+        } else if (level == ConnectionStatus.LEVEL_CONNECTED) {
             isVpnStopped = false
             saveConnectedTime()
             connectionSubject.onNext(true)
             refreshConnectionUiLater()
-        } else if (level == ConnectionLevel.LEVEL_NOTCONNECTED) {
+        } else if (level == ConnectionStatus.LEVEL_NOTCONNECTED) {
             isVpnStopped = true
             isSwitchTouched = false
             connectionSubject.onNext(false)

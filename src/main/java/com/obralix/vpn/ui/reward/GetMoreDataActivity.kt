@@ -43,7 +43,7 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
             hideAdsLoading()
             dismissLoadingDialog()
             FirebaseAnalytics.getInstance(getContext()).logEvent("Watch_Rewarded_Ad_Success", null)
-            lifecycleScope.launch(Dispatchers.IO + BaseApplication.coroutineExceptionHandler) {
+            lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
                 val reward = RemoteConfig.getInstance().rewardedDataBytes
                 AppDatabase.getInstance(this@GetMoreDataActivity).lookupLong(reward)
                 dataRemainingManager.plusByBytes(RemoteConfig.getInstance().rewardedDataBytes)
@@ -66,7 +66,7 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
 
     private fun showAdsLoading(y: UUID) {
         ViewUtils.show(binding.rlLoadingAds.rlLoadingAds)
-        lifecycleScope.launch(Dispatchers.IO + BaseApplication.coroutineExceptionHandler) {
+        lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
             // waiting 15s
             delay(15000)
             // Only give up if this is still the current request and the ad has not shown
@@ -219,7 +219,7 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
 
     private fun hideAdsLoading() {
         // Posted to Main so it can be called from the IO timeout coroutine or from ad callbacks.
-        launch(Dispatchers.Main + BaseApplication.coroutineExceptionHandler) {
+        launch(Dispatchers.Main + BaseApplication.exceptionHandler) {
             ViewUtils.hide(binding.rlLoadingAds.rlLoadingAds)
         }
     }

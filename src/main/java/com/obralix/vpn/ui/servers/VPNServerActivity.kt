@@ -170,7 +170,7 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
 
         binding.autoSelectView.setOnClickListener(this)
         binding.filterLayout.setOnClickListener(this)
-        binding.autoServerRadio.isChecked = AppPrefs.serverAutoSelected
+        binding.autoServerRadio.isChecked = AppPrefs.instance.isServerAutoSelected
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tabPosition = tab?.position ?: 0
@@ -198,7 +198,7 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
     }
 
     private fun loadSortSettings() {
-        AppPrefs.run {
+        AppPrefs.instance.run {
             sortDirection = serverOrder
             sortField = serverSort
 
@@ -246,22 +246,22 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
             // Preferences are written only when a value actually changes.
             if (sortField != newSortField) {
                 sortField = newSortField
-                AppPrefs.serverSort = newSortField
+                AppPrefs.instance.serverSort = newSortField
             }
 
             if (sortDirection != newSortDirection) {
                 sortDirection = newSortDirection
-                AppPrefs.serverOrder = newSortDirection
+                AppPrefs.instance.serverOrder = newSortDirection
             }
         } else {
             if (vipSortField != newSortField) {
                 vipSortField = newSortField
-                AppPrefs.serverVipSort = newSortField
+                AppPrefs.instance.serverVipSort = newSortField
             }
 
             if (vipSortDirection != newSortDirection) {
                 vipSortDirection = newSortDirection
-                AppPrefs.serverVipOrder = newSortDirection
+                AppPrefs.instance.serverVipOrder = newSortDirection
             }
         }
 
@@ -308,11 +308,11 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
                     lifecycleScope.launch(Dispatchers.Main + BaseApplication.exceptionHandler) {
                         // Premium users choose the fastest server from free and VIP servers
                         // together. Everyone else chooses from the free adapter's list only.
-                        val listCurrentTab = if (AppPrefs.premiumPurchased) servers else serverAdapter?.getServers()
+                        val listCurrentTab = if (AppPrefs.instance.isPremiumPurchased) servers else serverAdapter?.getServers()
                         // No candidates switches auto-select off instead of connecting.
                         if (listCurrentTab.isNullOrEmpty()) {
                             binding.autoServerRadio.isChecked = false
-                            AppPrefs.serverAutoSelected = false
+                            AppPrefs.instance.isServerAutoSelected = false
                             dismissAlertDialog()
                         } else {
                             showAlertDialog(getString(R.string.msg_get_vpn_config))
@@ -323,7 +323,7 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
                                         fetchConfig(server, true)
                                     } ?: run {
                                         dismissAlertDialog()
-                                        AppPrefs.serverAutoSelected = false
+                                        AppPrefs.instance.isServerAutoSelected = false
                                     }
                                 }
                             }
@@ -365,7 +365,7 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
         // The premium check applies only when connecting to a VIP group. A selection that doesn't
         // connect closes the screen for any group.
         if (connect && groupServer.isServerVip) {
-            if (!AppPrefs.premiumPurchased) {
+            if (!AppPrefs.instance.isPremiumPurchased) {
                 showConfirmDialog(getString(R.string.premium_upgrade_message),
                     { _, _ ->
                         startActivity(Intent(this, UpgradePremiumActivity::class.java))
@@ -397,13 +397,13 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
                             GlobalScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
                                 appDatabase.serverDao().updateServer(server)
                             }
-                            AppPrefs.serverAutoSelected = connect
+                            AppPrefs.instance.isServerAutoSelected = connect
                             serverAdapter?.selectCountry(server)
                             server.vpnConfig = config
 
                             val data = Intent()
                             // The caller receives the server as JSON with vpnConfig already filled
-                            // in, plus the connect flag. AppPrefs.serverAutoSelected is set to the
+                            // in, plus the connect flag. AppPrefs.instance.isServerAutoSelected is set to the
                             // same flag.
                             data.putExtra(MainActivity.serverExtraKey(), GsonUtils.toJson(server))
                             data.putExtra(MainActivity.connectExtraKey(), connect)

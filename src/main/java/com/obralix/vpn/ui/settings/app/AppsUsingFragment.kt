@@ -66,7 +66,7 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
         binding.tsEnable.isChecked = false;
         binding.tsEnable.setCheckedChangeListener(object : TohSetting.CheckedChangeListener {
             override fun onToggled(toggleableView: View?, isChecked: Boolean, fromUser: Boolean) {
-                AppPrefs.setAutoStart(isChecked)
+                AppPrefs.instance.setAutoStart(isChecked)
                 // Only user toggles change every app's selection. Programmatic changes still store
                 // the auto-start preference.
                 if (fromUser) {
@@ -142,7 +142,7 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
     override fun onPause() {
         super.onPause()
 
-        GlobalScope.launch(Dispatchers.IO + BaseApplication.coroutineExceptionHandler) {
+        GlobalScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
             appDatabase.getAppDao().getAllApps()?.forEach {
                 it?.package_name?.let { it1 ->
                     selectedPackages.add(it1)
@@ -178,7 +178,7 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
                             getString(R.string.this_app_using_smart_app),
                             object : MaterialDialog.SingleButtonCallback {
                                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-                                    GlobalScope.launch(Dispatchers.IO + BaseApplication.coroutineExceptionHandler) {
+                                    GlobalScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
                                         // Confirming also clears the smart-app flag, so the app is
                                         // stored as a plain deselected app.
                                         it.is_smart_app = false;
@@ -198,7 +198,7 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
                         )
                     }
                 } else {
-                    GlobalScope.launch(Dispatchers.IO + BaseApplication.coroutineExceptionHandler) {
+                    GlobalScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
                         it.is_selected = checked;
                         appDatabase.getAppDao().updateApp(it)
                     }

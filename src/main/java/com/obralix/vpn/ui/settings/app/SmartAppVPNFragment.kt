@@ -56,7 +56,7 @@ class SmartAppVPNFragment :
     @Inject
     lateinit var premiumManager: PremiumManager
 
-    private var smartVpnEnabled = AppPrefs.isSmartAppEnabled
+    private var smartVpnEnabled = AppPrefs.instance.isSmartAppEnabled
     private var savedPackages: HashSet<String> = HashSet()
     private var currentPackages: HashSet<String> = HashSet()
 
@@ -115,17 +115,17 @@ class SmartAppVPNFragment :
         mBinding.layoutUsagePermission.btnGrantPermission.setOnClickListener {
             onUsagePermissionClick(it)
         }
-        mBinding.tsEnable.setChecked(AppPrefs.isSmartAppEnabled)
+        mBinding.tsEnable.setChecked(AppPrefs.instance.isSmartAppEnabled)
         ViewVisibilityUtils.setVisible(mBinding.rlMain, mBinding.tsEnable.checked)
         mBinding.tsEnable.setCheckedChangeListener(object : TohSetting.CheckedChangeListener {
             override fun onToggled(v: View?, isChecked: Boolean, byUser: Boolean) {
                 toggleState = byUser
                 // Acts only when the new state differs from the stored preference. A setChecked
                 // that repeats the stored value restarts nothing.
-                if (isChecked != AppPrefs.isSmartAppEnabled) {
+                if (isChecked != AppPrefs.instance.isSmartAppEnabled) {
                     // The service is started before the new value is written to AppPrefs.
                     VpnServiceLauncher.startSmartAppVpn(requireContext())
-                    AppPrefs.isSmartAppEnabled = isChecked
+                    AppPrefs.instance.isSmartAppEnabled = isChecked
                     ViewVisibilityUtils.setVisible(mBinding.rlMain, isChecked)
                 }
             }
@@ -241,7 +241,7 @@ class SmartAppVPNFragment :
             }
 
             // Equal sizes plus containsAll means the two sets hold exactly the same package names.
-            if (smartVpnEnabled == AppPrefs.isSmartAppEnabled &&
+            if (smartVpnEnabled == AppPrefs.instance.isSmartAppEnabled &&
                     savedPackages.size == currentPackages.size &&
                     savedPackages.containsAll(currentPackages)
             ) {
