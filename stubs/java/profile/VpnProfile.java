@@ -43,6 +43,16 @@ public class VpnProfile {
         this.uuid = UUID.randomUUID();
     }
 
+    /**
+     * The start command for the VPN service with this profile's UUID, as VPNLaunchHelper sends it.
+     */
+    public android.content.Intent getStartServiceIntent(android.content.Context context) {
+        android.content.Intent intent = new android.content.Intent(context, openvpn.core.OpenVpnService.class);
+        intent.setAction(openvpn.core.OpenVpnService.START_SERVICE);
+        intent.putExtra(openvpn.core.OpenVpnService.EXTRA_PROFILE_UUID, getUUIDString());
+        return intent;
+    }
+
     public UUID getUUID() {
         return uuid;
     }

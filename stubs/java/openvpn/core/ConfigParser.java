@@ -10,6 +10,12 @@ import java.util.List;
 import profile.VpnProfile;
 
 public class ConfigParser {
+    public static class ConfigParseError extends Exception {
+        public ConfigParseError(String reason) {
+            super(reason);
+        }
+    }
+
     private final StringBuilder config = new StringBuilder();
     private final List<String[]> remotes = new ArrayList<>();
     private String proto = "udp";

@@ -31,7 +31,7 @@ import util.common.DebugLog
 abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var mContext: Context
-    protected var loadingDialog: MaterialDialog? = null
+    private var loadingDialog: MaterialDialog? = null
     private var alertDialog: MaterialDialog? = null
 
     abstract val rootLayout: ViewGroup?

@@ -100,6 +100,12 @@ class DataManager(
 
     suspend fun refreshAutoStartServer() = fetchAutoStartServer(null)
 
+    // The nearest of the servers the API lists; null when the API or its data is missing.
+    suspend fun getBestServer(): Server? {
+        val servers = retrofitManager.getApi()?.server(InstanceBaseParam.INSTANCE)?.data ?: return null
+        return VpnUtils.getNearestServer(servers)
+    }
+
     suspend fun getServerConfig(server: Server, callback: (Int, String) -> Unit) {
         DebugLog.logError("getServerConfig")
         val serverDao = appDatabase.getServerDao()

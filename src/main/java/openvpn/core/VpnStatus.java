@@ -829,6 +829,10 @@ public final class VpnStatus {
     /**
      * The protocol mode of the current start: 0 and 1 OpenVPN (1 with the SSTP fallback), 2 SSTP.
      */
+    public final int getVpnMode() {
+        return vpnMode;
+    }
+
     public final void setVpnMode(int mode) {
         vpnMode = mode;
     }

@@ -172,7 +172,7 @@ abstract class BaseVPNActivity : HiltActivityBase(), CoroutineScope, BillingList
         // replaced.
         dismissLoadingDialog()
         try {
-            loadingDialog = MaterialDialog.Builder(this)
+            setLoadingDialog(MaterialDialog.Builder(this)
                 .theme(Theme.DARK)
                 .content(message)
                 .positiveText(R.string.action_ok)
@@ -181,7 +181,7 @@ abstract class BaseVPNActivity : HiltActivityBase(), CoroutineScope, BillingList
                 .onPositive(confirmListener)
                 .onNegative(cancelListener)
                 .cancelListener { dialog: DialogInterface? ->
-                    val current = loadingDialog
+                    val current = getLoadingDialog()
                     // Back press or outside touch goes to cancelListener as NEGATIVE, giving
                     // callers one cancel path.
                     if (current != null) cancelListener.onClick(
@@ -189,7 +189,7 @@ abstract class BaseVPNActivity : HiltActivityBase(), CoroutineScope, BillingList
                         DialogAction.NEGATIVE
                     )
                 }
-                .show()
+                .show())
         } catch (e: Exception) {
             DebugLog.logException(e)
         }
@@ -203,7 +203,7 @@ abstract class BaseVPNActivity : HiltActivityBase(), CoroutineScope, BillingList
     ) {
         dismissLoadingDialog()
         try {
-            loadingDialog = MaterialDialog.Builder(this)
+            setLoadingDialog(MaterialDialog.Builder(this)
                 .theme(Theme.DARK)
                 .content(message)
                 .cancelable(false)
@@ -212,7 +212,7 @@ abstract class BaseVPNActivity : HiltActivityBase(), CoroutineScope, BillingList
                 .positiveText(buttonText ?: this.getString(R.string.action_ok))
                 .onPositive(confirm)
                 .onNegative(cancel)
-                .show()
+                .show())
         } catch (e: Exception) {
             DebugLog.logException(e)
         }

@@ -19,7 +19,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -69,7 +69,7 @@ import profile.VpnProfile
 import openvpn.core.ConfigParser
 import openvpn.core.ConnectionStatus
 import openvpn.core.ProfileManager
-import openvpn.core.StateNames
+import openvpn.core.VpnStates
 import openvpn.core.VpnStatus
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
@@ -95,7 +95,6 @@ import app.util2.VpnServiceLauncher
 class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateListener, PremiumManager.PremiumListener,
     DataRemainingManager.Listener {
     private var requestInProgress = false
-    private var loadingDialog: MaterialDialog? = null
 
     @Inject
     lateinit var dataManager: DataManager
@@ -135,7 +134,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                 mainHandler.post {
                     disconnectVpn()
                     connectionSubject.onNext(false)
-                    ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
+                    ViewUtils.invisible(binding.viewSpeed.root)
                     binding.tvConnectedStatusTitle.text = getString(R.string.lbl_not_connected)
                     binding.tvConnectedSubTitle.text = getString(R.string.lbl_slide_to_connect)
                     connectionState = ConnectionState.STOPPED
@@ -160,7 +159,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
             connectCallback = null
             if (isVpnConnected()) {
                 isServerMissing = false
-            } else if (!PreferenceHelper.isPremium() && getPremiumManager().isPurchasePending()) {
+            } else if (!PreferenceHelper.isPremium() && pendingPremiumCheck) {
                 connectionSubject.onNext(false)
                 lifecycleScope.launch(Dispatchers.Main) {
                     ToastUtils.showShort(R.string.error_can_not_verify_subscription)
@@ -168,7 +167,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                 isServerMissing = false
             } else {
                 isServerMissing = false
-                getBackgroundScope().launch {
+                getCoroutineScope().launch {
                     try {
                         if (loadVpnProfile()) {
                             withContext(Dispatchers.Main) { startVpn() }
@@ -189,7 +188,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     }
     private val remoteConfigFetching = AtomicBoolean(false)
     private val remoteConfigFetchAllowed = AtomicBoolean(true)
-    private var vpnMode = VpnStatus.getVpnMode()
+    private var vpnMode = VpnStatus.INSTANCE.getVpnMode()
     /**
      * Taken from the core when the activity is created, so a VPN already running shows as
      * connected.
@@ -291,7 +290,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         // The guide is shown once; the preference is cleared before showing it.
         if (PreferenceHelper.shouldShowPermissionGuide()) {
             PreferenceHelper.setShouldShowPermissionGuide(false)
-            showPermissionGuide(true)
+            showPinPermissionDialog(true)
         }
     }
 
@@ -332,8 +331,8 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
 
     private fun observeSelectedServer() {
         serverViewModel = getViewModel(ServerViewModel::class.java)
-        serverViewModel?.getSelectedServerLiveData()?.let { data ->
-            Transformations.distinctUntilChanged(data)?.observe(this, Observer { server ->
+        serverViewModel?.getServerLiveData()?.let { data ->
+            data.distinctUntilChanged().observe(this, Observer { server ->
                 selectedServer = server
                 updateServerCard()
             })
@@ -344,9 +343,9 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         super.onBillingEnd()
         try {
             lifecycleScope.launch(Dispatchers.Main) {
-                loadingDialog = SubscriptionDialogs.createSubscriptionEndDialog(this@MainActivity)
-                loadingDialog?.setContent(getString(R.string.error_subcription_end))
-                loadingDialog?.show()
+                setLoadingDialog(SubscriptionDialogs.createSubscriptionEndDialog(this@MainActivity))
+                getLoadingDialog()?.setContent(getString(R.string.error_subcription_end))
+                getLoadingDialog()?.show()
                 updatePremiumUI()
             }
         } catch (e: Exception) {
@@ -364,9 +363,9 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
 
     private fun showVerifyFailedDialog() {
         // The previous dialog is dismissed first so only one is on screen.
-        dismissCurrentDialog()
+        dismissAlertDialog()
         try {
-            setCurrentDialog(
+            setAlertDialog(
                 MaterialDialog.Builder(this).theme(Theme.DARK).cancelable(true).content(R.string.error_can_not_verify_subscription)
                     .neutralText(R.string.action_ok).onNeutral { _, _ -> onVerifyCancel() }
                     .negativeText(R.string.action_cancel)
@@ -382,7 +381,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     private fun onVerifyCancel() {
         val application = BaseApplication.instance
         if (application != null) {
-            application.retryBilling()
+            mBillingManager.refresh(true)
         }
     }
 
@@ -390,7 +389,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         dialog.dismiss()
         // The flag clears whatever the outcome, and a failed check reopens the dialog, so it keeps
         // coming back until verification succeeds or the user cancels.
-        getSubscriptionHelper().verifySubscription { verified ->
+        mPremiumManager.isPremium().let { verified ->
             pendingPremiumCheck = false
             if (!verified) {
                 showVerifyFailedDialog()
@@ -452,7 +451,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         if (connectionState != ConnectionState.CONNECTING && connectionState != ConnectionState.PRE_CONNECTING) {
             return
         }
-        ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
+        ViewUtils.invisible(binding.viewSpeed.root)
         binding.tvConnectedStatusTitle.text = getString(R.string.lbl_not_connected)
         binding.tvConnectedSubTitle.text = getString(R.string.lbl_slide_to_connect)
         connectionState = ConnectionState.STOPPED
@@ -473,7 +472,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     private fun checkVpnState() {
         val state = VpnStatus.INSTANCE.getLastState()
         // Either of these two core states turns the switch off.
-        if (state == StateNames.INSTANCE.getExiting() || VpnStatus.INSTANCE.getLastState() == StateNames.INSTANCE.getNoProcess()) {
+        if (state == VpnStates.INSTANCE.getExiting() || VpnStatus.INSTANCE.getLastState() == VpnStates.INSTANCE.getNoProcess()) {
             connectionSubject.onNext(false)
         }
     }
@@ -511,17 +510,17 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
             // Remembered so onStateChanged and startConnecting can tell whether the server changed after this
             // start.
             previousServer = selectedServer
-            val intent = profile.getStartServiceIntent(getContext())
+            val intent = profile.getStartServiceIntent(this)
             intent.putExtra("tohvpn.DISCONNECT_BY_USER", false)
             intent.putExtra("EXTRA_VPN_MODE", vpnMode)
-            ContextCompat.startForegroundService(getContext(), intent)
+            ContextCompat.startForegroundService(this, intent)
             connectionState = ConnectionState.CONNECTING
         }
     }
 
     @Throws(IOException::class, ConfigParser.ConfigParseError::class)
     private fun loadVpnProfile(): Boolean {
-        val appList: List<App>? = getAppDatabase().appDao().getApps()
+        val appList: List<App>? = appDatabase.getAppDao().getSelectedApps()
         val server = selectedServer ?: return false
         val vpnConfig = server.vpnConfig
         if (vpnConfig != null) {
@@ -529,7 +528,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
             val json = if (decoded != null) String(decoded, Charsets.UTF_8) else null
             val configs = Gson().fromJson(json, VPNConfigs::class.java)
             val configParser = ConfigParser()
-            val ovpn = configs.configs["ovpn"] as String?
+            val ovpn = configs.getConfigs()["ovpn"] as String?
             val configBytes = ovpn?.replace("\\n", "\n")?.replace("cipher", "data-ciphers")?.encodeToByteArray()
                 ?: ByteArray(0)
             configParser.parseConfig(InputStreamReader(ByteArrayInputStream(configBytes)))
@@ -554,7 +553,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                 if (profileManager != null) {
                     // The profile is handed over only when a manager exists; the field keeps it
                     // either way for startVpn.
-                    profileManager.addProfile(vpnProfile!!)
+                    profileManager.saveProfile(vpnProfile!!)
                 }
             }
         }
@@ -572,15 +571,15 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         // Shows connected only when a config exists, the core reports connected and onStateChanged has set
         // CONNECTED.
         if (hasVpnConfig() && isVpnConnected() && connectionState == ConnectionState.CONNECTED) {
-            ViewUtils.visible(binding.viewSpeed.llConnectedSpeed)
+            ViewUtils.visible(binding.viewSpeed.root)
             binding.tvConnectedSubTitle.text = getString(R.string.lbl_connected)
             startUptimeTimer()
             connectionSubject.onNext(true)
         } else if (!isVpnConnecting()) {
-            ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
+            ViewUtils.invisible(binding.viewSpeed.root)
             if (VpnStatus.INSTANCE.isVpnPaused()) {
-                binding.viewSpeed.tvDownloadSpeed.text = "0B"
-                binding.viewSpeed.tvUploadSpeed.text = "0B"
+                binding.viewSpeed.tvDataDownloaded.text = "0B"
+                binding.viewSpeed.tvDataUploaded.text = "0B"
                 binding.tvConnectedStatusTitle.text = getString(R.string.lbl_not_connected)
                 binding.tvConnectedSubTitle.text = getString(R.string.lbl_slide_to_connect)
                 resetUptime()
@@ -594,13 +593,6 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     @SuppressLint("SetTextI18n")
     private fun refreshConnectionUiLater() {
         mainHandler.post { refreshConnectionUi() }
-    }
-
-    private fun dismissLoadingDialog() {
-        val dialog = loadingDialog ?: return
-        if (dialog.isShowing) {
-            loadingDialog?.dismiss()
-        }
     }
 
     private fun startUptimeTimer() {
@@ -629,13 +621,13 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
 
     private fun setupViews() {
         ViewUtils.gone(binding.llDataGetMore)
-        binding.bottomServer.layoutSelectServer.setOnClickListener(this)
+        binding.rlBottomServer.itemLayout.setOnClickListener(this)
         binding.vpnSwitch.setSwitchOnClickListener(this)
         binding.imgSetting.setOnClickListener(this)
         binding.ivSpeedTest.setOnClickListener(this)
         VpnStatus.addStateListener(this)
         VpnStatus.startLogFileWriter(cacheDir)
-        getPremiumManager().addListener(this)
+        mPremiumManager.addListener(this)
         if (PreferenceHelper.isPremium()) {
             ViewUtils.visible(binding.ivPremium)
             ViewUtils.gone(binding.llGoToPremium)
@@ -645,7 +637,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         }
         binding.ivPremium.setOnClickListener(this)
         binding.llGoToPremium.setOnClickListener(this)
-        getDataRemainingManager().addListener(this)
+        dataRemainingManager.addListener(this)
         NetworkUtils.registerNetworkStatusChangedListener(networkListener)
     }
 
@@ -688,8 +680,8 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         // When the rate dialog is shown, exit waits for it through the poller instead of acting
         // now.
         if (RateHelper.showRateDialog(
-                getActivity(), 1, "feedback@mail.example",
-                getActivity().getString(R.string.app_name)
+                this, 1, "feedback@mail.example",
+                getString(R.string.app_name)
             )
         ) {
             dismissExitDialog()
@@ -742,7 +734,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     private fun requestVpnConfig(showNoNetwork: Boolean, autoConnect: Boolean): Deferred<Boolean> {
         // The deferred always yields false. The real outcome arrives through the loadServerConfig
         // callback, which also starts connecting when autoConnect is set.
-        return getBackgroundScope().async {
+        return getCoroutineScope().async {
             // While a config request is running, further calls return at once; every exit path
             // below clears the flag again.
             if (requestConfigInProgress.get()) {
@@ -765,9 +757,9 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
             }
             try {
                 // The flag is cleared by the callback once the config has been loaded
-                dataManager.loadServerConfig(server) { success ->
+                dataManager.getServerConfig(server) { code, _ ->
                     requestConfigInProgress.set(false)
-                    if (success && autoConnect) {
+                    if (code == 0 && autoConnect) {
                         startConnecting()
                     }
                 }
@@ -780,9 +772,9 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     }
 
     private fun getServerSelectedAndAutoStartIfAvailable() {
-        getBackgroundScope().launch {
+        getCoroutineScope().launch {
             fastestServer = PreferenceHelper.isFastestServerSelected()
-            selectedServer = getAppDatabase().serverDao().getSelectedServer()
+            selectedServer = appDatabase.getServerDao().findSelected()
             if (fastestServer) {
                 // With fastest server on, a stored selection is discarded when a known fastest id
                 // (greater than 0) differs from it, so the best server is looked up below.
@@ -833,8 +825,8 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                 // When the debug checkbox is checked, fixed literal credentials replace the stored
                 // ones for this start.
                 if (binding.fakeError.isChecked) {
-                    profile.R = "jhsdfgbjsd"
-                    profile.Q = "skdfjgbjsdf"
+                    profile.username = "jhsdfgbjsd"
+                    profile.password = "skdfjgbjsdf"
                 } else {
                     profile.username = VpnServerConfig.INSTANCE.getUsername()
                     profile.password = VpnServerConfig.INSTANCE.getPassword()
@@ -878,9 +870,9 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                 return
             }
         }
-        ViewUtils.invisible(binding.viewSpeed.llConnectedSpeed)
-        binding.viewSpeed.tvDownloadSpeed.text = "0B"
-        binding.viewSpeed.tvUploadSpeed.text = "0B"
+        ViewUtils.invisible(binding.viewSpeed.root)
+        binding.viewSpeed.tvDataDownloaded.text = "0B"
+        binding.viewSpeed.tvDataUploaded.text = "0B"
         binding.tvConnectedSubTitle.text = getString(R.string.initializing)
         binding.tvConnectedStatusTitle.text = getString(R.string.state_connecting)
         disconnectVpn(true)
@@ -888,7 +880,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
 
     private fun saveConnectedTime() {
         if (selectedServer != null) {
-            getBackgroundScope().launch(getIoDispatcher()) {
+            getCoroutineScope().launch(Dispatchers.IO) {
                 PreferenceHelper.setConnectedTime(System.currentTimeMillis())
             }
         }
@@ -916,38 +908,38 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     }
 
     private fun updateServerCard() {
-        val bottomServer = binding.bottomServer
-        bottomServer.tvServerNameDes.setTextColor(ContextCompat.getColor(this, R.color.dark_orange))
+        val bottomServer = binding.rlBottomServer
+        bottomServer.serverNameDesc.setTextColor(ContextCompat.getColor(this, R.color.dark_orange))
         val server = selectedServer
         if (server == null) {
-            Glide.with(this).load(R.drawable.ic_home_bottom_location).into(bottomServer.ivServerFlag)
-            ViewUtils.gone(bottomServer.tvServerNameDes)
-            ViewUtils.gone(bottomServer.tvServerType)
-            bottomServer.tvServerName.text = getString(R.string.location)
-            bottomServer.tvServerName.setAllCaps(false)
+            Glide.with(this).load(R.drawable.ic_home_bottom_location).into(bottomServer.flag)
+            ViewUtils.gone(bottomServer.serverNameDesc)
+            ViewUtils.gone(bottomServer.serverType)
+            bottomServer.serverName.text = getString(R.string.location)
+            bottomServer.serverName.setAllCaps(false)
         } else {
             if (fastestServer) {
-                bottomServer.ivServerFlag.setImageDrawable(
+                bottomServer.flag.setImageDrawable(
                     ContextCompat.getDrawable(this, R.drawable.ic_home_bottom_fastest)
                 )
-                bottomServer.tvServerName.setAllCaps(true)
-                bottomServer.tvServerName.text = getString(R.string.fastest_server)
-                bottomServer.tvServerNameDes.text = VpnUtils.getCountryName(server.country_code)
+                bottomServer.serverName.setAllCaps(true)
+                bottomServer.serverName.text = getString(R.string.fastest_server)
+                bottomServer.serverNameDesc.text = VpnUtils.getCountryName(server.country_code)
             } else {
-                (Glide.with(this).load(FlagResources.Companion.getFlagDrawable(getContext(), server.country_code))
-                    .circleCrop() as RequestBuilder<*>).into(bottomServer.ivServerFlag)
-                bottomServer.tvServerName.setAllCaps(false)
-                bottomServer.tvServerName.text = VpnUtils.getCountryName(server.country_code)
-                bottomServer.tvServerNameDes.text = server.city
+                (Glide.with(this).load(FlagResources.Companion.getFlagDrawable(this, server.country_code))
+                    .circleCrop() as RequestBuilder<*>).into(bottomServer.flag)
+                bottomServer.serverName.setAllCaps(false)
+                bottomServer.serverName.text = VpnUtils.getCountryName(server.country_code)
+                bottomServer.serverNameDesc.text = server.city
             }
-            ViewUtils.visible(bottomServer.tvServerNameDes)
-            ViewUtils.visible(bottomServer.tvServerType)
+            ViewUtils.visible(bottomServer.serverNameDesc)
+            ViewUtils.visible(bottomServer.serverType)
             if (server.isServerVip) {
-                bottomServer.tvServerType.text = "VIP"
-                bottomServer.tvServerType.background = ContextCompat.getDrawable(this, R.drawable.bg_round_vip)
+                bottomServer.serverType.text = "VIP"
+                bottomServer.serverType.background = ContextCompat.getDrawable(this, R.drawable.bg_round_vip)
             } else {
-                bottomServer.tvServerType.text = getString(R.string.free)
-                bottomServer.tvServerType.background = ContextCompat.getDrawable(this, R.drawable.bg_round_free)
+                bottomServer.serverType.text = getString(R.string.free)
+                bottomServer.serverType.background = ContextCompat.getDrawable(this, R.drawable.bg_round_free)
             }
         }
     }
@@ -1045,7 +1037,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         }
     }
 
-    override fun onTrafficUpdated(bytesIn: Long, bytesOut: Long) {
+    fun onTrafficUpdated(bytesIn: Long, bytesOut: Long) {
         updateSpeedUiLater(bytesIn, bytesOut)
         updateDataRemainingLater()
     }
@@ -1102,9 +1094,9 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     private fun updateSpeedUi(download: Long, upload: Long) {
         if (isVpnConnected() && connectionState == ConnectionState.CONNECTED) {
             val viewSpeed = binding.viewSpeed
-            ViewUtils.visible(viewSpeed.llConnectedSpeed)
-            viewSpeed.tvDownloadSpeed.text = formatDataSize(download, resources)
-            viewSpeed.tvUploadSpeed.text = formatDataSize(upload, resources)
+            ViewUtils.visible(viewSpeed.root)
+            viewSpeed.tvDataDownloaded.text = formatDataSize(download, resources)
+            viewSpeed.tvDataUploaded.text = formatDataSize(upload, resources)
         }
     }
 
@@ -1126,14 +1118,14 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
             val application = BaseApplication.instance
             if (application != null) {
                 // needRecreate is passed for logging only.
-                updatePremiumUI(application.needRecreate())
+                updatePremiumUI(application.consumePendingFlag())
             }
         }
     }
 
     private fun updatePremiumUI(needRecreated: Boolean) {
         // The UI reads isPremiumUser(); the argument only reaches the log.
-        if (isPremiumUser()) {
+        if (isPremiumUser) {
             Logger.d("updatePremiumUI : needRecreated : $needRecreated\nupdatePremiumUI : true")
             ViewUtils.gone(binding.llGoToPremium)
             ViewUtils.visible(binding.ivPremium)
@@ -1190,7 +1182,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             setIntent(intent)
@@ -1207,7 +1199,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         disposable?.dispose()
         VpnStatus.INSTANCE.removeStateListener(this)
         AdsManager.getInstance().unregister(hashCode())
-        getPremiumManager().removeListener(this)
+        mPremiumManager.removeListener(this)
         resetUptime()
         stateCheckDisposable?.dispose()
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
@@ -1234,22 +1226,21 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         }
     }
 
-    override fun onDataError(message: String) {
+    fun onDataError(message: String) {
     }
 
-    override fun getAdContainer(): ViewGroup {
-        return binding.bannerAds.adContainer
-    }
+    override val rootLayout: ViewGroup?
+        get() = binding.bannerAds.adContainer
 
-    override fun onDataRemainingChanged(remaining: Long) {
+    override fun onRemainingChanged(remaining: Long) {
         updateDataRemainingLater()
     }
 
-    override fun onDataUsageUpdated(used: Long, total: Long, remaining: Long) {
+    fun onDataUsageUpdated(used: Long, total: Long, remaining: Long) {
         updateDataRemainingLater()
     }
 
-    override fun onPremiumStateChanged(isPremium: Boolean) {
+    override fun onPremiumChanged(isPremium: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
             updatePremiumUI(isPremium)
         }
@@ -1283,7 +1274,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                 connectionSubject.onNext(true)
                 ActivityUtils.startActivityForResult(this, VPNServerActivity::class.java, REQUEST_CODE_SERVER_SELECT)
             }
-        } else if (id == binding.bottomServer.layoutSelectServer.id) {
+        } else if (id == binding.rlBottomServer.itemLayout.id) {
             ActivityUtils.startActivityForResult(this, VPNServerActivity::class.java, REQUEST_CODE_SERVER_SELECT)
         } else if (id == binding.imgSetting.id) {
             val intent = Intent(this, SettingActivity::class.java)
@@ -1294,7 +1285,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
         } else if (id == binding.ivPremium.id) {
             startActivity(Intent(this, UserPremiumActivity::class.java))
         } else if (id == binding.llGoToPremium.id) {
-            FirebaseAnalytics.getInstance(getContext()).logEvent("Click_Update_Vip", null)
+            FirebaseAnalytics.getInstance(this).logEvent("Click_Update_Vip", null)
             startActivity(Intent(this, UpgradePremiumActivity::class.java))
         } else if (id == binding.llDataGetMore.id) {
             startActivity(Intent(this, GetMoreDataActivity::class.java))
