@@ -36,6 +36,7 @@ import app.settings.AppPrefs
 import app.speedtest.model.PingObject
 import utils.ViewUtils
 import app.util2.VpnUtils
+import com.obralix.vpn.data.models.api.InstanceBaseParam
 
 class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerAdapter.ServerSelectedListener {
     private lateinit var binding: ActivityServersBinding
@@ -93,9 +94,9 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
 
         showAlertDialog(getString(R.string.msg_get_list_server) + "...")
 
-        ioScope.launch {
+        getCoroutineScope().launch {
             try {
-                val res = mRetrofitManager.getApi()?.buildConfig()
+                val res = mRetrofitManager.getApi()?.server(InstanceBaseParam.INSTANCE)
                 if (res == null) {
                     lifecycleScope.launch(Dispatchers.Main + BaseApplication.exceptionHandler) {
                         dismissAlertDialog()
@@ -138,9 +139,9 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
            }
            return
        }
-        val selectedServer = appDatabase.serverDao().findSelected()
+        val selectedServer = appDatabase.getServerDao().findSelected()
         val isServerVpnSelected = selectedServer?.isServerVip ?: false
-        val isAutoServerSelected = binding.autoServerRadio.isChecked
+        val isAutoServerSelected = binding.rbAutoServer.isChecked
         // A country code is passed to only one adapter, the one for the tab the stored server
         // belongs to. Both get "" while auto-select is on, so nothing is highlighted.
         val freeServerSelectedCode = if (!isServerVpnSelected && !isAutoServerSelected) selectedServer?.country_code ?: "" else ""
@@ -148,11 +149,11 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
 
         withContext(Dispatchers.Main) {
             dismissAlertDialog()
-            binding.rvServer.layoutManager = LinearLayoutManager(context)
-            serverAdapter = ServerAdapter(freeServerSelectedCode,listFree, this@VPNServerActivity).also {
+            binding.rvServer.layoutManager = LinearLayoutManager(this@VPNServerActivity)
+            serverAdapter = ServerAdapter(freeServerSelectedCode,listFree, this@VPNServerActivity, false).also {
                 binding.rvServer.adapter = it
             }
-            binding.rvServerVip.layoutManager = LinearLayoutManager(context)
+            binding.rvServerVip.layoutManager = LinearLayoutManager(this@VPNServerActivity)
             vipServerAdapter = ServerAdapter(vipServerSelectedCode, listVip, this@VPNServerActivity, true).also {
                 binding.rvServerVip.adapter = it
             }
@@ -163,14 +164,14 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
     }
 
     private fun setupViews() {
-        binding.toolbar.tvToolbarTitle.text = getString(R.string.title_servers)
-        binding.toolbar.imgToolbarBack.setOnClickListener(this)
-        binding.toolbar.imgToolbarOption.setOnClickListener(this)
-        ViewUtils.show(binding.toolbar.imgToolbarOption)
+        binding.toolbar.title.text = getString(R.string.title_servers)
+        binding.toolbar.backButton.setOnClickListener(this)
+        binding.toolbar.optionButton.setOnClickListener(this)
+        ViewUtils.show(binding.toolbar.optionButton)
 
-        binding.autoSelectView.setOnClickListener(this)
-        binding.filterLayout.setOnClickListener(this)
-        binding.autoServerRadio.isChecked = AppPrefs.instance.isServerAutoSelected
+        binding.viewAutoSelect.setOnClickListener(this)
+        binding.llFilter.setOnClickListener(this)
+        binding.rbAutoServer.isChecked = AppPrefs.instance.isServerAutoSelected
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tabPosition = tab?.position ?: 0
@@ -192,7 +193,7 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
 
         })
 
-        binding.serverRefresh.setOnRefreshListener {
+        binding.swServer.setOnRefreshListener {
             loadServerList()
         }
     }
@@ -278,8 +279,8 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
         else
             vipServerAdapter?.sortGroups(vipSortField, vipSortDirection)
 
-        binding.sortSpeedText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, getSortIconRes(), 0)
-        binding.sortSpeedText.text = getText(
+        binding.tvSortSpeed.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, getSortIconRes(), 0)
+        binding.tvSortSpeed.text = getText(
             if (isFirstTab) {
                 // Any non-zero field counts as speed, matching applySortSelection, which writes 0
                 // or 1.
@@ -296,28 +297,28 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
     }
 
     private fun setLoading(loading: Boolean) {
-        binding.serverRefresh.isRefreshing = loading
+        binding.swServer.isRefreshing = loading
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            binding.toolbar.imgToolbarBack.id -> finish()
+            binding.toolbar.backButton.id -> finish()
 
-            binding.autoSelectView.id -> {
-                if (!binding.autoServerRadio.isChecked) {
+            binding.viewAutoSelect.id -> {
+                if (!binding.rbAutoServer.isChecked) {
                     lifecycleScope.launch(Dispatchers.Main + BaseApplication.exceptionHandler) {
                         // Premium users choose the fastest server from free and VIP servers
                         // together. Everyone else chooses from the free adapter's list only.
                         val listCurrentTab = if (AppPrefs.instance.isPremiumPurchased) servers else serverAdapter?.getServers()
                         // No candidates switches auto-select off instead of connecting.
                         if (listCurrentTab.isNullOrEmpty()) {
-                            binding.autoServerRadio.isChecked = false
+                            binding.rbAutoServer.isChecked = false
                             AppPrefs.instance.isServerAutoSelected = false
                             dismissAlertDialog()
                         } else {
                             showAlertDialog(getString(R.string.msg_get_vpn_config))
                             withContext(Dispatchers.IO) {
-                                val server = VpnUtils.getFastestServer(listCurrentTab.toList())
+                                val server = VpnUtils.getNearestServer(listCurrentTab.toList())
                                 withContext(Dispatchers.Main) {
                                     server?.let {
                                         fetchConfig(server, true)
@@ -332,11 +333,11 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
                 } else finish()
             }
 
-            binding.filterLayout.id -> {
+            binding.llFilter.id -> {
                 showSortDialog()
             }
 
-            binding.toolbar.imgToolbarOption.id -> {
+            binding.toolbar.optionButton.id -> {
                 startActivity(Intent(this, SettingActivity::class.java))
             }
         }
@@ -395,7 +396,7 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
                             // The save runs on GlobalScope so it can still complete after finish()
                             // below ends this activity's scopes.
                             GlobalScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
-                                appDatabase.serverDao().updateServer(server)
+                                appDatabase.getServerDao().updateServer(server)
                             }
                             AppPrefs.instance.isServerAutoSelected = connect
                             serverAdapter?.selectCountry(server)
@@ -405,8 +406,8 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
                             // The caller receives the server as JSON with vpnConfig already filled
                             // in, plus the connect flag. AppPrefs.instance.isServerAutoSelected is set to the
                             // same flag.
-                            data.putExtra(MainActivity.serverExtraKey(), GsonUtils.toJson(server))
-                            data.putExtra(MainActivity.connectExtraKey(), connect)
+                            data.putExtra(MainActivity.KEY_SERVER_SELECTED_DATA, GsonUtils.toJson(server))
+                            data.putExtra(MainActivity.KEY_SERVER_AUTO_SELECTED_DATA, connect)
                             setResult(Activity.RESULT_OK, data)
                             finish()
                         }
@@ -419,7 +420,7 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
                 DebugLog.logException(e)
                 // The stored selection is cleared only while BaseApplication reports a running
                 // instance.
-                BaseApplication.getRunningInstance()?.let {
+                BaseApplication.instance.let {
                     ServerSelection.clearSelected(server.id)
                 }
 
@@ -431,8 +432,7 @@ class VPNServerActivity : VPNServerActivityBase(), View.OnClickListener, ServerA
         }
     }
 
-    override fun getRootLayout(): ViewGroup {
-        return binding.bannerAds.adContainer
-    }
+    override val rootLayout: ViewGroup?
+        get() = binding.bannerAds.adContainer
 
 }

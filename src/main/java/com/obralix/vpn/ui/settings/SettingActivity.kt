@@ -38,9 +38,9 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
 
     private fun bindClickListeners() {
         with(binding) {
-            toolbarSetting.btnBack.setOnClickListener(this@SettingActivity)
+            toolbarSetting.arrow.setOnClickListener(this@SettingActivity)
             stIgnoreBatteryOptimization.setOnClickListener(this@SettingActivity)
-            toolbarSetting.llGoToPremium.setOnClickListener(this@SettingActivity)
+            toolbarSetting.actions.setOnClickListener(this@SettingActivity)
             stAppUsingVpn.setOnClickListener(this@SettingActivity)
             stConnectionCenter.setOnClickListener(this@SettingActivity)
             stSmartVpn.setOnClickListener(this@SettingActivity)
@@ -58,8 +58,8 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
 
             // The get-more-data button starts hidden; loadUserConfigs hides it again for
             // non-premium users and never shows it.
-            ViewUtils.hide(viewDataRemaining.llDataGetMore)
-            viewDataRemaining.llDataGetMore.setOnClickListener(this@SettingActivity)
+            ViewUtils.hide(viewDataRemaining.dataGetMore)
+            viewDataRemaining.dataGetMore.setOnClickListener(this@SettingActivity)
 
             // The test-config row is shown and wired only when FeatureFlags.DISABLED is true;
             // otherwise it keeps its layout visibility and has no listener.
@@ -116,15 +116,15 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
                 // smart VPN row always shows the upgrade prompt instead of a count.
                 if (!this@SettingActivity.isPremiumUser) {
                     stSmartVpn.subTitle=getString(R.string.upgrade_to_premium)
-                    ViewUtils.show(viewDataRemaining.llDataRemaining)
-                    ViewUtils.hide(viewDataRemaining.llDataGetMore)
+                    ViewUtils.show(viewDataRemaining.dataContainer)
+                    ViewUtils.hide(viewDataRemaining.dataGetMore)
                     ViewUtils.hide(viewPremiumUser)
-                    ViewUtils.show(toolbarSetting.llGoToPremium)
+                    ViewUtils.show(toolbarSetting.actions)
                     stSmartVpn.subTitle=getString(R.string.upgrade_to_premium)
                     // Counts are read inside coroutineScope and applied to views only after
                     // switching back to Main.
-                    coroutineScope.launch {
-                        val countAppUsing = appDatabase.appDao.countAll()
+                    getCoroutineScope().launch {
+                        val countAppUsing = appDatabase.getAppDao().countAll()
                         withContext(Dispatchers.Main) {
                             if (countAppUsing == 0) {
                                 stAppUsingVpn.subTitle = getString(R.string.nothing_added)
@@ -136,13 +136,13 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
                 } else {
                     // Premium users lose the data bar and the upgrade button, and both app rows
                     // show counts.
-                    ViewUtils.hide(viewDataRemaining.llDataRemaining)
-                    ViewUtils.hide(toolbarSetting.llGoToPremium)
+                    ViewUtils.hide(viewDataRemaining.dataContainer)
+                    ViewUtils.hide(toolbarSetting.actions)
                     ViewUtils.show(viewPremiumUser)
-                    coroutineScope.launch {
-                        val countAppUsing = appDatabase.appDao.countAll()
-                        val countVpnWifi = appDatabase.appDao.countSelected()
-                        val countWifiScanned = appDatabase.wifiDao.countUnscanned()
+                    getCoroutineScope().launch {
+                        val countAppUsing = appDatabase.getAppDao().countAll()
+                        val countVpnWifi = appDatabase.getAppDao().countSelected()
+                        val countWifiScanned = appDatabase.getWifiDao().countUnscanned()
                         withContext(Dispatchers.Main) {
                             if (countAppUsing == 0) {
                                 stAppUsingVpn.subTitle = getString(R.string.nothing_added)
@@ -163,7 +163,7 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
 
     override fun onTrafficUpdated(bytesUpload: Long, bytesDownload: Long, bytesRemaining: Long) {
         // Only the remaining byte count is shown; the upload and download totals are ignored.
-        binding.viewDataRemaining.tvDataRemaining.text = DataFormatter.format(bytesRemaining)
+        binding.viewDataRemaining.dataRemaining.text = DataFormatter.format(bytesRemaining)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -189,7 +189,7 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
     override fun onClick(v: View?) {
         // Any click that arrives before the shared throttle has expired is dropped, the back
         // button included, so a fast second tap opens nothing.
-        if (!VpnUtils.instance.isThrottleExpired()) {
+        if (!VpnUtils.isThrottleExpired()) {
             return
         }
         with(binding) {
@@ -197,19 +197,19 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
                 viewPremiumUser.id -> {
                     addFragment(PremiumSuccessFragment(), true)
                 }
-                viewDataRemaining.llDataGetMore.id -> {
+                viewDataRemaining.dataGetMore.id -> {
                     startActivity(Intent(this@SettingActivity, GetMoreDataActivity::class.java))
                 }
-                toolbarSetting.btnBack.id -> {
+                toolbarSetting.arrow.id -> {
                     finish()
                 }
-                toolbarSetting.llGoToPremium.id -> {
+                toolbarSetting.actions.id -> {
                     FirebaseAnalytics.getInstance(this@SettingActivity).logEvent("Click_Update_Vip", null)
                     startActivity(Intent(this@SettingActivity, UpgradePremiumActivity::class.java))
                 }
                 stAppUsingVpn.id -> {
                     val i = Intent(this@SettingActivity, com.obralix.vpn.ui.settings.app.AppsActivity::class.java)
-                    i.putExtra(com.obralix.vpn.ui.settings.app.AppsActivity.extraKey, false)
+                    i.putExtra(com.obralix.vpn.ui.settings.app.AppsActivity.getExtraKey(), false)
                     ActivityUtils.startActivity(i)
                 }
                 stSmartVpn.id -> {
@@ -223,7 +223,7 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
                     } else {
                         val i = Intent(this@SettingActivity,
                             com.obralix.vpn.ui.settings.app.AppsActivity::class.java)
-                        i.putExtra(com.obralix.vpn.ui.settings.app.AppsActivity.extraKey, true)
+                        i.putExtra(com.obralix.vpn.ui.settings.app.AppsActivity.getExtraKey(), true)
                         ActivityUtils.startActivity(i)
                     }
                 }
@@ -245,7 +245,7 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
                 stShare.id -> AppActions.share(this@SettingActivity)
                 stMoreApp.id -> AppActions.moreApp(this@SettingActivity)
                 stIgnoreBatteryOptimization.id -> {
-                    showPinPermissionDialog(settingRequest = false)
+                    showPinPermissionDialog(false)
                 }
                 stEnableBackGroundApp.id -> {
                     BackgroundHelper.openSettings(this@SettingActivity)
@@ -263,7 +263,7 @@ class SettingActivity : SettingActivityBase(), BaseVPNActivity.TrafficRemainingL
         binding = SettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         bindClickListeners()
-        fetchTrafficRemaining(null)
+        getTrafficRemaining(null)
         loadUserConfigs()
     }
 
