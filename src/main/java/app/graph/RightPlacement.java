@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Shows the legend and aligns it with Align.TOP; no fixed position is set.
+ * Shows the legend and aligns it with LegendAlign.TOP; no fixed position is set.
  */
 final class RightPlacement extends Lambda implements Function1 {
     public static final RightPlacement INSTANCE = new RightPlacement();
@@ -18,7 +18,7 @@ final class RightPlacement extends Lambda implements Function1 {
     public final void apply(@NotNull LegendRenderer it) {
         Intrinsics.checkNotNullParameter(it, "it");
         it.setVisible(true);
-        it.setAlign(LegendRenderer.Align.TOP);
+        it.setAlign(LegendRenderer.LegendAlign.TOP);
     }
 
     RightPlacement() {

@@ -56,10 +56,10 @@ public final class UsageViewHolder extends BaseViewHolder implements View.OnClic
         DataSizeFormatter dataSizeFormatter = DataSizeFormatter.INSTANCE;
         // Subtitle shows download, unit shows upload, and value shows ping. In the daily list
         // these are mobile, Wi-Fi and total bytes.
-        subtitle.setText(dataSizeFormatter.formatBytes(usage.getDownload()));
-        this.binding.unit.setText(dataSizeFormatter.formatBytes(usage.getUpload()));
+        subtitle.setText(dataSizeFormatter.formatSize(usage.getDownload()));
+        this.binding.unit.setText(dataSizeFormatter.formatSize(usage.getUpload()));
 
-        this.binding.value.setText(dataSizeFormatter.formatBytes(usage.getPing()));
+        this.binding.value.setText(dataSizeFormatter.formatSize(usage.getPing()));
 
         this.binding.subtitle.setSelected(true);
         this.binding.unit.setSelected(true);

@@ -55,7 +55,7 @@ public final class Comparators {
             public final int compare(Object obj, Object obj2) {
                 WifiDetail first = (WifiDetail) obj;
                 DataSizeFormatter formatter = DataSizeFormatter.INSTANCE;
-                String ssid = formatter.normalizeSsid(first.getWifiIdentifier().getSsid());
+                String ssid = formatter.cleanSsid(first.getWifiIdentifier().getSsid());
                 // Throws NullPointerException if normalizeSsid returns null.
                 Intrinsics.checkNotNull(ssid);
                 // Lower-casing follows the device's default locale, so the order can change when
@@ -64,7 +64,7 @@ public final class Comparators {
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 String lowerSsid = ssid.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerSsid, "this as java.lang.String).toLowerCase(locale)");
-                String otherSsid = formatter.normalizeSsid(((WifiDetail) obj2).getWifiIdentifier().getSsid());
+                String otherSsid = formatter.cleanSsid(((WifiDetail) obj2).getWifiIdentifier().getSsid());
                 Intrinsics.checkNotNull(otherSsid);
                 Locale otherLocale = Locale.getDefault();
                 Intrinsics.checkNotNullExpressionValue(otherLocale, "getDefault()");
