@@ -77,6 +77,27 @@ public class LineSeries<E extends DataPointInterface> extends BaseSeries<E> {
     private boolean drawAsLine = false;
 
     private boolean boldTitle = false;
+
+    /** Network this series draws, and the level (dBm) it is drawn at. */
+    private String ssid;
+    private int rssi = app.util.DataSizeFormatter.INSTANCE.getNoRssi();
+
+    public String getSsid() {
+        return ssid;
+    }
+
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
+    }
+
     public LineSeries() {
 
         initPaints();
@@ -536,6 +557,10 @@ public class LineSeries<E extends DataPointInterface> extends BaseSeries<E> {
     /**
      * thickness of the line
      */
+    public int getThickness() {
+        return this.style.thickness;
+    }
+
     public void setThickness(int thickness) {
         // Stroke width in pixels, applied on the next draw.
         this.style.thickness = thickness;

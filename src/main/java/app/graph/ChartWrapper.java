@@ -59,6 +59,8 @@ public final class ChartWrapper {
         series.setColor2((int) colorPair.getSecondary());
         series.setDrawBackground(drawBackground);
         series.setTitle(wifiDetail.getWifiIdentifier().getSsid());
+        series.setSsid(wifiDetail.getWifiIdentifier().getSsid());
+        series.setRssi(wifiDetail.getWifiSignal().getLevel());
         seriesCache.put(wifiDetail, series);
         view.addSeries(series);
     }

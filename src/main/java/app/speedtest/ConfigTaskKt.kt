@@ -17,14 +17,14 @@ import javax.xml.parsers.DocumentBuilderFactory
 class ConfigTaskKt(private val coroutineScope: CoroutineScope, private val configUrl: String) {
     suspend fun loadConfig(): ConfigResult {
         return coroutineScope.async(Dispatchers.IO) {
-            val configJsonFromCache = AppConfig.getInstance().getSpeedTestConfig()
+            val configJsonFromCache = AppConfig.getInstance().c()
             // Reuse the cached config while its stamp still matches the current one
             if (configJsonFromCache.isNotEmpty()) {
                 val json = Gson()
                 val result = json.fromJson(configJsonFromCache, ConfigResult::class.java)
                 // A null parse result or a stamp that differs from getDayMonth() falls through to
                 // a fresh network fetch.
-                if (result != null && result.date == StorageFormat.getDayMonth()) {
+                if (result != null && result.date == StorageFormat.INSTANCE.getDayMonth()) {
                     Logger.tree.log("Load config from cache")
                     return@async result
                 }
@@ -44,7 +44,7 @@ class ConfigTaskKt(private val coroutineScope: CoroutineScope, private val confi
                 result = ConfigResult()
                 // The stamp is set before parsing, so the copy saved below matches on later calls
                 // while getDayMonth() returns the same value.
-                result.date = StorageFormat.getDayMonth()
+                result.date = StorageFormat.INSTANCE.getDayMonth()
                 Logger.tree.log("call: %d", servers.length)
                 for (i in 0 until servers.length) {
                     val e = servers.item(i) as Element
@@ -66,7 +66,7 @@ class ConfigTaskKt(private val coroutineScope: CoroutineScope, private val confi
                 // If serialization returns null, the previous cache stays in place, but the fresh
                 // result is still returned.
                 if (value != null) {
-                    AppConfig.getInstance().setSpeedTestConfig(value)
+                    AppConfig.getInstance().p(value)
                 }
             } catch (e: Exception) {
                 Logger.tree.error(e)

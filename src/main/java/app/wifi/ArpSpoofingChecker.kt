@@ -44,32 +44,32 @@ class ArpSpoofingChecker(
     }
 
     suspend fun checkArpSpoofing(scope: CoroutineScope): Boolean {
-        val ipv4 = NetworkInfo2.getLocalIpv4Address()
+        val ipv4 = NetworkInfo2.INSTANCE.getLocalIpv4Address()
         if (ipv4 != null) {
             localIpString = ipv4
             // gatewayLong holds the local IPv4, so the scan centres on this device. If no address
             // is found, it stays 0.
-            gatewayLong = NetworkInfo2.ipToLong(ipv4)
+            gatewayLong = NetworkInfo2.INSTANCE.ipToLong(ipv4)
         }
 
         val wm: WifiManager = Utils.getApp().applicationContext
             .getSystemService(Context.WIFI_SERVICE) as WifiManager
         // A missing netmask falls back to 255.255.255.255. That sends control to the command
         // probes below.
-        netMask = NetworkInfo2.intToIpString(wm.dhcpInfo.netmask) ?: "255.255.255.255"
-        gatewayString = NetworkInfo2.intToIpString(wm.dhcpInfo.gateway)
+        netMask = NetworkInfo2.INSTANCE.intToIpString(wm.dhcpInfo.netmask) ?: "255.255.255.255"
+        gatewayString = NetworkInfo2.INSTANCE.intToIpString(wm.dhcpInfo.gateway)
 
         scanStatus = 0
 
 
         if (netMask!="255.255.255.255") {
-            cidr = NetworkInfo2.ipToMaskLength(netMask)
+            cidr = NetworkInfo2.INSTANCE.ipToMaskLength(netMask)
         } else {
             // eth0 is probed in order: ip with a CIDR suffix, ip with a peer address, then
             // ifconfig's dotted mask. The first match wins, and /24 stays when none match.
             try {
                 // default /24
-                var cidrstr = NetworkInfo2.runCommandAndMatch(
+                var cidrstr = NetworkInfo2.INSTANCE.runCommandAndMatch(
                     "/system/xbin/ip",
                     String.format(
                         " -f inet addr show %s",
@@ -83,7 +83,7 @@ class ArpSpoofingChecker(
                 if (cidrstr != null) {
                     cidr = cidrstr.toInt()
                 } else {
-                    cidrstr = NetworkInfo2.runCommandAndMatch(
+                    cidrstr = NetworkInfo2.INSTANCE.runCommandAndMatch(
                         "/system/xbin/ip",
                         String.format(
                             " -f inet addr show %s",
@@ -97,7 +97,7 @@ class ArpSpoofingChecker(
                     if (cidrstr != null) {
                         cidr = cidrstr.toInt()
                     } else {
-                        cidrstr = NetworkInfo2.runCommandAndMatch(
+                        cidrstr = NetworkInfo2.INSTANCE.runCommandAndMatch(
                             "/system/bin/ifconfig", " " + iface, String.format(
                                 "^%s: ip [0-9\\.]+ mask ([0-9\\.]+) flags.*",
                                 iface
@@ -105,7 +105,7 @@ class ArpSpoofingChecker(
                         )
                         if (cidrstr != null) {
                             // netmask:
-                            cidr = NetworkInfo2.ipToMaskLength(cidrstr)
+                            cidr = NetworkInfo2.INSTANCE.ipToMaskLength(cidrstr)
                         } else {
                             Logger.debug("cannot find cidr, using default /24")
                         }
@@ -189,7 +189,7 @@ class ArpSpoofingChecker(
         // not one per host.
         return scope.async(Dispatchers.IO) {
             var checkOk = false
-            val checkIpOrNull = NetworkInfo2.longToIpString(lg)
+            val checkIpOrNull = NetworkInfo2.INSTANCE.longToIpString(lg)
             Logger.debug("run $checkIpOrNull")
             try {
                 val address = InetAddress.getByName(checkIpOrNull)
@@ -197,7 +197,7 @@ class ArpSpoofingChecker(
                 if (address.isReachable(1000)) {
                     val ipv4 = address.hostAddress
                     // The MAC is looked up only for hosts that answered.
-                    val mac = NetworkInfo2.getMacByIp(checkIpOrNull)
+                    val mac = NetworkInfo2.INSTANCE.getMacByIp(checkIpOrNull)
                     checkOk = isSpoofedReply(ipv4, mac)
                     try {
                         Logger.debug("check end $checkIpOrNull : $checkOk")

@@ -103,10 +103,10 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
 
     suspend fun loadData(coroutineScope: CoroutineScope) {
 
-        NetworkInfo2.getLocalIpv4Address()?.let { ip ->
+        NetworkInfo2.INSTANCE.getLocalIpv4Address()?.let { ip ->
             ssid = ip
 
-            localAddress = NetworkInfo2.ipToLong(ip)
+            localAddress = NetworkInfo2.INSTANCE.ipToLong(ip)
         }
 
         val wifiManager =
@@ -119,8 +119,8 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
         macAddress = wifiInfo.macAddress ?: macAddress
 
         // When the DHCP value cannot be converted, the previous netmask or gateway is kept.
-        netmask = NetworkInfo2.intToIpString(wifiManager.dhcpInfo.netmask) ?: netmask
-        gateway = NetworkInfo2.intToIpString(wifiManager.dhcpInfo.gateway) ?: gateway
+        netmask = NetworkInfo2.INSTANCE.intToIpString(wifiManager.dhcpInfo.netmask) ?: netmask
+        gateway = NetworkInfo2.INSTANCE.intToIpString(wifiManager.dhcpInfo.gateway) ?: gateway
 
         wifiDetectorListener.onScanStateChanged(true)
 
@@ -130,7 +130,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
         // An all-ones mask means DHCP gave no usable mask. In that case cidr is read from ip or
         // ifconfig output on defaultInterface, trying each pattern in turn.
         if (netmask != "255.255.255.255") {
-            cidr = NetworkInfo2.ipToMaskLength(netmask)
+            cidr = NetworkInfo2.INSTANCE.ipToMaskLength(netmask)
         } else {
             try {
                 /**
@@ -144,7 +144,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
                     "\\s*inet [0-9\\.]+\\/([0-9]+) brd [0-9\\.]+ scope global %s$",
                     defaultInterface
                 )
-                val cidr1 = NetworkInfo2.runCommandAndMatch(
+                val cidr1 = NetworkInfo2.INSTANCE.runCommandAndMatch(
                     "/system/xbin/ip",
                     commandParams, pattern1
                 )
@@ -162,7 +162,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
                         "\\s*inet [0-9\\.]+ peer [0-9\\.]+\\/([0-9]+) scope global %s$",
                         defaultInterface
                     )
-                    val cidr2 = NetworkInfo2.runCommandAndMatch(
+                    val cidr2 = NetworkInfo2.INSTANCE.runCommandAndMatch(
                         "/system/xbin/ip",
                         commandParams, pattern2
                     )
@@ -173,14 +173,14 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
                         val pattern3 = String.format(
                             "^%s: ip [0-9\\.]+ mask ([0-9\\.]+) flags.*", defaultInterface
                         )
-                        val cidr3 = NetworkInfo2.runCommandAndMatch(
+                        val cidr3 = NetworkInfo2.INSTANCE.runCommandAndMatch(
                             "/system/bin/ifconfig",
                             commandParams,
                             pattern3
                         )
 
                         if (cidr3 != null) {
-                            cidr = NetworkInfo2.ipToMaskLength(cidr3)
+                            cidr = NetworkInfo2.INSTANCE.ipToMaskLength(cidr3)
                         } else {
                             Logger.tree.info("cannot find cidr, using default /24")
                         }
@@ -204,7 +204,7 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
 
         rangeSize = rangeEnd - rangeStart + 1
 
-        val devices: ConcurrentLinkedDeque<Deferred<WifiDetector?>> = ConcurrentLinkedDeque()
+        val devices: ConcurrentLinkedDeque<Deferred<WifiDetector>> = ConcurrentLinkedDeque()
 
         // A local address inside the computed range is scanned outward from itself. Otherwise the
         // range is scanned in address order.
@@ -281,9 +281,9 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
     private fun runAsync(
         coroutineScope: CoroutineScope,
         ipnumber: Long,
-    ): Deferred<WifiDetector?> {
+    ): Deferred<WifiDetector> {
         return coroutineScope.async(Dispatchers.IO) {
-            val ii = NetworkInfo2.longToIpString(ipnumber)
+            val ii = NetworkInfo2.INSTANCE.longToIpString(ipnumber)
             try {
                 val d = InetAddress.getByName(ii)
 
@@ -309,20 +309,20 @@ class WifiDetectorKt(private val coroutineScope: CoroutineScope, private val wif
 
                     // When reverse lookup returned only the IP, the name falls back to the
                     // unknown-device label.
-                    if (NetworkInfo2.isValidIp(nodeContent.deviceName)) {
+                    if (NetworkInfo2.INSTANCE.isValidIp(nodeContent.deviceName)) {
                         nodeContent.deviceName = StringUtils.getString(R.string.txt_device_unknown)
                         nodeContent.deviceLabel = nodeContent.deviceName
                     }
-                    var device = NetworkInfo2.getMacByIp(ii)
+                    var device = NetworkInfo2.INSTANCE.getMacByIp(ii)
                     Logger.tree.info("${Thread.currentThread().name} mac Address : $device")
 
                     // Names set here override the unknown label above.
                     ssid?.let {
                         if (it == d.hostAddress) {
                             //My Device
-                            nodeContent.deviceName = NetworkInfo2.getDeviceModel()
+                            nodeContent.deviceName = NetworkInfo2.INSTANCE.getDeviceModel()
                             nodeContent.deviceType = 1
-                            device = NetworkInfo2.getWlanMacAddress()
+                            device = NetworkInfo2.INSTANCE.getWlanMacAddress()
                         } else {
                             nodeContent.deviceName = d.hostName
                             nodeContent.deviceType = 7

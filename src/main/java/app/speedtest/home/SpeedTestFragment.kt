@@ -141,9 +141,9 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
     private fun refreshDataTotals() {
         updateUnitsAndSpeedometer()
         binding?.downloadValue?.text =
-            StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(downloadTotal))
+            StorageFormat.INSTANCE.formatOneDecimal(StorageFormat.INSTANCE.convertByCurrentType(downloadTotal))
         binding?.uploadValue?.text =
-            StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(uploadTotal))
+            StorageFormat.INSTANCE.formatOneDecimal(StorageFormat.INSTANCE.convertByCurrentType(uploadTotal))
     }
 
     private fun notifyActivityStart() {
@@ -167,7 +167,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
 
             // add data to text
             downloadTotal = value.speed
-            val text = StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(downloadTotal))
+            val text = StorageFormat.INSTANCE.formatOneDecimal(StorageFormat.INSTANCE.convertByCurrentType(downloadTotal))
             binding?.downloadValue?.text = text
 
             // set speed value to speedometer
@@ -202,7 +202,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
             uploadChart.setData(uploadLine)
 
             uploadTotal = value.speed
-            val text = StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(uploadTotal))
+            val text = StorageFormat.INSTANCE.formatOneDecimal(StorageFormat.INSTANCE.convertByCurrentType(uploadTotal))
             binding?.uploadValue?.text = text
 
             // set speed value to speedometer
@@ -578,7 +578,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
                 // The centre text reads speedValue at draw time, so it follows the last value
                 // passed to setSpeedometerValue, converted by the current unit.
                 speedTextListener = { _ -> String.format(
-                    "%.1f", StorageFormat.toMegabytes(speedUnit, speedValue)
+                    "%.1f", StorageFormat.INSTANCE.convertByType(speedUnit, speedValue)
                 )
                 }
 

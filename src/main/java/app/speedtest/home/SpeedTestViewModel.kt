@@ -90,8 +90,8 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
         pingSucceeded.value = Unit
         // Ping goes through roundValueToLong but jitter goes through roundToLong, and the rounded
         // ping is what pingResult shows.
-        history.ping = StorageFormat.roundValueToLong(pingResults.ping)
-        history.jitter = StorageFormat.roundToLong(pingResults.jitter)
+        history.ping = StorageFormat.INSTANCE.roundValueToLong(pingResults.ping)
+        history.jitter = StorageFormat.INSTANCE.roundToLong(pingResults.jitter)
         pingResult.value = history.ping
     }
 
@@ -152,7 +152,7 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
         uploadResult.postValue(results)
         setUploadSpeed(results.speed)
         Logger.tree.debug("success")
-        history.dateTime = StorageFormat.currentTimeMillis()
+        history.dateTime = StorageFormat.INSTANCE.currentTimeMillis()
         insertLaunch(history!!)
     }
 
@@ -193,7 +193,7 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
         // must have run first, because history is lateinit.
         history = History.EMPTY.createEmpty()
         history.type = networkType
-        StorageFormat.getLocalIpAddress()?.let {
+        StorageFormat.INSTANCE.getLocalIpAddress()?.let {
             history.internalIp = it
         }
         viewModelScope.launch(Dispatchers.IO) {
@@ -212,7 +212,7 @@ class SpeedTestViewModel(private val repository: SpeedTestRepository) : ViewMode
                     configFailed.postValue(Unit)
                 } else {
                     updateNearestHost()
-                    config!!.date = StorageFormat.getDayMonth()
+                    config!!.date = StorageFormat.INSTANCE.getDayMonth()
                     configLoaded.postValue(Unit)
                 }
             } catch (e: Exception) {
