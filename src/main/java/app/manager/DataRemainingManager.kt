@@ -30,6 +30,12 @@ class DataRemainingManager {
     var freeBytesB: Long = 0
     var freeBytesC: Long = 0
     var freeBytesD: Long = 0
+    var uploadTotal: Long = 0
+    var downloadTotal: Long = 0
+    var dataLimit: Long = 0
+    var sessionDownload: Long = 0
+    var sessionUpload: Long = 0
+    var lastSessionUsage: Long = 0
 
     /**
      * True at exactly zero as well as below it.

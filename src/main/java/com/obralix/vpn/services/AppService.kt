@@ -42,6 +42,7 @@ import com.obralix.vpn.data.local.db.AppDatabase
 import com.obralix.vpn.data.models.Server
 import com.obralix.vpn.data.models.VPNConfigs
 import com.obralix.vpn.data.models.api.SubBodyParam
+import com.obralix.vpn.data.models.api.InstanceBaseParam
 import com.obralix.vpn.ui.main.MainActivity
 import app.billing.BillingListener
 import app.billing.BillingManager
@@ -327,7 +328,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             }
             val freeServer = getFreeServer().await()
             if (freeServer != null) {
-                dataManager.fetchServerConfig(freeServer) { selectedServer = freeServer }
+                dataManager.getServerConfig(freeServer) { _, _ -> selectedServer = freeServer }
             }
             withContext(Dispatchers.Main) { resetDefaultServer(false) }
         }
@@ -405,7 +406,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                             manager.lastSessionUsage = manager.sessionDownload + manager.sessionUpload
                             manager.sessionDownload = 0L
                             manager.sessionUpload = 0L
-                            manager.updateSpeed(TrafficStats2.INSTANCE.bytesIn, TrafficStats2.INSTANCE.bytesOut)
+                            manager.notifyUsageChanged(TrafficStats2.INSTANCE.bytesIn, TrafficStats2.INSTANCE.bytesOut)
                         }
                     },
                     { DebugLog.logException(Exception(it)) }
@@ -480,7 +481,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         VpnServerConfig.INSTANCE.domain = vpnConfig.domain
         // Every occurrence of "cipher" is rewritten, so a line "cipher X" becomes "data-ciphers
         // X".
-        val ovpn = (vpnConfig.configs["ovpn"] as String?)?.replace("cipher", "data-ciphers") ?: return false
+        val ovpn = (vpnConfig.getConfigs()["ovpn"] as String?)?.replace("cipher", "data-ciphers") ?: return false
         val parser = ConfigParser()
         parser.parseConfig(InputStreamReader(ByteArrayInputStream(ovpn.encodeToByteArray())))
         vpnProfile = parser.convertProfile()
@@ -642,7 +643,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                         }
                         Intent.ACTION_SCREEN_OFF -> {
                             screenOffDelaySeconds = VpnUtils.getUpdateIntervalSeconds()
-                            BaseApplication.instance?.setScreenOff(true)
+                            BaseApplication.instance?.pendingFlag = true
                             myWorkManager.schedule(this@AppService, screenOffDelaySeconds * 1000L)
                         }
                     }
@@ -680,10 +681,10 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         serviceScope.launch {
             mutex.withLock {
                 try {
-                    AppPrefs.instance.getPendingOrders()
+                    AppPrefs.instance.oldOrders
                     // ends the pending orders one by one until the server refuses one
-                    while (AppPrefs.instance.getPendingOrders().isNotEmpty()) {
-                        val order = AppPrefs.instance.getPendingOrders().first()
+                    while (AppPrefs.instance.oldOrders.isNotEmpty()) {
+                        val order = AppPrefs.instance.oldOrders.first()
                         val response = retrofitManager.api
                             ?.endSubscription(SubBodyParam(purchaseToken = order))
                         // Stops on the first missing response or non-200 code. Remaining orders
@@ -691,7 +692,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                         if (response == null || response.code != 200) {
                             break
                         }
-                        AppPrefs.instance.updatePendingOrder(order, false)
+                        AppPrefs.instance.updateOldOrders(order, false)
                         // Spaces out the requests by 100 ms.
                         delay(100L)
                     }
@@ -773,13 +774,13 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             return
         }
         if (hasActiveNetwork()) {
-            if (AppPrefs.instance.isAutoConnectOnMobile()) {
+            if (AppPrefs.instance.isCellularNetwork) {
                 launchWhenOnline {
                     tryToStartVpn(false)
                 }
             }
         } else if (isVpnPaused()) {
-            VpnServiceLauncher.stop(this)
+            VpnServiceLauncher.instance.disconnectVpn(this, false)
         }
     }
 
@@ -856,7 +857,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                 logConnected()
                 requireSelectionServerNotNull {
                     if (it.isServerVip) {
-                        dataManager.refreshServerConfig(it) {}
+                        serviceScope.launch { dataManager.getServerConfig(it) { _, _ -> } }
                     }
                 }
                 notificationTitle = "VPN " + getString(R.string.lbl_connected)
@@ -876,7 +877,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                     // With more than 1024 bytes of data left, or with premium, a drop during the
                     // OpenVPN attempt hands over to SSTP. The early return also skips the
                     // notification update and TrafficStats2.reset for this event.
-                    if ((dataRemainingManager.dataRemaining > 1024L || AppPrefs.instance.isPremiumPurchased) &&
+                    if ((dataRemainingManager.remainingBytes > 1024L || AppPrefs.instance.isPremiumPurchased) &&
                         cancelConnectTimeoutIfNeeded()
                     ) {
                         return
@@ -1059,7 +1060,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
         val tick = 1
         if (connected) {
             val manager = dataRemainingManager
-            if (AppPrefs.instance.isPremiumPurchased || manager.dataRemaining > 0L) {
+            if (AppPrefs.instance.isPremiumPurchased || manager.remainingBytes > 0L) {
                 manager.uploadTotal = manager.uploadTotal + diffOut
                 manager.downloadTotal = manager.downloadTotal + diffIn
                 manager.sessionDownload = manager.sessionDownload + diffIn
@@ -1074,7 +1075,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
     override fun onPurchasesUpdated(list: List<Purchase>?) {
         super<BillingListener>.onPurchasesUpdated(list)
         if (!list.isNullOrEmpty()) {
-            VpnUtils.refresh()
+            VpnUtils.onPremiumUpgraded()
         }
     }
 
@@ -1165,7 +1166,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                     "tohvpn.START_VPN_BOOT" -> {
                         // When the network is not usable within 2 seconds, or the device is
                         // offline, the start is deferred until the next network change.
-                        if (AppPrefs.instance.isAutoConnectOnBoot() && shouldStartVpnOnBoot()) {
+                        if (AppPrefs.instance.isConnectOnStartUp && shouldStartVpnOnBoot()) {
                             if (NetworkUtils.isConnected()) {
                                 runWhenNetworkAvailable { isAvailable ->
                                     if (isAvailable) {
@@ -1282,7 +1283,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
      * Premium users always qualify. Others qualify only while data is not exhausted.
      */
     private fun shouldStartVpnOnBoot(): Boolean =
-        AppPrefs.instance.isPremiumPurchased || !dataRemainingManager.isDataExhausted()
+        AppPrefs.instance.isPremiumPurchased || !dataRemainingManager.isDataExhausted
 
     private fun loadSmartApps() {
         serviceScope.launch {
@@ -1369,7 +1370,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
             try {
                 val server = selectedServer
                 if (server == null) {
-                    dataManager.selectDefaultServer { defaultServer ->
+                    dataManager.fetchAutoStartServer { defaultServer ->
                         selectedServer = defaultServer
                         callback(defaultServer)
                     }
@@ -1388,9 +1389,9 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
      */
     private fun getFreeServer(): Deferred<Server?> = serviceScope.async {
         if (!NetworkUtils.isConnected()) return@async null
-        val response = retrofitManager.api?.getServers() ?: return@async null
+        val response = retrofitManager.api?.server(InstanceBaseParam.INSTANCE) ?: return@async null
         val freeServers = response.data?.filter { !it.isServerVip }
-        val server = VpnUtils.getFastestServer(freeServers) ?: return@async null
+        val server = VpnUtils.getNearestServer(freeServers) ?: return@async null
         appDatabase.getServerDao().insertServer(server)
         server
     }
