@@ -60,7 +60,7 @@ class DataRemainingManager {
     fun resetFreeData() {
         DebugLog.logDebug("REMAINING : resetFreeData")
         // Reset both down and up data stats of VPN service
-        VpnStatus.resetStats()
+        VpnStatus.INSTANCE.resetStats()
 
         remainingBytes = 0
         freeBytesD = 0
@@ -71,7 +71,7 @@ class DataRemainingManager {
         // Clear the stored traffic stats
         GlobalScope.launch {
             val appContext: Context = Utils.getApp()
-            val trafficDao = AppDatabase.getDatabase(appContext).trafficDao
+            val trafficDao = AppDatabase.getDatabase(appContext).getTrafficDao()
             trafficDao.clear()
         }
     }

@@ -686,7 +686,7 @@ class AppService : InjectableVpnService(), DataRemainingManager.Listener, Billin
                     while (AppPrefs.instance.oldOrders.isNotEmpty()) {
                         val order = AppPrefs.instance.oldOrders.first()
                         val response = retrofitManager.api
-                            ?.endSubscription(SubBodyParam(purchaseToken = order))
+                            ?.endSubscription(SubBodyParam(null, null, order, null, null, null, 59, null))
                         // Stops on the first missing response or non-200 code. Remaining orders
                         // stay pending for the next start.
                         if (response == null || response.code != 200) {
