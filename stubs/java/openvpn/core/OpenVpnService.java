@@ -203,9 +203,13 @@ public class OpenVpnService extends InjectableVpnService
     public void onProfileNameChanged(String profileName) {
     }
 
+    /**
+     * VpnStatus hands over the traffic since the last report and the session totals; the service
+     * takes the totals first and the differences last, as the core's service does.
+     */
     @Override
     public void onByteCountUpdate(long in, long out, long totalIn, long totalOut) {
-        onTrafficStats(in, out, totalIn, totalOut);
+        onTrafficStats(totalIn, totalOut, in, out);
     }
 
     public void onTrafficStats(long inBytes, long outBytes, long diffIn, long diffOut) {
