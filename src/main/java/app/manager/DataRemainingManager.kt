@@ -30,6 +30,12 @@ class DataRemainingManager {
     var freeBytesB: Long = 0
     var freeBytesC: Long = 0
     var freeBytesD: Long = 0
+    var uploadTotal: Long = 0
+    var downloadTotal: Long = 0
+    var dataLimit: Long = 0
+    var sessionDownload: Long = 0
+    var sessionUpload: Long = 0
+    var lastSessionUsage: Long = 0
 
     /**
      * True at exactly zero as well as below it.
@@ -54,7 +60,7 @@ class DataRemainingManager {
     fun resetFreeData() {
         DebugLog.logDebug("REMAINING : resetFreeData")
         // Reset both down and up data stats of VPN service
-        VpnStatus.resetStats()
+        VpnStatus.INSTANCE.resetStats()
 
         remainingBytes = 0
         freeBytesD = 0
@@ -65,7 +71,7 @@ class DataRemainingManager {
         // Clear the stored traffic stats
         GlobalScope.launch {
             val appContext: Context = Utils.getApp()
-            val trafficDao = AppDatabase.getDatabase(appContext).trafficDao
+            val trafficDao = AppDatabase.getDatabase(appContext).getTrafficDao()
             trafficDao.clear()
         }
     }
