@@ -42,11 +42,11 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
             awaitingAd = false
             hideAdsLoading()
             dismissLoadingDialog()
-            FirebaseAnalytics.getInstance(getContext()).logEvent("Watch_Rewarded_Ad_Success", null)
+            FirebaseAnalytics.getInstance(this@GetMoreDataActivity).logEvent("Watch_Rewarded_Ad_Success", null)
             lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
                 val reward = RemoteConfig.getInstance().rewardedDataBytes
-                AppDatabase.getInstance(this@GetMoreDataActivity).lookupLong(reward)
-                dataRemainingManager.plusByBytes(RemoteConfig.getInstance().rewardedDataBytes)
+                AppDatabase.getDatabase(this@GetMoreDataActivity).addFreeTraffic(reward)
+                dataRemainingManager.addFreeData(RemoteConfig.getInstance().rewardedDataBytes)
             }
         }
 
@@ -65,7 +65,7 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
     private val adListener = RewardAdListener()
 
     private fun showAdsLoading(y: UUID) {
-        ViewUtils.show(binding.rlLoadingAds.rlLoadingAds)
+        ViewUtils.show(binding.loadingAds.container)
         lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
             // waiting 15s
             delay(15000)
@@ -146,11 +146,11 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
 
     fun bindViews() {
         binding.watchAdLayout.setOnClickListener(this)
-        binding.byMonth.llByMonth.setOnClickListener(this)
-        binding.byYear.llByYear.setOnClickListener(this)
+        binding.monthOption.main.setOnClickListener(this)
+        binding.yearOption.container.setOnClickListener(this)
 
-        binding.byMonth.tvTitle.text = "${getString(R.string.monthly_subscription)}\n${getString(R.string.subscription)}"
-        binding.byYear.tvTitle.text = "${getString(R.string.yearly_subscription)}\n${getString(R.string.subscription)}"
+        binding.monthOption.tvMonthlySubscription.text = "${getString(R.string.monthly_subscription)}\n${getString(R.string.subscription)}"
+        binding.yearOption.yearlySubscription.text = "${getString(R.string.yearly_subscription)}\n${getString(R.string.subscription)}"
         // Whole megabytes with integer division, e.g. 52428800 bytes gives 50.
         val rewardSize = RemoteConfig.getInstance().rewardedDataBytes / (1024 * 1024)
         binding.plusMb.text = String.format("+%s %s", rewardSize, getString(R.string.megabyte))
@@ -158,21 +158,21 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
 
         // The plan rows stay hidden until prices are known; only the monthly row is revealed, and
         // only for the "vipmember" product.
-        ViewUtils.hide(binding.byMonth.llByMonth)
-        ViewUtils.hide(binding.byYear.llByYear)
-        ViewUtils.hide(binding.tvDontWantAds)
+        ViewUtils.hide(binding.monthOption.main)
+        ViewUtils.hide(binding.yearOption.container)
+        ViewUtils.hide(binding.dontWantAds)
 
-        showSubscriptionPrices(billingManager.getProductDetails())
+        onProductDetailsLoaded(mBillingManager.getProductDetails())
     }
 
-    override fun showSubscriptionPrices(productDetails: List<ProductDetails>?) {
-        super.showSubscriptionPrices(productDetails)
+    override fun onProductDetailsLoaded(productDetails: List<ProductDetails>?) {
+        super.onProductDetailsLoaded(productDetails)
         productDetails?.forEach {
             if (TextUtils.equals(it.productId, "vipmember")) {
                 val subOfferDet = it.oneTimePurchaseOfferDetails
                 if (subOfferDet != null) {
-                    ViewUtils.show(binding.byMonth.llByMonth)
-                    binding.byMonth.tvPrice.text = subOfferDet.formattedPrice
+                    ViewUtils.show(binding.monthOption.main)
+                    binding.monthOption.tvMonthPrice.text = subOfferDet.formattedPrice
                 }
             }
         }
@@ -220,7 +220,7 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
     private fun hideAdsLoading() {
         // Posted to Main so it can be called from the IO timeout coroutine or from ad callbacks.
         launch(Dispatchers.Main + BaseApplication.exceptionHandler) {
-            ViewUtils.hide(binding.rlLoadingAds.rlLoadingAds)
+            ViewUtils.hide(binding.loadingAds.container)
         }
     }
 }
