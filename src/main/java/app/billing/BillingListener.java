@@ -31,4 +31,10 @@ public interface BillingListener {
 
     default void onPremiumChanged(boolean isPremium) {
     }
+
+    /**
+     * A purchase made through the billing flow has gone through; premium is already switched on.
+     */
+    default void onPremiumPurchased() {
+    }
 }

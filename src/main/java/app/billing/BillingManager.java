@@ -144,6 +144,9 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
             handlePurchases(purchases, false);
+            if (premiumManager.isPremium()) {
+                notifyListeners(BillingListener::onPremiumPurchased);
+            }
         }
     }
 

@@ -69,8 +69,8 @@ class FaqFragment : BaseHiltFragment(), View.OnClickListener {
         setupToolbar(root, getString(R.string.title_faqs))
 
         toolbar.run {
-            expandIcon.setImageResource(R.drawable.ic_expand_less)
-            expandIcon.setOnClickListener(this@FaqFragment)
+            optionButton.setImageResource(R.drawable.ic_expand_less)
+            optionButton.setOnClickListener(this@FaqFragment)
         }
 
         val faqAdapter = FaqAdapter(buildFaqList(), ArrayList())
@@ -80,13 +80,13 @@ class FaqFragment : BaseHiltFragment(), View.OnClickListener {
             // adapter's real state.
             faqAdapter.setExpandListener { expanded ->
                 this@FaqFragment.expanded = expanded
-                if (expanded) binding.toolbar.expandIcon.setImageResource(R.drawable.ic_baseline_expand_more_24)
-                else binding.toolbar.expandIcon.setImageResource(R.drawable.ic_baseline_expand_less_24)
+                if (expanded) binding.toolbar.optionButton.setImageResource(R.drawable.ic_baseline_expand_more_24)
+                else binding.toolbar.optionButton.setImageResource(R.drawable.ic_baseline_expand_less_24)
             }
             adapter = faqAdapter
         }
 
-        toolbar.expandIcon.visibility = View.VISIBLE
+        toolbar.optionButton.visibility = View.VISIBLE
     } }
 
     override fun onCreateView(
@@ -106,16 +106,16 @@ class FaqFragment : BaseHiltFragment(), View.OnClickListener {
 
     override fun onClick(view: View) {
         when (view.id) {
-            binding.toolbar.expandIcon.id -> {
+            binding.toolbar.optionButton.id -> {
                 // The cast holds because setupViews attaches a FaqAdapter before any click can be
                 // handled.
                 val adapter = binding.faqList.expandableAdapter as FaqAdapter
                 if (expanded) {
-                    binding.toolbar.expandIcon.setImageResource(R.drawable.ic_baseline_expand_less_24)
+                    binding.toolbar.optionButton.setImageResource(R.drawable.ic_baseline_expand_less_24)
                     adapter.collapseAllGroups()
                     adapter.setAllExpanded(false)
                 } else {
-                    binding.toolbar.expandIcon.setImageResource(R.drawable.ic_baseline_expand_more_24)
+                    binding.toolbar.optionButton.setImageResource(R.drawable.ic_baseline_expand_more_24)
                     adapter.expandAllGroups()
                     adapter.setAllExpanded(true)
                 }

@@ -40,19 +40,19 @@ public final class IntroActivity extends BaseActivity {
     private void startDelayedMain() {
         // If details arrive first, onProductDetailsResult clears this pending timeout, so only one
         // path navigates.
-        getBillingManager().refreshProducts(true);
-        handler.postDelayed(this::openSplashAndFinish, RemoteConfig.Companion.getInstance().getBillingInfoTimeoutMs());
+        getMBillingManager().refreshProducts(true);
+        handler.postDelayed(this::openSplashAndFinish, RemoteConfig.getInstance().getBillingInfoTimeoutMs());
     }
 
     public void routeFirstScreen() {
-        if (getPremiumManager().isPremium()) {
+        if (getMPremiumManager().isPremium()) {
             openSplashAndFinish();
             return;
         }
 
         // Details already loaded show the premium screen at once. An empty list waits for a
         // refresh or the timeout.
-        List<ProductDetails> products = getBillingManager().getProductDetails();
+        List<ProductDetails> products = getMBillingManager().getProductDetails();
         if (!products.isEmpty()) {
             FragmentUtils.add(getSupportFragmentManager(), new PremiumFragment(), android.R.id.content, false, false);
         } else {
@@ -73,13 +73,13 @@ public final class IntroActivity extends BaseActivity {
     }
 
     @Override
-    public void onProductDetailsResult(@Nullable List<ProductDetails> products) {
+    public void onProductDetailsLoaded(@Nullable List<ProductDetails> products) {
         // Results are ignored until the privacy policy is accepted.
         if (!AppPrefs.instance.isPrivacyPolicyAccepted()) {
             return;
         }
 
-        if (getPremiumManager().isPremium()) {
+        if (getMPremiumManager().isPremium()) {
             openSplashAndFinish();
             return;
         }
@@ -114,7 +114,7 @@ public final class IntroActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // The query starts at creation, so details can load while the privacy policy is shown.
-        getBillingManager().queryProductDetails();
+        getMBillingManager().queryProductDetails();
 
         if (!AppPrefs.instance.isPrivacyPolicyAccepted()) {
             FragmentUtils.add(getSupportFragmentManager(), new PrivacyPolicyFragment(), android.R.id.content, false, false);

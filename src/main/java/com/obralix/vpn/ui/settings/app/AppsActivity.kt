@@ -36,7 +36,7 @@ class AppsActivity : AppsActivityBase() {
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             val text = s.toString()
-            ViewAnimUtils.setVisible(binding.toolbarApps.ivSearchClear, text.isNotEmpty())
+            ViewAnimUtils.setVisible(binding.toolbar.clearSearch, text.isNotEmpty())
             // The searching flag goes along with the keyword. setSearchVisible(false) clears the
             // flag before clearing the text, so that clear posts ("", false).
             AppsActivity.getViewModel(activity)?.postKeyword(text, AppsActivity.isSearching(activity))
@@ -77,29 +77,29 @@ class AppsActivity : AppsActivityBase() {
         // With only two pages, both fragments stay alive while the user switches tabs.
         binding.viewPager.setOffscreenPageLimit(2)
 
-        binding.toolbarApps.backButton.setOnClickListener { onBackPressed() }
-        binding.toolbarApps.imgToolbarSearch.setOnClickListener { setSearchVisible(true) }
+        binding.toolbar.backButton.setOnClickListener { onBackPressed() }
+        binding.toolbar.searchButton.setOnClickListener { setSearchVisible(true) }
     }
 
     private fun setupSearch() {
-        binding.toolbarApps.ivSearchClear.setOnClickListener { binding.toolbarApps.searchInput.setText("") }
-        binding.toolbarApps.searchInput.addTextChangedListener(SearchTextWatcher(binding, this))
+        binding.toolbar.clearSearch.setOnClickListener { binding.toolbar.searchEdit.setText("") }
+        binding.toolbar.searchEdit.addTextChangedListener(SearchTextWatcher(binding, this))
     }
 
     private fun setSearchVisible(visible: Boolean) {
         if (visible) {
             searching = true
-            ViewAnimUtils.fadeIn(binding.toolbarApps.frSearchApp)
-            ViewAnimUtils.fadeOut(binding.toolbarApps.imgToolbarSearch)
-            binding.toolbarApps.searchInput.requestFocus()
-            KeyboardUtils.showSoftInput(binding.toolbarApps.searchInput)
+            ViewAnimUtils.fadeIn(binding.toolbar.searchContainer)
+            ViewAnimUtils.fadeOut(binding.toolbar.searchButton)
+            binding.toolbar.searchEdit.requestFocus()
+            KeyboardUtils.showSoftInput(binding.toolbar.searchEdit)
         } else {
             searching = false
-            ViewAnimUtils.collapse(binding.toolbarApps.frSearchApp)
-            ViewAnimUtils.fadeIn(binding.toolbarApps.imgToolbarSearch)
-            binding.toolbarApps.searchInput.setText("")
-            binding.toolbarApps.searchInput.clearFocus()
-            KeyboardUtils.hideSoftInput(binding.toolbarApps.searchInput)
+            ViewAnimUtils.collapse(binding.toolbar.searchContainer)
+            ViewAnimUtils.fadeIn(binding.toolbar.searchButton)
+            binding.toolbar.searchEdit.setText("")
+            binding.toolbar.searchEdit.clearFocus()
+            KeyboardUtils.hideSoftInput(binding.toolbar.searchEdit)
         }
     }
 
@@ -118,9 +118,8 @@ class AppsActivity : AppsActivityBase() {
         }
     }
 
-    override fun getRootLayout(): ViewGroup {
-        return binding.banner.bannerContainer
-    }
+    override val rootLayout: ViewGroup?
+        get() = binding.banner.layout
 
     /** Check if the Smart Apps tab is currently selected */
     fun isSmartVpnTabSelected(): Boolean {

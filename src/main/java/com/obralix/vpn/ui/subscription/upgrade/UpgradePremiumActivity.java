@@ -52,11 +52,11 @@ public final class UpgradePremiumActivity extends BaseActivity {
         binding.ivClose.setOnClickListener(v -> finish());
         binding.llUpgradePremium.setOnClickListener(v -> onUpgradeClick());
 
-        showProduct(getBillingManager().getProductDetails());
+        showProduct(getMBillingManager().getProductDetails());
     }
 
     @Override
-    public void onProductDetailsResult(@Nullable List<ProductDetails> products) {
+    public void onProductDetailsLoaded(@Nullable List<ProductDetails> products) {
         // Details may arrive after the screen opened.
         if (products != null && selectedProductDetails == null) {
             showProduct(products);
@@ -65,7 +65,7 @@ public final class UpgradePremiumActivity extends BaseActivity {
 
     private void onUpgradeClick() {
         if (selectedProductDetails != null && selectedOfferToken != null) {
-            getBillingManager().launchBillingFlow(selectedProductDetails, selectedOfferToken, this);
+            getMBillingManager().launchBillingFlow(selectedProductDetails, selectedOfferToken, this);
         } else {
             ToastUtils.showShort(R.string.err_cant_purchase_now);
         }
