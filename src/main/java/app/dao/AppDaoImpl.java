@@ -1237,4 +1237,8 @@ public final class AppDaoImpl implements AppDao {
     private Object setAllSelectedDefault(final boolean value, final Continuation<? super Unit> p1) {
         return AppDao.DefaultImpls.selectAll(AppDaoImpl.this, value, p1);
     }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
 }

@@ -72,7 +72,7 @@ class DataRemainingManager {
         GlobalScope.launch {
             val appContext: Context = Utils.getApp()
             val trafficDao = AppDatabase.getDatabase(appContext).getTrafficDao()
-            trafficDao.clear()
+            trafficDao.clearFreeTraffic()
         }
     }
 

@@ -57,20 +57,20 @@ class DataManager(
      */
     fun connectSuccess(server: Server?, callback: (Int) -> Unit) {
         try {
-            if (server!!.isServerVip()) {
+            if (server!!.isServerVip) {
                 // The try covers only launching the coroutine; exceptions thrown inside it are not
                 // caught here.
                 GlobalScope.launch(BaseApplication.instance.ioContext) {
-                    val list = appDatabase.getSmartAppDao().getPurchases()
+                    val list = appDatabase.getSmartAppDao().getAllPurchases()
                     if (list.isEmpty()) return@launch
                     // Only the first stored purchase is sent.
                     val details = list[0]
                     val api = retrofitManager.getApi()!!
                     val param = VPNBodyParam(
-                        server_id = server.id,
-                        order_id = "${details.orderID}",
-                        subscription_id = details.skuID,
-                        purchase_token = details.purchaseToken
+                        server.id,
+                        "${details.orderID}",
+                        details.skuID,
+                        details.purchaseToken
                     )
                     val response = api.connectSuccess(param)
                     if (response == null) return@launch
@@ -117,8 +117,8 @@ class DataManager(
             callback.invoke(0, configData)
             return
         }
-        val vpnBodyParam = if (server.isServerVip()) {
-            val list = appDatabase.getSmartAppDao().getPurchases()
+        val vpnBodyParam = if (server.isServerVip) {
+            val list = appDatabase.getSmartAppDao().getAllPurchases()
             // A VIP server without a stored purchase fails with 408 before any request.
             if (list.isEmpty()) {
                 callback.invoke(408, "")
@@ -126,16 +126,16 @@ class DataManager(
             }
             val details = list[0]
             VPNBodyParam(
-                server_id = currentServer.id,
-                order_id = "${details.orderID}",
-                subscription_id = details.skuID,
-                purchase_token = details.purchaseToken
+                currentServer.id,
+                "${details.orderID}",
+                details.skuID,
+                details.purchaseToken
             )
-        } else VPNBodyParam(server_id = currentServer.id)
+        } else VPNBodyParam(currentServer.id)
         val response = retrofitManager.getApi()?.buildConfig(vpnBodyParam)
         // On 408 the stored purchase is removed and subscriptions are rechecked
         if (response?.code == 408) {
-            vpnBodyParam.order_id?.let { appDatabase.getSmartAppDao().deleteByOrderId(it) }
+            vpnBodyParam.order_id?.let { appDatabase.getSmartAppDao().deletePurchaseByOrderId(it) }
             billingManager.checkSubscriptionsEnd()
             callback(408, "")
             return
@@ -168,21 +168,21 @@ class DataManager(
         val configData = currentServer.vpnConfig
         return if (!configData.isNullOrEmpty()) 0 to configData
         else {
-            val vpnBodyParam = if (server.isServerVip()) {
-                val list = appDatabase.getSmartAppDao().getPurchases()
+            val vpnBodyParam = if (server.isServerVip) {
+                val list = appDatabase.getSmartAppDao().getAllPurchases()
                 if (list.isEmpty()) return 408 to ""
                 val details = list[0]
                 VPNBodyParam(
-                    server_id = currentServer.id,
-                    order_id = "${details.orderID}",
-                    subscription_id = details.skuID,
-                    purchase_token = details.purchaseToken
+                    currentServer.id,
+                    "${details.orderID}",
+                    details.skuID,
+                    details.purchaseToken
                 )
-            } else VPNBodyParam(server_id = currentServer.id)
+            } else VPNBodyParam(currentServer.id)
             val response = retrofitManager.getApi()?.buildConfig(vpnBodyParam)
             // On 408 the stored purchase is removed and subscriptions are rechecked
             if (response?.code == 408) {
-                vpnBodyParam.order_id?.let { appDatabase.getSmartAppDao().deleteByOrderId(it) }
+                vpnBodyParam.order_id?.let { appDatabase.getSmartAppDao().deletePurchaseByOrderId(it) }
                 billingManager.checkSubscriptionsEnd()
                 408 to ""
             } else if (response?.code == 409) {

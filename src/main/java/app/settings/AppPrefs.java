@@ -148,6 +148,10 @@ public final class AppPrefs {
     SPUtils.getInstance().put("PREF_SERVER_ORDER", i);
   }
 
+  public final String getApiService() {
+    return SPUtils.getInstance().getString("PREF_API_SERVICE");
+  }
+
   public final void setPremiumPurchased(boolean z) {
     SPUtils.getInstance().put("PREF_PREMIUM_PURCHASED", z);
   }

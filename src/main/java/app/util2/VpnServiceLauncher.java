@@ -89,7 +89,7 @@ public final class VpnServiceLauncher {
             if (disconnectByUser != null) {
                 intent.putExtra("tohvpn.DISCONNECT_BY_USER", disconnectByUser.booleanValue());
             }
-            LocalBroadcastManager.getInstance(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
     }
 

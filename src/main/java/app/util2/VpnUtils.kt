@@ -75,7 +75,7 @@ object VpnUtils {
             listTemp
         }
         else {
-            listTemp.filterNot { server -> server.isServerVip() }
+            listTemp.filterNot { server -> server.isServerVip }
         }
         // Both coordinates are needed to sort by distance. Otherwise servers are ordered by
         // quality.
@@ -131,7 +131,7 @@ object VpnUtils {
 
         // Null data gives two empty lists. Input order is kept within each list.
         servers?.forEach {
-            if (it.isServerVip())
+            if (it.isServerVip)
                 vipServers.add(it)
             else
                 normalServers.add(it)

@@ -96,4 +96,13 @@ public final class VPNBodyParam extends BaseParam {
         // 31 sets all five bits (1+2+4+8+16): default device id, vpn_id 0 and the rest null.
         this((String) null, 0L, (String) null, (String) null, (String) null, 31, (DefaultConstructorMarker) null);
     }
+
+    // Kotlin callers pass the server id, and for a VIP server the stored purchase; the device id takes its default.
+    public VPNBodyParam(long vpn_id, String order_id, String sku_id, String token) {
+        this((String) null, vpn_id, order_id, token, sku_id, 1, (DefaultConstructorMarker) null);
+    }
+
+    public VPNBodyParam(long vpn_id) {
+        this((String) null, vpn_id, (String) null, (String) null, (String) null, 29, (DefaultConstructorMarker) null);
+    }
 }
