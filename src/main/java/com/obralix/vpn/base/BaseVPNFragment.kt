@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.network2.BaseFragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.settings.AppPrefs
 import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback
 import com.obralix.vpn.R
@@ -54,6 +56,11 @@ abstract class BaseVPNFragment : BaseFragment() {
      */
     val isPremiumUser: Boolean
         get() = AppPrefs.instance.isPremiumPurchased
+
+    // Scoped to the host activity, so the activity and its fragments share one instance.
+    protected fun <M : ViewModel> getViewModel(modelClass: Class<M>): M {
+        return ViewModelProvider(requireActivity()).get(modelClass)
+    }
 
     fun onBackPressedCompat() {
         popFragment()

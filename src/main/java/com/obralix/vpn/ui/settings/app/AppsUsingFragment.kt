@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +64,7 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
         binding.rvApps.addItemDecoration(RecyclerViewHelper.SpacingItemDecoration(2, true))
 
         // The switch starts unchecked until the count mediator sets it from the real counts.
-        binding.tsEnable.isChecked = false;
+        binding.tsEnable.checked = false;
         binding.tsEnable.setCheckedChangeListener(object : TohSetting.CheckedChangeListener {
             override fun onToggled(toggleableView: View?, isChecked: Boolean, fromUser: Boolean) {
                 AppPrefs.instance.setAutoStart(isChecked)
@@ -130,10 +131,10 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
             }
             countMediator.observe(viewLifecycleOwner) { pair ->
                 pair?.let {
-                    binding.tsEnable.setTitle(getString(R.string.use_vpn_for) + " " + it.first!! + getString(R.string.apps_one))
+                    binding.tsEnable.title = getString(R.string.use_vpn_for) + " " + it.first!! + getString(R.string.apps_one)
                     // The switch is checked only when every app is in use. For example, 5 of 5 is
                     // checked and 4 of 5 is not.
-                    binding.tsEnable.isChecked = it.first!! == it.second!!
+                    binding.tsEnable.checked = it.first!! == it.second!!
                 }
             }
         }
@@ -159,7 +160,7 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
                 // otherwise empty the baseline.
                 savedPackages = selectedPackages.clone() as HashSet<String>
                 withContext(Dispatchers.Main) {
-                    VpnServiceLauncher.notifyAppUsingVpn(requireContext())
+                    VpnServiceLauncher.instance.notifyAppUsingVpn(requireContext())
                 }
             }
             selectedPackages.clear()
@@ -266,7 +267,7 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
                 // setLoading posts to the main looper, so calling it from the IO dispatcher is
                 // allowed here.
                 setLoading(false, 0)
-                appDatabase.getAppDao().setAllSelected(select)
+                appDatabase.getAppDao().selectAll(select)
             } else if (appDatabase.getAppDao().countSelected() > 0) {
                 withContext(Dispatchers.Main) {
                     showConfirmDialog(
@@ -283,14 +284,14 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
                                 setLoading(false, 0)
                                 // Cancelling re-checks the switch so that it matches the selection
                                 // that was kept.
-                                binding.tsEnable.isChecked = true
+                                binding.tsEnable.checked = true
                             }
                         }
                     )
                 }
             } else {
                 setLoading(false, 0)
-                appDatabase.getAppDao().setAllSelected(false)
+                appDatabase.getAppDao().selectAll(false)
             }
         }
     }

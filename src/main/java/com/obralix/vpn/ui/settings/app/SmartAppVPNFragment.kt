@@ -115,7 +115,7 @@ class SmartAppVPNFragment :
         mBinding.layoutUsagePermission.btnGrantPermission.setOnClickListener {
             onUsagePermissionClick(it)
         }
-        mBinding.tsEnable.setChecked(AppPrefs.instance.isSmartAppEnabled)
+        mBinding.tsEnable.checked = AppPrefs.instance.isSmartAppEnabled
         ViewVisibilityUtils.setVisible(mBinding.rlMain, mBinding.tsEnable.checked)
         mBinding.tsEnable.setCheckedChangeListener(object : TohSetting.CheckedChangeListener {
             override fun onToggled(v: View?, isChecked: Boolean, byUser: Boolean) {
@@ -124,7 +124,7 @@ class SmartAppVPNFragment :
                 // that repeats the stored value restarts nothing.
                 if (isChecked != AppPrefs.instance.isSmartAppEnabled) {
                     // The service is started before the new value is written to AppPrefs.
-                    VpnServiceLauncher.startSmartAppVpn(requireContext())
+                    VpnServiceLauncher.instance.startSmartAppVpn(requireContext())
                     AppPrefs.instance.isSmartAppEnabled = isChecked
                     ViewVisibilityUtils.setVisible(mBinding.rlMain, isChecked)
                 }
@@ -133,7 +133,7 @@ class SmartAppVPNFragment :
 
         // Builds the baseline of selected package names that onStop compares against. Null rows
         // and null package names are skipped.
-        coroutineScope.launch {
+        lifecycleScope.launch {
             appDatabase.getAppDao().getSelectedApps()?.forEach {
                 if (it != null) {
                     it.package_name?.let { packageName -> savedPackages.add(packageName) }
@@ -176,7 +176,7 @@ class SmartAppVPNFragment :
     }
 
     override fun onAppChecked(app: App, position: Int, checked: Boolean) {
-        coroutineScope.launch {
+        lifecycleScope.launch {
             appDatabase.getAppDao().findByName(app.package_name)?.let {
                 // Checking an app that is not yet selected asks for confirmation first. Every
                 // other change is written straight away.
@@ -252,7 +252,7 @@ class SmartAppVPNFragment :
                 savedPackages = currentPackages.clone() as HashSet<String>
                 currentPackages.clear()
                 withContext(Dispatchers.Main) {
-                    VpnServiceLauncher.startSmartAppVpn(requireContext())
+                    VpnServiceLauncher.instance.startSmartAppVpn(requireContext())
                 }
             }
         }
@@ -262,6 +262,11 @@ class SmartAppVPNFragment :
         lifecycleScope.launch(Dispatchers.Main) {
             showPremiumUpgradeDialog()
         }
+    }
+
+    // Shows the stored smart-app flag on the switch; losing premium clears that flag.
+    private fun refreshState() {
+        mBinding.tsEnable.checked = AppPrefs.instance.isSmartAppEnabled
     }
 
     private fun showPremiumUpgradeDialog() {
@@ -325,7 +330,7 @@ class SmartAppVPNFragment :
 
     private fun onUsagePermissionClick(view: View) {
         returnedFromUsageSettings = true
-        ActivityUtils.startActivity(UsageAccessHelper.usageAccessSettingsIntent())
+        ActivityUtils.startActivity(UsageAccessHelper.instance.usageAccessSettingsIntent())
     }
 
     // check permission usage
@@ -339,7 +344,7 @@ class SmartAppVPNFragment :
             if (returnedFromUsageSettings) {
                 // Permission was granted while the user was away in settings, so the feature is
                 // switched on for them.
-                mBinding.tsEnable.setChecked(true)
+                mBinding.tsEnable.checked = true
             }
             ViewVisibilityUtils.show(mBinding.rlContainer)
             ViewVisibilityUtils.hide(mBinding.layoutUsagePermission.llUsagePermision)
