@@ -16,7 +16,7 @@ public final class FlagResources {
         private Companion() {
         }
 
-        public final int getFlagDrawable(Context context, String countryCode) {
+        public static int getFlagDrawable(Context context, String countryCode) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countryCode, "countryCode");
             String normalized = countryCode.toLowerCase(Locale.ROOT);
