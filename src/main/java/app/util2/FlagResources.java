@@ -12,11 +12,6 @@ public final class FlagResources {
 
     public static final Companion Companion = new Companion();
 
-    // Kotlin callers cannot reach the Companion field past the nested class of the same name.
-    public static int getFlagDrawable(Context context, String countryCode) {
-        return Companion.getFlagDrawable(context, countryCode);
-    }
-
     public static final class Companion {
         private Companion() {
         }

@@ -334,7 +334,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
             viewModel?.server?.let {
                 tvServerIp.text = it.ip
                 tvCountry.text = it.finalCountryName
-                ivFlag.setImageResource(FlagResources.getFlagDrawable(this@ConnectionResultDetailActivity, it.country_code))
+                ivFlag.setImageResource(FlagResources.Companion.getFlagDrawable(this@ConnectionResultDetailActivity, it.country_code))
                 ivFlag.clipToOutline = true
                 // Back clicks go through the dispatcher so the callback registered in onCreate
                 // runs syncBaseAppState before finishing.

@@ -926,7 +926,7 @@ class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateLis
                 bottomServer.serverName.text = getString(R.string.fastest_server)
                 bottomServer.serverNameDesc.text = VpnUtils.getCountryName(server.country_code)
             } else {
-                (Glide.with(this).load(FlagResources.getFlagDrawable(this, server.country_code))
+                (Glide.with(this).load(FlagResources.Companion.getFlagDrawable(this, server.country_code))
                     .circleCrop() as RequestBuilder<*>).into(bottomServer.flag)
                 bottomServer.serverName.setAllCaps(false)
                 bottomServer.serverName.text = VpnUtils.getCountryName(server.country_code)
