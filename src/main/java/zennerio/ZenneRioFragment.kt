@@ -27,6 +27,7 @@ import com.google.android.gms.location.LocationSettingsResult
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.obralix.vpn.BaseApplication
 import com.obralix.vpn.R
+import com.obralix.vpn.base.BaseVPNActivity
 import com.obralix.vpn.data.local.db.AppDatabase
 import com.obralix.vpn.data.models.Wifi
 import com.obralix.vpn.ui.settings.SettingActivity
@@ -94,7 +95,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
 
     override fun onDestroy() {
         super.onDestroy()
-        VpnStatus.removeStateListener(this)
+        VpnStatus.INSTANCE.removeStateListener(this)
         handler.removeCallbacksAndMessages("")
     }
 
@@ -131,7 +132,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
             } else {
                 scannedSsids.add(wifi.SSID)
             }
-            appDatabase.wifiDao.insertWifi(wifi)
+            appDatabase.getWifiDao().insertWifi(wifi)
             // pushNewSetting posts to the main-looper handler, so it is launched on Main from this
             // background block.
             lifecycleScope.launch(Dispatchers.Main) {
@@ -142,8 +143,8 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
 
     override fun onResume() {
         super.onResume()
-        if (!isVpnConnected()) {
-            connectVpn(true)
+        if (!isSettingsDialogShown()) {
+            requestLocationPermission(true)
         }
     }
 
@@ -199,15 +200,15 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
         state: String?,
         logMessage: String?,
         localizedResId: Int,
-        level: ConnectionLevel,
+        level: ConnectionStatus,
         Intent: Intent?
     ) {
         when (level) {
             ConnectionStatus.LEVEL_CONNECTED -> {
-                updateConnectionState()
+                refreshWifiScan()
             }
             ConnectionStatus.LEVEL_NOTCONNECTED -> {
-                updateConnectionState()
+                refreshWifiScan()
             }
             else -> {
             }
@@ -215,7 +216,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
     }
 
     private fun showLocationDialog() {
-        showAlertDialog(
+        (requireActivity() as BaseVPNActivity).showAlertDialogWithoutCancel(
             getString(R.string.cannot_scan_wifi_if_location_disable)
         ) { dialog, _ ->
             dialog.cancel()
@@ -249,14 +250,14 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
         Logger.log("checkChangeAndRestartService :$trustedConfigChanged")
         if (trustedConfigChanged) {
             if (restartVpn) {
-                stopVpnService()
+                VpnServiceLauncher.instance.disconnectVpn(requireContext(), false)
             }
             coroutineScope.launch(Dispatchers.IO) {
                 // Connection state is refreshed on the main thread 4000 ms after the relaunch is
                 // requested.
                 delay(4000)
                 launch(Dispatchers.Main) {
-                    updateConnectionState()
+                    refreshWifiScan()
                 }
             }
             // The baseline is reset to what was just applied, so repeating the call with no new
@@ -265,13 +266,13 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
             // A separate copy keeps later edits to scannedSsids from also changing the baseline
             // used by the next comparison.
             trustedSsids = scannedSsids.clone() as HashSet<String>
-            VpnServiceLauncher.startZenneRioVpn(requireContext())
+            VpnServiceLauncher.instance.startZenneRioVpn(requireContext())
         }
     }
 
     private fun scanWifiIfEnabled() {
         if (wifiManager!!.isWifiEnabled) {
-            connectVpn(true)
+            requestLocationPermission(true)
         } else {
             ToastUtils.showShort(R.string.wifi_not_connected)
         }
@@ -282,7 +283,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
         mBinding.emptyAdView.setMessage(getString(R.string.no_wifi_found))
         mBinding.emptyAdView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         mBinding.emptyAdView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-        ViewUtils.setVisible(mBinding.nestedScrollview, mBinding.tsDisableWifi.checked)
+        ViewUtils.setVisible(mBinding.nestedScrollView, mBinding.tsDisableWifi.checked)
         mBinding.tsDisableWifi
             .setCheckedChangeListener(object : TohSetting.CheckedChangeListener {
                 override fun onToggled(tohSetting: View?, newValue: Boolean, state: Boolean) {
@@ -292,7 +293,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
                     if (!newValue) {
                         trustedSsids.clear()
                     }
-                    ViewUtils.setVisible(mBinding.nestedScrollview, newValue)
+                    ViewUtils.setVisible(mBinding.nestedScrollView, newValue)
                     Logger.log("setCheckedChangeListener")
                     pushNewSetting()
                     if (!newValue) {
@@ -310,7 +311,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
         fragmentScope.launch {
             // Both sets are seeded with the same SSIDs, so they compare equal until the user edits
             // the list.
-            val scannedWifis = appDatabase.wifiDao.getUnscannedWifis()
+            val scannedWifis = appDatabase.getWifiDao().getUnscannedWifis()
             scannedWifis?.let {
                 for (wifi in it) {
                     trustedSsids.add(wifi.SSID)
@@ -383,7 +384,7 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
         // GlobalScope lets the delete finish even though it is started while the view is being
         // torn down.
         GlobalScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
-            appDatabase.wifiDao.deleteScanned()
+            appDatabase.getWifiDao().deleteScanned()
         }
     }
 
@@ -432,8 +433,8 @@ class ZenneRioFragment : BaseFragment(), WifiCheckedListener, NetworkUtils.OnNet
         GlobalScope.launch {
             // Earlier scanned rows are removed before inserting, so each scan replaces the
             // previous results instead of adding to them.
-            appDatabase.wifiDao.deleteScanned()
-            appDatabase.wifiDao.insertWifis(wifiList)
+            appDatabase.getWifiDao().deleteScanned()
+            appDatabase.getWifiDao().insertWifis(wifiList)
             withContext(Dispatchers.Main) {
                 setLoadingState(false)
             }
