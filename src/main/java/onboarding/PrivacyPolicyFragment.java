@@ -73,7 +73,7 @@ public final class PrivacyPolicyFragment extends app.network2.BaseFragment {
         // not changed.
         if (!$this$apply.checkbox.isChecked()) {
             Context context = fragment.getContext();
-            DeviceUtil.showToast(context, R.string.msg_error_not_read_privacy, 1);
+            DeviceUtil.showToastRes(context, R.string.msg_error_not_read_privacy, 1);
         } else {
             // The order is: store acceptance and clear first open, route (only when the host is an
             // IntroActivity), then remove this fragment.

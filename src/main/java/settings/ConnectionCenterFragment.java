@@ -53,7 +53,7 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
             // The snapshot is refreshed before broadcasting, so the same change is not sent again
             // on the next resume.
             buildPrefsMap();
-            VpnServiceLauncher.INSTANCE.broadcastConnectionCenter(requireContext(), null);
+            VpnServiceLauncher.instance.broadcastConnectionCenter(requireContext(), null);
         }
     }
 
@@ -61,13 +61,13 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
         // Snapshot taken here, before the first onResume, so the values just shown do not trigger
         // a broadcast.
         buildPrefsMap();
-        binding.connectOnStartUp.setChecked(AppPrefs.instance.isConnectOnStartUp());
-        binding.connectOnAppLaunch.setChecked(AppPrefs.instance.isConnectOnAppLaunch());
-        binding.cellularNetwork.setChecked(AppPrefs.instance.isCellularNetwork());
+        binding.tsConnectOnStartUp.setChecked(AppPrefs.instance.isConnectOnStartUp());
+        binding.tsConnectOnAppLaunch.setChecked(AppPrefs.instance.isConnectOnAppLaunch());
+        binding.tsCellularNetwork.setChecked(AppPrefs.instance.isCellularNetwork());
 
         // The stored sleep value is used directly as an array index. It must be 0 up to the array
         // length minus 1, or this throws.
-        binding.disconnectOnSleep.setSubTitle(requireActivity().getResources().getStringArray(R.array.time_to_disconnect_string)[AppPrefs.instance.getTimeToSleep()]);
+        binding.tsDisconnectOnSleep.setSubTitle(requireActivity().getResources().getStringArray(R.array.time_to_disconnect_string)[AppPrefs.instance.getTimeToSleep()]);
     }
 
     private void buildPrefsMap() {
@@ -91,15 +91,15 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
         // A null view leaves id null, so no branch matches and nothing is saved.
         Integer id = view != null ? view.getId() : null;
 
-        if (id != null && id == binding.connectOnStartUp.getId()) {
+        if (id != null && id == binding.tsConnectOnStartUp.getId()) {
             // The permission is requested only when switching on. The preference is saved either
             // way, whatever the request's outcome.
             if (on)
                 BootPermissionHelper.Companion.getInstance().requestPermission(requireContext());
             AppPrefs.instance.setConnectOnStartUp(on);
-        } else if (id != null && id == binding.connectOnAppLaunch.getId()) {
+        } else if (id != null && id == binding.tsConnectOnAppLaunch.getId()) {
             AppPrefs.instance.setConnectOnAppLaunch(on);
-        } else if (id != null && id == binding.cellularNetwork.getId()) {
+        } else if (id != null && id == binding.tsCellularNetwork.getId()) {
             AppPrefs.instance.setCellularNetwork(on);
         }
     }
@@ -114,10 +114,10 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
         String title = getString(R.string.title_connection_center);
         setupToolbar(rootView, title);
 
-        binding.connectOnStartUp.setCheckedChangeListener(this);
-        binding.connectOnAppLaunch.setCheckedChangeListener(this);
-        binding.disconnectOnSleep.setOnClickListener(this);
-        binding.cellularNetwork.setCheckedChangeListener(this);
+        binding.tsConnectOnStartUp.setCheckedChangeListener(this);
+        binding.tsConnectOnAppLaunch.setCheckedChangeListener(this);
+        binding.tsDisconnectOnSleep.setOnClickListener(this);
+        binding.tsCellularNetwork.setCheckedChangeListener(this);
     }
 
     public void showTimeDialog() {
@@ -131,7 +131,7 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
                         // The chosen index is both stored and used to look up the subtitle, so the
                         // two stay in step.
                         AppPrefs.instance.setTimeToSleep(i);
-                        binding.disconnectOnSleep.setSubTitle(requireActivity().getResources().getStringArray(R.array.time_to_disconnect_string)[i]);
+                        binding.tsDisconnectOnSleep.setSubTitle(requireActivity().getResources().getStringArray(R.array.time_to_disconnect_string)[i]);
                         return true;
                     }
                 })
@@ -159,7 +159,7 @@ public class ConnectionCenterFragment extends HiltFragment implements TohSetting
     @Override
     public void onClick(View view) {
         Integer id = view != null ? view.getId() : null;
-        if (id != null && id == binding.disconnectOnSleep.getId()) {
+        if (id != null && id == binding.tsDisconnectOnSleep.getId()) {
             showTimeDialog();
         }
     }

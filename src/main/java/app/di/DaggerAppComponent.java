@@ -713,7 +713,7 @@ public final class DaggerAppComponent {
         }
 
         private FaqFragment injectPrefsFragment(FaqFragment fragment) {
-            DatabaseInjector.injectDatabase(fragment, this.componentImpl.getAppDatabase());
+            DatabaseInjector.injectAppDatabase(fragment, this.componentImpl.getAppDatabase());
             return fragment;
         }
 

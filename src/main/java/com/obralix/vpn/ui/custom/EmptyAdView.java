@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.di.ResourceIds;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.obralix.vpn.R;
@@ -38,7 +37,7 @@ public final class EmptyAdView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.emptyAdViewAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyAdView);
 
         emptyTextView = new TextView(getContext());
         adContainer = new FrameLayout(getContext());
@@ -58,7 +57,7 @@ public final class EmptyAdView extends LinearLayout {
 
         if (typedArray != null) {
             // Index 0 is read as the message text and index 1 as the text color, matching
-            // ResourceIds.emptyAdViewAttrs.
+            // R.styleable.EmptyAdView.
             CharSequence msgEmpty = typedArray.getText(0);
             // A missing or empty message falls back to msg_empty_data, and a missing color falls
             // back to black.

@@ -56,7 +56,7 @@ public final class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.Serv
       Map<String, GroupServer> groupMap = new LinkedHashMap<>();
       for (Server serverItem : originList) {
          // This writes the country name into the caller's Server objects as a side effect.
-         serverItem.setCountryName(VpnUtils.instance.getCountryName(serverItem.getCountry_code()));
+         serverItem.setCountryName(VpnUtils.INSTANCE.getCountryName(serverItem.getCountry_code()));
          GroupServer group = groupMap.get(serverItem.getCountry_code());
          // If the existing group has no list, the code falls through and a fresh group replaces it
          // under the same key.

@@ -62,9 +62,9 @@ public final class PremiumSuccessFragment extends HiltPremiumFragment {
     }
     // requireActivity throws if the fragment is not attached. Glide then ties these loads to the
     // activity's lifecycle.
-    Glide.with(requireActivity()).load(Integer.valueOf(R.drawable.img_premium_logo_active)).into(userPremiumBinding.frameContent.premiumLogo);
-    Glide.with(requireActivity()).load(Integer.valueOf(R.drawable.ic_img_premium_logo_active)).into(userPremiumBinding.frameContent.premiumIcon);
-    TextView textView = userPremiumBinding.includedLayout.title;
+    Glide.with(requireActivity()).load(Integer.valueOf(R.drawable.img_premium_logo_active)).into(userPremiumBinding.frameContent.bgSub);
+    Glide.with(requireActivity()).load(Integer.valueOf(R.drawable.ic_img_premium_logo_active)).into(userPremiumBinding.frameContent.iconSub);
+    TextView textView = userPremiumBinding.includedLayout.titleText;
     // Upper-cased with Locale.ROOT so device locale rules do not change letters, then '!' is
     // appended. For example "Well done" becomes "WELL DONE!".
     String upperTitle = ("" + getString(R.string.title_congratulations)).toUpperCase(Locale.ROOT);
@@ -77,6 +77,6 @@ public final class PremiumSuccessFragment extends HiltPremiumFragment {
     userPremiumBinding.textFour.setText(getString(R.string.lbl_no_ad) + " & " + getString(R.string.lbl_no_limit));
     PremiumSuccessFragment premiumSuccessFragment = this;
     // Close delegates to onBackPressedCompat from the base fragment.
-    userPremiumBinding.includedLayout.closeButton.setOnClickListener(clickedView -> onCloseClicked(premiumSuccessFragment, clickedView));
+    userPremiumBinding.includedLayout.backButton.setOnClickListener(clickedView -> onCloseClicked(premiumSuccessFragment, clickedView));
   }
 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -36,9 +37,9 @@ public final class UserPremiumActivity extends HiltPremiumActivity implements Vi
       Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       binding = null;
     }
-    Glide.with(this).load(Integer.valueOf(R.drawable.img_premium_logo_active)).into(binding.frameContent.premiumLogo);
-    Glide.with(this).load(Integer.valueOf(R.drawable.ic_img_premium_logo_active)).into(binding.frameContent.premiumIcon);
-    TextView textView = binding.includedLayout.title;
+    Glide.with(this).load(Integer.valueOf(R.drawable.img_premium_logo_active)).into(binding.frameContent.bgSub);
+    Glide.with(this).load(Integer.valueOf(R.drawable.ic_img_premium_logo_active)).into(binding.frameContent.iconSub);
+    TextView textView = binding.includedLayout.titleText;
     // Locale.ROOT keeps upper-casing free of device-locale rules such as the Turkish dotted I. A
     // title like "Well done" becomes "WELL DONE!" after the append.
     String upperTitle = ("" + getText(R.string.title_congratulations)).toUpperCase(Locale.ROOT);
@@ -51,7 +52,7 @@ public final class UserPremiumActivity extends HiltPremiumActivity implements Vi
     binding.textFour.setText(((Object) getText(R.string.lbl_no_ad)) + " & " + ((Object) getText(R.string.lbl_no_limit)));
     UserPremiumActivity userPremiumActivity = this;
     // Closing behaves the same as pressing back.
-    binding.includedLayout.closeButton.setOnClickListener(view -> onCloseClicked(userPremiumActivity, view));
+    binding.includedLayout.backButton.setOnClickListener(view -> onCloseClicked(userPremiumActivity, view));
   }
 
   @Override
@@ -72,5 +73,11 @@ public final class UserPremiumActivity extends HiltPremiumActivity implements Vi
 
   @Override
   public void onClick(View view) {
+  }
+
+  // This screen shows no ads.
+  @Override
+  public ViewGroup getRootLayout() {
+    return null;
   }
 }
