@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,9 +19,10 @@ import com.obralix.speedtest.ui.custom.cloud.LineChart;
 import com.agrawalsuneet.dotsloader.loaders.LinearDotsLoader;
 
 import app.ViewIds;
+import com.obralix.vpn.R;
 
 /**
- * Binding for the speed test screen: the root plus 33 required child views, each non-null once an
+ * Binding for the speed test screen: the root plus 47 required child views, each non-null once an
  * instance exists. Only bind() is offered, so the root must come from an inflation done elsewhere.
  */
 public final class SpeedTestScreenBinding implements ViewBinding {
@@ -92,6 +94,34 @@ public final class SpeedTestScreenBinding implements ViewBinding {
 
     public final RelativeLayout footerPanel;
 
+    public final LinearLayout testPanel;
+
+    public final AppCompatImageView connectionSettingsButton;
+
+    public final AppCompatImageView networkTypeIcon;
+
+    public final AppCompatTextView networkTypeText;
+
+    public final ProgressBar loadingView;
+
+    public final LinearLayout downloadChartPanel;
+
+    public final LinearLayout uploadChartPanel;
+
+    public final AppCompatImageView closeButton;
+
+    public final AppCompatTextView titleText;
+
+    public final AppCompatImageView infoButton;
+
+    public final AppCompatTextView networkNameText;
+
+    public final AppCompatTextView pingPlaceholder;
+
+    public final AppCompatTextView downloadPlaceholder;
+
+    public final AppCompatTextView uploadPlaceholder;
+
     /**
      * The order of these parameters must match the call in bind() exactly. Long runs share a type,
      * such as the AppCompatTextView values and units, so swapping two arguments still compiles but
@@ -110,7 +140,8 @@ public final class SpeedTestScreenBinding implements ViewBinding {
             AppCompatTextView serverValue, AppCompatTextView uploadUnit,
             AppCompatTextView downloadUnit, AppCompatTextView pingUnit, TextView statusText,
             AppCompatTextView hostText, AppCompatTextView portText,
-            PointerSpeedometer speedometer, RelativeLayout footerPanel) {
+            PointerSpeedometer speedometer, RelativeLayout footerPanel,
+            LinearLayout testPanel, AppCompatImageView connectionSettingsButton, AppCompatImageView networkTypeIcon, AppCompatTextView networkTypeText, ProgressBar loadingView, LinearLayout downloadChartPanel, LinearLayout uploadChartPanel, AppCompatImageView closeButton, AppCompatTextView titleText, AppCompatImageView infoButton, AppCompatTextView networkNameText, AppCompatTextView pingPlaceholder, AppCompatTextView downloadPlaceholder, AppCompatTextView uploadPlaceholder) {
         this.rootView = rootView;
         this.startButton = startButton;
         this.stopButton = stopButton;
@@ -145,6 +176,20 @@ public final class SpeedTestScreenBinding implements ViewBinding {
         this.portText = portText;
         this.speedometer = speedometer;
         this.footerPanel = footerPanel;
+        this.testPanel = testPanel;
+        this.connectionSettingsButton = connectionSettingsButton;
+        this.networkTypeIcon = networkTypeIcon;
+        this.networkTypeText = networkTypeText;
+        this.loadingView = loadingView;
+        this.downloadChartPanel = downloadChartPanel;
+        this.uploadChartPanel = uploadChartPanel;
+        this.closeButton = closeButton;
+        this.titleText = titleText;
+        this.infoButton = infoButton;
+        this.networkNameText = networkNameText;
+        this.pingPlaceholder = pingPlaceholder;
+        this.downloadPlaceholder = downloadPlaceholder;
+        this.uploadPlaceholder = uploadPlaceholder;
     }
 
     @Override
@@ -153,7 +198,7 @@ public final class SpeedTestScreenBinding implements ViewBinding {
     }
 
     /**
-     * All or nothing: either every one of the 33 views is found and an instance is returned, or
+     * All or nothing: either every one of the 47 views is found and an instance is returned, or
      * nothing is built and a NullPointerException names the first missing ID.
      */
     public static SpeedTestScreenBinding bind(View rootView) {
@@ -371,6 +416,90 @@ public final class SpeedTestScreenBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.testPanel;
+            LinearLayout testPanel = ViewBindings.findChildViewById(rootView, id);
+            if (testPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.connectionSettingsButton;
+            AppCompatImageView connectionSettingsButton = ViewBindings.findChildViewById(rootView, id);
+            if (connectionSettingsButton == null) {
+                break missingId;
+            }
+
+            id = R.id.networkTypeIcon;
+            AppCompatImageView networkTypeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (networkTypeIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.networkTypeText;
+            AppCompatTextView networkTypeText = ViewBindings.findChildViewById(rootView, id);
+            if (networkTypeText == null) {
+                break missingId;
+            }
+
+            id = R.id.loadingView;
+            ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+
+            id = R.id.downloadChartPanel;
+            LinearLayout downloadChartPanel = ViewBindings.findChildViewById(rootView, id);
+            if (downloadChartPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.uploadChartPanel;
+            LinearLayout uploadChartPanel = ViewBindings.findChildViewById(rootView, id);
+            if (uploadChartPanel == null) {
+                break missingId;
+            }
+
+            id = R.id.closeButton;
+            AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+            if (closeButton == null) {
+                break missingId;
+            }
+
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.infoButton;
+            AppCompatImageView infoButton = ViewBindings.findChildViewById(rootView, id);
+            if (infoButton == null) {
+                break missingId;
+            }
+
+            id = R.id.networkNameText;
+            AppCompatTextView networkNameText = ViewBindings.findChildViewById(rootView, id);
+            if (networkNameText == null) {
+                break missingId;
+            }
+
+            id = R.id.pingPlaceholder;
+            AppCompatTextView pingPlaceholder = ViewBindings.findChildViewById(rootView, id);
+            if (pingPlaceholder == null) {
+                break missingId;
+            }
+
+            id = R.id.downloadPlaceholder;
+            AppCompatTextView downloadPlaceholder = ViewBindings.findChildViewById(rootView, id);
+            if (downloadPlaceholder == null) {
+                break missingId;
+            }
+
+            id = R.id.uploadPlaceholder;
+            AppCompatTextView uploadPlaceholder = ViewBindings.findChildViewById(rootView, id);
+            if (uploadPlaceholder == null) {
+                break missingId;
+            }
+
             // The root must be a LinearLayoutCompat. The arguments follow the constructor's
             // parameter order one for one.
             return new SpeedTestScreenBinding((LinearLayoutCompat) rootView, startButton,
@@ -379,7 +508,7 @@ public final class SpeedTestScreenBinding implements ViewBinding {
                     downloadChart, pingLoader, uploadLoader, downloadLoader, pingValue, uploadValue,
                     downloadValue, ipValue, ispValue, locationValue, serverValue, uploadUnit,
                     downloadUnit, pingUnit, statusText, hostText, portText, speedometer,
-                    footerPanel);
+                    footerPanel, testPanel, connectionSettingsButton, networkTypeIcon, networkTypeText, loadingView, downloadChartPanel, uploadChartPanel, closeButton, titleText, infoButton, networkNameText, pingPlaceholder, downloadPlaceholder, uploadPlaceholder);
         }
         // getResourceName gives the full package:type/entry form, so the message names the exact
         // missing view.

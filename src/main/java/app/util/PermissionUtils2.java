@@ -46,7 +46,7 @@ public class PermissionUtils2 {
      * @param activity The activity context
      * @return true if permission is already granted
      */
-    public static <T> boolean ensureUsageAccess(Activity activity) {
+    public static boolean ensureUsageAccess(Activity activity) {
         // Every call that finds access missing registers another listener, and each removes only
         // itself once access is granted. Until then the listener keeps a reference to the
         // activity.

@@ -279,9 +279,9 @@ public final class NetworkInfoFragment extends BaseFragment implements DataUsedD
         super.onResume();
         // With a request pending and access now granted, this reports false. Whenever access is
         // not granted, it reports true. The pending flag is cleared on every call.
-        if (this.permissionRequested && PermissionUtils2.ensureUsageAccess(getContext())) {
+        if (this.permissionRequested && PermissionUtils2.ensureUsageAccess(getActivity())) {
             onConnectivityChanged(false);
-        } else if (!PermissionUtils2.ensureUsageAccess(getContext())) {
+        } else if (!PermissionUtils2.ensureUsageAccess(getActivity())) {
             onConnectivityChanged(true);
         }
         this.permissionRequested = false;

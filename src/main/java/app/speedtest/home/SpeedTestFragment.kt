@@ -185,7 +185,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
         if (value == 0L) {
             binding?.speedometer?.speedTo(0f, 500)
         } else {
-            binding?.speedometer?.speedTo(MemoryRanges.computeProgress(value))
+            binding?.speedometer?.speedTo(MemoryRanges.INSTANCE.computeProgress(value))
         }
     }
 
@@ -546,7 +546,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
 
         val speedometer = binding?.speedometer
 
-        speedUnit = settings.unit
+        speedUnit = settings.type
         val speedUnitText = when (speedUnit) {
             7 -> getString(R.string.lbl_mbps)
             8 -> getString(R.string.lbl_kbps)
@@ -555,12 +555,12 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
         }
         speedometer?.unit = speedUnitText
 
-        Logger.debug("Current range in unit : ${settings.range}")
+        Logger.debug("Current range in unit : ${settings.rangeType}")
         // Load ranges in units
-        MemoryRanges.updateRanges(settings.unit, settings.range)
-        val rangeTable = MemoryRanges.getRangeTable()
+        MemoryRanges.INSTANCE.updateRanges(settings.type, settings.rangeType)
+        val rangeTable = MemoryRanges.INSTANCE.getRangeTable()
 
-        val ranges = rangeTable[settings.range]!!
+        val ranges = rangeTable[settings.rangeType]!!
         if (speedometer != null) {
             speedometer.apply {
                 // Tick positions are evenly spaced fractions of the dial. For example, five range

@@ -60,7 +60,12 @@ public final class SpeedTestActivity extends NetworkAwareActivity implements Con
         }
     }
 
-    private final void startSpeedTrackingService() {
+    /** Back to the speed test screen: every fragment shown over it is popped. */
+    public final void showHome() {
+        FragmentUtils.popAll(getSupportFragmentManager());
+    }
+
+    public final void startSpeedTrackingService() {
         Logger.INSTANCE.log("start Speed Tracking Service!");
         Intent intent = new Intent(this, SpeedNotificationService.class);
         intent.setAction("start_service");
