@@ -22,6 +22,7 @@ import com.agrawalsuneet.dotsloader.loaders.LinearDotsLoader;
 
 import app.LayoutIds;
 import app.ViewIds;
+import com.obralix.vpn.R;
 
 /**
  * Holds a reference to every required view of the result screen layout. Each field is final and
@@ -298,6 +299,120 @@ public final class ResultScreenBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView textView31;
 
+  @NonNull
+  public final AppCompatImageView imgRefresh;
+
+  @NonNull
+  public final AppCompatImageView imgBack;
+
+  @NonNull
+  public final AppCompatImageView imgInfo;
+
+  @NonNull
+  public final FrameLayout layoutContent;
+
+  @NonNull
+  public final FrameLayout layoutNoConnection;
+
+  @NonNull
+  public final AppCompatTextView tvResultRouter;
+
+  @NonNull
+  public final LinearDotsLoader progressBarRouter;
+
+  @NonNull
+  public final AppCompatImageView imgErrorRouter;
+
+  @NonNull
+  public final AppCompatTextView tvResultInstagram;
+
+  @NonNull
+  public final LinearDotsLoader progressBarInstagram;
+
+  @NonNull
+  public final AppCompatImageView imgErrorIg;
+
+  @NonNull
+  public final AppCompatTextView tvResultTikTok;
+
+  @NonNull
+  public final LinearDotsLoader progressBarTikTok;
+
+  @NonNull
+  public final AppCompatImageView imgErrorTiktok;
+
+  @NonNull
+  public final AppCompatTextView tvResultYoutube;
+
+  @NonNull
+  public final LinearDotsLoader progressBarYoutube;
+
+  @NonNull
+  public final AppCompatImageView imgErrorYoutube;
+
+  @NonNull
+  public final AppCompatTextView tvResultFacebook;
+
+  @NonNull
+  public final LinearDotsLoader progressBarFacebook;
+
+  @NonNull
+  public final AppCompatImageView imgErrorFacebook;
+
+  @NonNull
+  public final AppCompatTextView tvResultTwitter;
+
+  @NonNull
+  public final LinearDotsLoader progressBarTwitter;
+
+  @NonNull
+  public final AppCompatImageView imgErrorTwitter;
+
+  @NonNull
+  public final AppCompatTextView tvResultMineCraft;
+
+  @NonNull
+  public final LinearDotsLoader progressBarMineCraft;
+
+  @NonNull
+  public final AppCompatImageView imgErrorMineCraft;
+
+  @NonNull
+  public final AppCompatTextView tvResultSteam;
+
+  @NonNull
+  public final LinearDotsLoader progressBarSteam;
+
+  @NonNull
+  public final AppCompatImageView imgErrorSteam;
+
+  @NonNull
+  public final AppCompatTextView tvResultPlaystation;
+
+  @NonNull
+  public final LinearDotsLoader progressBarPlaystation;
+
+  @NonNull
+  public final AppCompatImageView imgErrorPlaystation;
+
+  @NonNull
+  public final AppCompatTextView tvResultEpicGames;
+
+  @NonNull
+  public final LinearDotsLoader progressBarEpicGame;
+
+  @NonNull
+  public final AppCompatImageView imgErorrEpicGame;
+
+  @NonNull
+  public final AppCompatTextView tvResultNetflix;
+
+  @NonNull
+  public final LinearDotsLoader progressBarNetflix;
+
+  @NonNull
+  public final AppCompatImageView imgErrorNetflix;
+
   /**
    * This is private, so instances come only from bind, which has already checked every view for
    * null. The constructor itself performs no checks and only stores what it is given.
@@ -342,7 +457,45 @@ public final class ResultScreenBinding implements ViewBinding {
       @NonNull AppCompatTextView textView25, @NonNull AppCompatTextView textView26,
       @NonNull AppCompatTextView textView27, @NonNull AppCompatTextView textView28,
       @NonNull AppCompatTextView textView29, @NonNull AppCompatTextView textView30,
-      @NonNull AppCompatTextView textView31) {
+      @NonNull AppCompatTextView textView31,
+      @NonNull AppCompatImageView imgRefresh,
+      @NonNull AppCompatImageView imgBack,
+      @NonNull AppCompatImageView imgInfo,
+      @NonNull FrameLayout layoutContent,
+      @NonNull FrameLayout layoutNoConnection,
+      @NonNull AppCompatTextView tvResultRouter,
+      @NonNull LinearDotsLoader progressBarRouter,
+      @NonNull AppCompatImageView imgErrorRouter,
+      @NonNull AppCompatTextView tvResultInstagram,
+      @NonNull LinearDotsLoader progressBarInstagram,
+      @NonNull AppCompatImageView imgErrorIg,
+      @NonNull AppCompatTextView tvResultTikTok,
+      @NonNull LinearDotsLoader progressBarTikTok,
+      @NonNull AppCompatImageView imgErrorTiktok,
+      @NonNull AppCompatTextView tvResultYoutube,
+      @NonNull LinearDotsLoader progressBarYoutube,
+      @NonNull AppCompatImageView imgErrorYoutube,
+      @NonNull AppCompatTextView tvResultFacebook,
+      @NonNull LinearDotsLoader progressBarFacebook,
+      @NonNull AppCompatImageView imgErrorFacebook,
+      @NonNull AppCompatTextView tvResultTwitter,
+      @NonNull LinearDotsLoader progressBarTwitter,
+      @NonNull AppCompatImageView imgErrorTwitter,
+      @NonNull AppCompatTextView tvResultMineCraft,
+      @NonNull LinearDotsLoader progressBarMineCraft,
+      @NonNull AppCompatImageView imgErrorMineCraft,
+      @NonNull AppCompatTextView tvResultSteam,
+      @NonNull LinearDotsLoader progressBarSteam,
+      @NonNull AppCompatImageView imgErrorSteam,
+      @NonNull AppCompatTextView tvResultPlaystation,
+      @NonNull LinearDotsLoader progressBarPlaystation,
+      @NonNull AppCompatImageView imgErrorPlaystation,
+      @NonNull AppCompatTextView tvResultEpicGames,
+      @NonNull LinearDotsLoader progressBarEpicGame,
+      @NonNull AppCompatImageView imgErorrEpicGame,
+      @NonNull AppCompatTextView tvResultNetflix,
+      @NonNull LinearDotsLoader progressBarNetflix,
+      @NonNull AppCompatImageView imgErrorNetflix) {
     // These are plain assignments. The non-null guarantee on each field rests entirely on the
     // checks in bind.
     this.rootView = rootView;
@@ -428,6 +581,44 @@ public final class ResultScreenBinding implements ViewBinding {
     this.textView29 = textView29;
     this.textView30 = textView30;
     this.textView31 = textView31;
+    this.imgRefresh = imgRefresh;
+    this.imgBack = imgBack;
+    this.imgInfo = imgInfo;
+    this.layoutContent = layoutContent;
+    this.layoutNoConnection = layoutNoConnection;
+    this.tvResultRouter = tvResultRouter;
+    this.progressBarRouter = progressBarRouter;
+    this.imgErrorRouter = imgErrorRouter;
+    this.tvResultInstagram = tvResultInstagram;
+    this.progressBarInstagram = progressBarInstagram;
+    this.imgErrorIg = imgErrorIg;
+    this.tvResultTikTok = tvResultTikTok;
+    this.progressBarTikTok = progressBarTikTok;
+    this.imgErrorTiktok = imgErrorTiktok;
+    this.tvResultYoutube = tvResultYoutube;
+    this.progressBarYoutube = progressBarYoutube;
+    this.imgErrorYoutube = imgErrorYoutube;
+    this.tvResultFacebook = tvResultFacebook;
+    this.progressBarFacebook = progressBarFacebook;
+    this.imgErrorFacebook = imgErrorFacebook;
+    this.tvResultTwitter = tvResultTwitter;
+    this.progressBarTwitter = progressBarTwitter;
+    this.imgErrorTwitter = imgErrorTwitter;
+    this.tvResultMineCraft = tvResultMineCraft;
+    this.progressBarMineCraft = progressBarMineCraft;
+    this.imgErrorMineCraft = imgErrorMineCraft;
+    this.tvResultSteam = tvResultSteam;
+    this.progressBarSteam = progressBarSteam;
+    this.imgErrorSteam = imgErrorSteam;
+    this.tvResultPlaystation = tvResultPlaystation;
+    this.progressBarPlaystation = progressBarPlaystation;
+    this.imgErrorPlaystation = imgErrorPlaystation;
+    this.tvResultEpicGames = tvResultEpicGames;
+    this.progressBarEpicGame = progressBarEpicGame;
+    this.imgErorrEpicGame = imgErorrEpicGame;
+    this.tvResultNetflix = tvResultNetflix;
+    this.progressBarNetflix = progressBarNetflix;
+    this.imgErrorNetflix = imgErrorNetflix;
   }
 
   @Override
@@ -966,6 +1157,234 @@ public final class ResultScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.imgRefresh;
+      AppCompatImageView imgRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (imgRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBack;
+      AppCompatImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.imgInfo;
+      AppCompatImageView imgInfo = ViewBindings.findChildViewById(rootView, id);
+      if (imgInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutContent;
+      FrameLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutNoConnection;
+      FrameLayout layoutNoConnection = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoConnection == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultRouter;
+      AppCompatTextView tvResultRouter = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultRouter == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarRouter;
+      LinearDotsLoader progressBarRouter = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarRouter == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorRouter;
+      AppCompatImageView imgErrorRouter = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorRouter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultInstagram;
+      AppCompatTextView tvResultInstagram = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultInstagram == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarInstagram;
+      LinearDotsLoader progressBarInstagram = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarInstagram == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorIg;
+      AppCompatImageView imgErrorIg = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorIg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultTikTok;
+      AppCompatTextView tvResultTikTok = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultTikTok == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarTikTok;
+      LinearDotsLoader progressBarTikTok = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarTikTok == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorTiktok;
+      AppCompatImageView imgErrorTiktok = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorTiktok == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultYoutube;
+      AppCompatTextView tvResultYoutube = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultYoutube == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarYoutube;
+      LinearDotsLoader progressBarYoutube = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarYoutube == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorYoutube;
+      AppCompatImageView imgErrorYoutube = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorYoutube == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultFacebook;
+      AppCompatTextView tvResultFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultFacebook == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarFacebook;
+      LinearDotsLoader progressBarFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarFacebook == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorFacebook;
+      AppCompatImageView imgErrorFacebook = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorFacebook == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultTwitter;
+      AppCompatTextView tvResultTwitter = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultTwitter == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarTwitter;
+      LinearDotsLoader progressBarTwitter = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarTwitter == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorTwitter;
+      AppCompatImageView imgErrorTwitter = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorTwitter == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultMineCraft;
+      AppCompatTextView tvResultMineCraft = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultMineCraft == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarMineCraft;
+      LinearDotsLoader progressBarMineCraft = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarMineCraft == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorMineCraft;
+      AppCompatImageView imgErrorMineCraft = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorMineCraft == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultSteam;
+      AppCompatTextView tvResultSteam = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultSteam == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarSteam;
+      LinearDotsLoader progressBarSteam = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarSteam == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorSteam;
+      AppCompatImageView imgErrorSteam = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorSteam == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultPlaystation;
+      AppCompatTextView tvResultPlaystation = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultPlaystation == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarPlaystation;
+      LinearDotsLoader progressBarPlaystation = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarPlaystation == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorPlaystation;
+      AppCompatImageView imgErrorPlaystation = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorPlaystation == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultEpicGames;
+      AppCompatTextView tvResultEpicGames = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultEpicGames == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarEpicGame;
+      LinearDotsLoader progressBarEpicGame = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarEpicGame == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErorrEpicGame;
+      AppCompatImageView imgErorrEpicGame = ViewBindings.findChildViewById(rootView, id);
+      if (imgErorrEpicGame == null) {
+        break missingId;
+      }
+
+      id = R.id.tvResultNetflix;
+      AppCompatTextView tvResultNetflix = ViewBindings.findChildViewById(rootView, id);
+      if (tvResultNetflix == null) {
+        break missingId;
+      }
+
+      id = R.id.progressBarNetflix;
+      LinearDotsLoader progressBarNetflix = ViewBindings.findChildViewById(rootView, id);
+      if (progressBarNetflix == null) {
+        break missingId;
+      }
+
+      id = R.id.imgErrorNetflix;
+      AppCompatImageView imgErrorNetflix = ViewBindings.findChildViewById(rootView, id);
+      if (imgErrorNetflix == null) {
+        break missingId;
+      }
+
       // The cast runs only after every child lookup has succeeded. Binding a view whose root is
       // not a LinearLayoutCompat therefore fails with a ClassCastException here, not with the
       // missing-view message. The argument list must follow the constructor's parameter order
@@ -986,7 +1405,7 @@ public final class ResultScreenBinding implements ViewBinding {
           textView8, textView9, textView10, textView11, textView12, textView13, textView14,
           textView15, textView16, textView17, textView18, textView19, textView20, textView21,
           textView22, textView23, textView24, textView25, textView26, textView27, textView28,
-          textView29, textView30, textView31);
+          textView29, textView30, textView31, imgRefresh, imgBack, imgInfo, layoutContent, layoutNoConnection, tvResultRouter, progressBarRouter, imgErrorRouter, tvResultInstagram, progressBarInstagram, imgErrorIg, tvResultTikTok, progressBarTikTok, imgErrorTiktok, tvResultYoutube, progressBarYoutube, imgErrorYoutube, tvResultFacebook, progressBarFacebook, imgErrorFacebook, tvResultTwitter, progressBarTwitter, imgErrorTwitter, tvResultMineCraft, progressBarMineCraft, imgErrorMineCraft, tvResultSteam, progressBarSteam, imgErrorSteam, tvResultPlaystation, progressBarPlaystation, imgErrorPlaystation, tvResultEpicGames, progressBarEpicGame, imgErorrEpicGame, tvResultNetflix, progressBarNetflix, imgErrorNetflix);
     }
     // This turns the numeric id into its resource name so the error message names the missing
     // view. The id is one of the ViewIds constants, so it is expected to resolve. An id with no

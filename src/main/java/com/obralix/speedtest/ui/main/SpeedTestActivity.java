@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 
 import network.ConnectionObserver;
-import app.network.DataManager;
+import network.DataManager;
 import network.NetworkStateListener;
 
 import app.speedservice.SpeedNotificationService;

@@ -795,7 +795,7 @@ public final class PingActivity extends NetworkAwareActivity {
      * Supplies the view model to the lazy field. The arity passed to Lambda is 0 because it takes
      * no arguments.
      */
-    private final class ViewModelFactory extends Lambda implements Function0<PingViewModel> {
+    private final class ViewModelFactory extends Lambda<PingViewModel> implements Function0<PingViewModel> {
         ViewModelFactory() {
             super(0);
         }

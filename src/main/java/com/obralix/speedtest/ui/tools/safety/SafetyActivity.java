@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -170,7 +171,7 @@ public final class SafetyActivity extends NetworkAwareActivity implements View.O
         // Both location permission and GPS are required. If either is missing, Open Settings
         // replaces Scan from the start.
         final boolean permissionGranted = formatter.hasLocationPermission(this)
-                && formatter.isGpsEnabled(this);
+                && formatter.isLocationEnabled(this);
 
         if (!permissionGranted) {
             // Reads binding without a null check, relying on onCreate assigning it before this
@@ -771,27 +772,27 @@ public final class SafetyActivity extends NetworkAwareActivity implements View.O
 
         SafetyTestViewModel viewModel = getViewModel();
         SafetyActivity owner = this;
-        viewModel.getStep0Status().i(owner, pair -> onFirstStateChanged(owner, pair));
+        viewModel.getStep0Status().observe(owner, pair -> onFirstStateChanged(owner, pair));
 
-        viewModel.getStep1Status().i(owner, pair -> onSecondStateChanged(owner, pair));
+        viewModel.getStep1Status().observe(owner, pair -> onSecondStateChanged(owner, pair));
 
-        viewModel.getStep2Status().i(owner, pair -> onThirdStateChanged(owner, pair));
+        viewModel.getStep2Status().observe(owner, pair -> onThirdStateChanged(owner, pair));
 
-        viewModel.getStep3Status().i(owner, pair -> onFourthStateChanged(owner, pair));
+        viewModel.getStep3Status().observe(owner, pair -> onFourthStateChanged(owner, pair));
 
-        viewModel.getStep4Status().i(owner, pair -> onFifthStateChanged(owner, pair));
+        viewModel.getStep4Status().observe(owner, pair -> onFifthStateChanged(owner, pair));
 
-        viewModel.getResultCode().i(owner, result -> onPercentChanged(owner, result));
+        viewModel.getResultCode().observe(owner, result -> onPercentChanged(owner, result));
 
-        viewModel.getMessage().i(owner, message -> onStatusTextChanged(owner, message));
+        viewModel.getMessage().observe(owner, message -> onStatusTextChanged(owner, message));
 
-        viewModel.getDownloadedBytes().i(owner, bytes -> onDataUsageChanged(owner, bytes));
+        viewModel.getDownloadedBytes().observe(owner, bytes -> onDataUsageChanged(owner, bytes));
 
-        viewModel.getTestResult().i(owner, result -> onResultPairChanged(owner, result));
+        viewModel.getTestResult().observe(owner, result -> onResultPairChanged(owner, result));
 
-        viewModel.getSsid().i(owner, summary -> onSummaryChanged(owner, summary));
+        viewModel.getSsid().observe(owner, summary -> onSummaryChanged(owner, summary));
 
-        viewModel.getFoundCount().i(owner, count -> onScanStatusChanged(owner, count));
+        viewModel.getFoundCount().observe(owner, count -> onScanStatusChanged(owner, count));
     }
 
     /**
@@ -859,7 +860,7 @@ public final class SafetyActivity extends NetworkAwareActivity implements View.O
         if (capabilities != null && capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             showLoadingAnimation();
             showResult(false);
-            onWifiConnected();
+            releaseResources();
         }
     }
 
@@ -1018,7 +1019,7 @@ public final class SafetyActivity extends NetworkAwareActivity implements View.O
             inflated = null;
         }
 
-        RelativeLayout root = inflated.getRoot();
+        LinearLayout root = inflated.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
 
         setContentView(root);

@@ -128,7 +128,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         }
         Object second = pair.second;
         Intrinsics.checkNotNull(second);
-        signalListAdapter2.addRecord(((Number) second).intValue());
+        signalListAdapter2.addItem(((Number) second).intValue());
         WifiSignalBinding wifiSignalBinding3 = activity.binding;
         if (wifiSignalBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -141,7 +141,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         } else {
             signalListAdapter = signalListAdapter3;
         }
-        recyclerView.i1(signalListAdapter.getLastPosition());
+        recyclerView.smoothScrollToPosition(signalListAdapter.getLastPosition());
     }
 
     /**
@@ -240,7 +240,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
                     Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     signalListAdapter = null;
                 }
-                signalListAdapter.clearRecords();
+                signalListAdapter.clearItems();
             }
         }
         // Because the name is stored only under these conditions, a name reported without
@@ -460,7 +460,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             wifiSignalBinding3 = null;
         }
-        wifiSignalBinding3.viewTest.B(-90.0f, 0L);
+        wifiSignalBinding3.viewTest.speedTo(-90.0f, 0L);
         WifiSignalBinding wifiSignalBinding4 = this.binding;
         if (wifiSignalBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -507,12 +507,12 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         // location-strength callbacks use the adapter. Note the wiring: scan-started events go to
         // onLocationStateChanged and scan-stopped events go to onScanStarted, so each handler's
         // behaviour matches its event, not its name.
-        getViewModel().getWifiName().i(this, name -> onWifiNameChanged(this, name));
-        getViewModel().getScanStarted().i(this, unused -> onLocationStateChanged(this, unused));
-        getViewModel().getWifiStrength().i(this, update -> onWifiStrengthChanged(this, update));
-        getViewModel().getLocationStrength().i(this, record -> onLocationStrengthChanged(this, record));
-        getViewModel().getScanStopped().i(this, state -> onScanStarted(this, state));
-        getViewModel().getScanError().i(this, error -> onScanFailed(this, error));
+        getViewModel().getWifiNameLive().observe(this, name -> onWifiNameChanged(this, name));
+        getViewModel().getDelayedStartLive().observe(this, unused -> onLocationStateChanged(this, unused));
+        getViewModel().getSignalPairLive().observe(this, update -> onWifiStrengthChanged(this, update));
+        getViewModel().getScanPairLive().observe(this, record -> onLocationStrengthChanged(this, record));
+        getViewModel().getQualityLive().observe(this, state -> onScanStarted(this, state));
+        getViewModel().getErrorLive().observe(this, error -> onScanFailed(this, error));
     }
 
     private final void setupRecyclerView() {
@@ -595,7 +595,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 signalListAdapter = null;
             }
-            if (signalListAdapter.hasRecords()) {
+            if (signalListAdapter.hasItems()) {
                 WifiSignalBinding wifiSignalBinding3 = this.binding;
                 if (wifiSignalBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -681,7 +681,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             wifiSignalBinding7 = null;
         }
         wifiSignalBinding7.btnStart.setVisibility(wifiConnected ? 0 : 8);
-        if (getViewModel().getScanState() == SignalViewModel.ScanState.SCANNING) {
+        if (getViewModel().getState() == SignalViewModel.ScanState.SCANNING) {
             WifiSignalBinding wifiSignalBinding8 = this.binding;
             if (wifiSignalBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -719,7 +719,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         }
         wifiSignalBinding12.tvSignalStatus.setTextColor(ContextCompat.getColor(this, AppColors.signal_good));
         // On disconnect the scan is stopped and the name field shows the no-Wi-Fi text. On
-        // connect, resumeScan is called instead.
+        // connect, resumeIfPaused is called instead.
         if (!wifiConnected) {
             getViewModel().stopScan();
             WifiSignalBinding wifiSignalBinding13 = this.binding;
@@ -737,7 +737,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             }
             wifiSignalBinding.tvWifiName.setText(getString(AppStrings.no_wifi_connected));
         } else {
-            getViewModel().resumeScan();
+            getViewModel().resumeIfPaused();
         }
         // Passing the connection flag means the hint and Clear are hidden while disconnected, and
         // chosen from the records once connected.
@@ -750,7 +750,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
      */
     @Override
     public void onBackPressed() {
-        if (getViewModel().getScanState() == SignalViewModel.ScanState.SCANNING) {
+        if (getViewModel().getState() == SignalViewModel.ScanState.SCANNING) {
             PopupManager.getInstance().showExitDialog(this);
         } else {
             super.onBackPressed();
@@ -789,7 +789,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             wifiSignalBinding2 = null;
         }
         if (id3 == wifiSignalBinding2.btnPause.getId()) {
-            getViewModel().pauseScan();
+            getViewModel().resetSignalQuality();
             return;
         }
         int id4 = view.getId();
@@ -850,7 +850,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
             } else {
                 signalListAdapter = signalListAdapter2;
             }
-            signalListAdapter.clearRecords();
+            signalListAdapter.clearItems();
             // After clearing, updateEmptyState(true) finds no records, so Clear is hidden and the
             // hint is shown.
             updateEmptyState(true);
@@ -872,9 +872,9 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         LinearLayout root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
         setContentView(root);
-        // init runs before the list and observers are set up, and this is the first point where
+        // checkPermission runs before the list and observers are set up, and this is the first point where
         // the lazy view model gets created.
-        getViewModel().init(this);
+        getViewModel().checkPermission(this);
         // setupRecyclerView must come before setupListeners. The adapter it creates is
         // dereferenced by observers that setupListeners registers, and those observers may fire as
         // soon as they are attached.
@@ -886,7 +886,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
     protected void onPause() {
         // The view model is notified before super.onPause, while the activity is still in its
         // resumed state.
-        getViewModel().onScreenPause();
+        getViewModel().pauseByOs();
         super.onPause();
     }
 
@@ -909,7 +909,7 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         Intrinsics.checkNotNullParameter(network, "network");
         // The scan state is read before updateScanUi(false), because that call invokes stopScan.
         // Swapping the two lines would test the state after the stop.
-        if (getViewModel().getScanState() == SignalViewModel.ScanState.SCANNING) {
+        if (getViewModel().getState() == SignalViewModel.ScanState.SCANNING) {
             registerActivity();
         }
         updateScanUi(false);
@@ -920,10 +920,10 @@ public final class WifiSignalActivity extends NetworkAwareActivity implements Vi
         // The view model is notified before super.onResume. The PAUSE_BY_OS check runs afterwards,
         // so a scan paused by the system resumes on return, while a scan paused another way is
         // left paused.
-        getViewModel().onScreenResume();
+        getViewModel().resumeIfPaused();
         super.onResume();
-        if (getViewModel().getScanState() == SignalViewModel.ScanState.PAUSE_BY_OS) {
-            getViewModel().resumeScan();
+        if (getViewModel().getState() == SignalViewModel.ScanState.PAUSE_BY_OS) {
+            getViewModel().resumeIfPaused();
         }
     }
 

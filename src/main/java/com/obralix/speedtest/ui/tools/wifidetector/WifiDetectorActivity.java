@@ -209,9 +209,9 @@ public final class WifiDetectorActivity extends NetworkAwareActivity implements 
         // Connection dropped during a scan: discard partial results
         if (!b && this.scanning) {
             clearAdapter();
-            handleNetworkDisconnected();
+            registerActivity();
         } else if (b) {
-            handleNetworkConnected();
+            releaseResources();
         }
     }
 
