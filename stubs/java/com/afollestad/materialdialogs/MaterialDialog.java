@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.EnumMap;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -30,6 +31,7 @@ public class MaterialDialog extends Dialog {
     private View customView;
     private TextView titleView;
     private TextView contentView;
+    private final EnumMap<DialogAction, Button> actionButtons = new EnumMap<>(DialogAction.class);
     private int selectedIndex;
     private final TreeSet<Integer> selectedIndices = new TreeSet<>();
 
@@ -163,8 +165,10 @@ public class MaterialDialog extends Dialog {
     }
 
     private void addButton(LinearLayout row, DialogAction action, CharSequence text, int color) {
-        if (text == null) return;
+        // Created for every action, as the library always has all three; only those with text are shown.
         Button button = new Button(builder.context);
+        actionButtons.put(action, button);
+        if (text == null) return;
         button.setText(text);
         if (color != 0) button.setTextColor(color);
         button.setOnClickListener(v -> onActionClick(action));
@@ -208,6 +212,18 @@ public class MaterialDialog extends Dialog {
 
     public final View getCustomView() {
         return customView;
+    }
+
+    public final TextView getTitleView() {
+        return titleView;
+    }
+
+    public final TextView getContentView() {
+        return contentView;
+    }
+
+    public final Button getActionButton(DialogAction which) {
+        return actionButtons.get(which);
     }
 
     public int getSelectedIndex() {
