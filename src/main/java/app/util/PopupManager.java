@@ -190,7 +190,7 @@ public class PopupManager {
      * dismissSecondPopup act on it, and picks are reported through sortListener.
      */
     public void showFirstPopup(Context ctx, View anchor, int option) {
-        RadioGroupAltBinding binding = RadioGroupAltBinding.inflateWithoutParent(LayoutInflater.from(ctx));
+        RadioGroupAltBinding binding = RadioGroupAltBinding.inflate(LayoutInflater.from(ctx));
         ColorStateList colors;
 
         binding.optionThree.setTextColor(ctx.getResources().getColor(AppColors.textPrimary));
@@ -332,7 +332,7 @@ public class PopupManager {
      * onFirstPopupOption1 to 3 and reported through modeListener.
      */
     public void showSecondPopup(Context ctx, View anchor, int option) {
-        RadioGroupBinding binding = RadioGroupBinding.inflateWithoutParent(LayoutInflater.from(ctx));
+        RadioGroupBinding binding = RadioGroupBinding.inflate(LayoutInflater.from(ctx));
         ColorStateList colors;
 
         binding.optionOne.setTextColor(ctx.getResources().getColor(AppColors.textPrimary));

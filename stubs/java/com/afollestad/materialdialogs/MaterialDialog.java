@@ -30,6 +30,7 @@ public class MaterialDialog extends Dialog {
     private View customView;
     private TextView titleView;
     private TextView contentView;
+    private final java.util.EnumMap<DialogAction, Button> actionButtons = new java.util.EnumMap<>(DialogAction.class);
     private int selectedIndex;
     private final TreeSet<Integer> selectedIndices = new TreeSet<>();
 
@@ -163,8 +164,9 @@ public class MaterialDialog extends Dialog {
     }
 
     private void addButton(LinearLayout row, DialogAction action, CharSequence text, int color) {
-        if (text == null) return;
         Button button = new Button(builder.context);
+        actionButtons.put(action, button);
+        if (text == null) return;
         button.setText(text);
         if (color != 0) button.setTextColor(color);
         button.setOnClickListener(v -> onActionClick(action));
@@ -204,6 +206,19 @@ public class MaterialDialog extends Dialog {
 
     public final Builder getBuilder() {
         return builder;
+    }
+
+    public final TextView getTitleView() {
+        return titleView;
+    }
+
+    public final TextView getContentView() {
+        return contentView;
+    }
+
+    // A button without text is made but never shown.
+    public final Button getActionButton(DialogAction which) {
+        return actionButtons.get(which);
     }
 
     public final View getCustomView() {
