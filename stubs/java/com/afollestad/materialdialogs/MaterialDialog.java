@@ -210,19 +210,6 @@ public class MaterialDialog extends Dialog {
         return builder;
     }
 
-    public final TextView getTitleView() {
-        return titleView;
-    }
-
-    public final TextView getContentView() {
-        return contentView;
-    }
-
-    // A button without text is made but never shown.
-    public final Button getActionButton(DialogAction which) {
-        return actionButtons.get(which);
-    }
-
     public final View getCustomView() {
         return customView;
     }
