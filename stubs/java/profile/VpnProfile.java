@@ -44,10 +44,16 @@ public class VpnProfile {
     }
 
     /**
-     * The start command for the VPN service with this profile's UUID, as VPNLaunchHelper sends it.
+     * The start command for the VPN service with this profile's UUID, as VPNLaunchHelper sends it:
+     * to the app's own VPN service as its manifest declares it (the core's service when none is).
      */
     public android.content.Intent getStartServiceIntent(android.content.Context context) {
-        android.content.Intent intent = new android.content.Intent(context, openvpn.core.OpenVpnService.class);
+        android.content.Intent intent = new android.content.Intent(android.net.VpnService.SERVICE_INTERFACE)
+                .setPackage(context.getPackageName());
+        java.util.List<android.content.pm.ResolveInfo> services = context.getPackageManager().queryIntentServices(intent, 0);
+        intent = services == null || services.isEmpty()
+                ? new android.content.Intent(context, openvpn.core.OpenVpnService.class)
+                : new android.content.Intent().setClassName(context, services.get(0).serviceInfo.name);
         intent.setAction(openvpn.core.OpenVpnService.START_SERVICE);
         intent.putExtra(openvpn.core.OpenVpnService.EXTRA_PROFILE_UUID, getUUIDString());
         return intent;
