@@ -141,9 +141,9 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
     private fun refreshDataTotals() {
         updateUnitsAndSpeedometer()
         binding?.downloadValue?.text =
-            StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(downloadTotal))
+            StorageFormat.INSTANCE.formatOneDecimal(StorageFormat.INSTANCE.convertByCurrentType(downloadTotal))
         binding?.uploadValue?.text =
-            StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(uploadTotal))
+            StorageFormat.INSTANCE.formatOneDecimal(StorageFormat.INSTANCE.convertByCurrentType(uploadTotal))
     }
 
     private fun notifyActivityStart() {
@@ -167,7 +167,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
 
             // add data to text
             downloadTotal = value.speed
-            val text = StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(downloadTotal))
+            val text = StorageFormat.INSTANCE.formatOneDecimal(StorageFormat.INSTANCE.convertByCurrentType(downloadTotal))
             binding?.downloadValue?.text = text
 
             // set speed value to speedometer
@@ -185,7 +185,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
         if (value == 0L) {
             binding?.speedometer?.speedTo(0f, 500)
         } else {
-            binding?.speedometer?.speedTo(MemoryRanges.computeProgress(value))
+            binding?.speedometer?.speedTo(MemoryRanges.INSTANCE.computeProgress(value))
         }
     }
 
@@ -202,7 +202,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
             uploadChart.setData(uploadLine)
 
             uploadTotal = value.speed
-            val text = StorageFormat.formatOneDecimal(StorageFormat.convertByCurrentType(uploadTotal))
+            val text = StorageFormat.INSTANCE.formatOneDecimal(StorageFormat.INSTANCE.convertByCurrentType(uploadTotal))
             binding?.uploadValue?.text = text
 
             // set speed value to speedometer
@@ -546,7 +546,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
 
         val speedometer = binding?.speedometer
 
-        speedUnit = settings.unit
+        speedUnit = settings.type
         val speedUnitText = when (speedUnit) {
             7 -> getString(R.string.lbl_mbps)
             8 -> getString(R.string.lbl_kbps)
@@ -555,12 +555,12 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
         }
         speedometer?.unit = speedUnitText
 
-        Logger.debug("Current range in unit : ${settings.range}")
+        Logger.debug("Current range in unit : ${settings.rangeType}")
         // Load ranges in units
-        MemoryRanges.updateRanges(settings.unit, settings.range)
-        val rangeTable = MemoryRanges.getRangeTable()
+        MemoryRanges.INSTANCE.updateRanges(settings.type, settings.rangeType)
+        val rangeTable = MemoryRanges.INSTANCE.getRangeTable()
 
-        val ranges = rangeTable[settings.range]!!
+        val ranges = rangeTable[settings.rangeType]!!
         if (speedometer != null) {
             speedometer.apply {
                 // Tick positions are evenly spaced fractions of the dial. For example, five range
@@ -578,7 +578,7 @@ class SpeedTestFragment : BaseFragment(R.layout.speed_test_screen), SharedPrefer
                 // The centre text reads speedValue at draw time, so it follows the last value
                 // passed to setSpeedometerValue, converted by the current unit.
                 speedTextListener = { _ -> String.format(
-                    "%.1f", StorageFormat.toMegabytes(speedUnit, speedValue)
+                    "%.1f", StorageFormat.INSTANCE.convertByType(speedUnit, speedValue)
                 )
                 }
 
