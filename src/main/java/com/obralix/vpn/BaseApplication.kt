@@ -70,7 +70,7 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         DebugLog.enabled = BuildConfig.DEBUG
         AppManager.getInstance().init(this)
-        RemoteConfig.getInstance().fetch(this)
+        RemoteConfig.companion.getInstance().fetch(this)
         initLibraries(this)
 
         // Must be assigned before checkMigrateApp, because the migration coroutine reads
@@ -93,11 +93,11 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
                 .setDebugMode(debug)
                 .setLogEnabled(debug)
                 .setTrackingEnabled(debug)
-                .setFailedAdWaitMs(RemoteConfig.getInstance().failedAdWaitMs)
-                .setAdsEnabled(RemoteConfig.getInstance().adsEnableState)
-                .setInterOpaProgressDelayMs(RemoteConfig.getInstance().interOpaProgressDelayMs)
-                .setFreqCapInterOpaMs(RemoteConfig.getInstance().freqCapInterOpaMs)
-                .setSplashDelayMs(RemoteConfig.getInstance().splashDelayMs)
+                .setFailedAdWaitMs(RemoteConfig.companion.getInstance().failedAdWaitMs)
+                .setAdsEnabled(RemoteConfig.companion.getInstance().adsEnableState)
+                .setInterOpaProgressDelayMs(RemoteConfig.companion.getInstance().interOpaProgressDelayMs)
+                .setFreqCapInterOpaMs(RemoteConfig.companion.getInstance().freqCapInterOpaMs)
+                .setSplashDelayMs(RemoteConfig.companion.getInstance().splashDelayMs)
         }
     }
 

@@ -123,7 +123,7 @@ class SplashActivity : InjectableSplashActivity(), AdStateListener {
         super.onCreate(savedInstanceState)
         mBinding = SplashBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        RemoteConfig.getInstance().fetch(applicationContext)
+        RemoteConfig.companion.getInstance().fetch(applicationContext)
         BaseApplication.instance.initLibraries(application)
         scanApps()
         initDefaultServer()

@@ -44,9 +44,9 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
             dismissLoadingDialog()
             FirebaseAnalytics.getInstance(this@GetMoreDataActivity).logEvent("Watch_Rewarded_Ad_Success", null)
             lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
-                val reward = RemoteConfig.getInstance().rewardedDataBytes
+                val reward = RemoteConfig.companion.getInstance().rewardedDataBytes
                 AppDatabase.getDatabase(this@GetMoreDataActivity).addFreeTraffic(reward)
-                dataRemainingManager.addFreeData(RemoteConfig.getInstance().rewardedDataBytes)
+                dataRemainingManager.addFreeData(RemoteConfig.companion.getInstance().rewardedDataBytes)
             }
         }
 
@@ -152,7 +152,7 @@ class GetMoreDataActivity : GetMoreDataActivityBase(), View.OnClickListener {
         binding.monthOption.tvMonthlySubscription.text = "${getString(R.string.monthly_subscription)}\n${getString(R.string.subscription)}"
         binding.yearOption.yearlySubscription.text = "${getString(R.string.yearly_subscription)}\n${getString(R.string.subscription)}"
         // Whole megabytes with integer division, e.g. 52428800 bytes gives 50.
-        val rewardSize = RemoteConfig.getInstance().rewardedDataBytes / (1024 * 1024)
+        val rewardSize = RemoteConfig.companion.getInstance().rewardedDataBytes / (1024 * 1024)
         binding.plusMb.text = String.format("+%s %s", rewardSize, getString(R.string.megabyte))
         binding.rewardedDescription.text = "${getString(R.string.lbl_rewarded_ad_get_more_data_description)} ${rewardSize} ${getString(R.string.megabyte)}"
 
