@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.EnumMap;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -30,7 +31,7 @@ public class MaterialDialog extends Dialog {
     private View customView;
     private TextView titleView;
     private TextView contentView;
-    private final java.util.EnumMap<DialogAction, Button> actionButtons = new java.util.EnumMap<>(DialogAction.class);
+    private final EnumMap<DialogAction, Button> actionButtons = new EnumMap<>(DialogAction.class);
     private int selectedIndex;
     private final TreeSet<Integer> selectedIndices = new TreeSet<>();
 
@@ -164,6 +165,7 @@ public class MaterialDialog extends Dialog {
     }
 
     private void addButton(LinearLayout row, DialogAction action, CharSequence text, int color) {
+        // Created for every action, as the library always has all three; only those with text are shown.
         Button button = new Button(builder.context);
         actionButtons.put(action, button);
         if (text == null) return;
@@ -208,6 +210,10 @@ public class MaterialDialog extends Dialog {
         return builder;
     }
 
+    public final View getCustomView() {
+        return customView;
+    }
+
     public final TextView getTitleView() {
         return titleView;
     }
@@ -216,13 +222,8 @@ public class MaterialDialog extends Dialog {
         return contentView;
     }
 
-    // A button without text is made but never shown.
     public final Button getActionButton(DialogAction which) {
         return actionButtons.get(which);
-    }
-
-    public final View getCustomView() {
-        return customView;
     }
 
     public int getSelectedIndex() {
