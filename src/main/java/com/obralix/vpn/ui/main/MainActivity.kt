@@ -92,7 +92,7 @@ import app.util2.PermissionUtils2
 import utils.ViewUtils
 import app.util2.VpnServiceLauncher
 
-class MainActivity : BaseVPNActivity(), View.OnClickListener, VpnStatus.StateListener, PremiumManager.PremiumListener,
+class MainActivity : MainActivityBase(), View.OnClickListener, VpnStatus.StateListener, PremiumManager.PremiumListener,
     DataRemainingManager.Listener {
     private var requestInProgress = false
 
