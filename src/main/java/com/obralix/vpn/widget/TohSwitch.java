@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 /**
- * The main screen's connect switch. A tap goes to the listener set with setSwitchOnClickListener,
- * which receives this view; the switch itself only shows the checked state.
+ * The main screen's connect switch. A tap flips the switch, then goes to the listener set with
+ * setSwitchOnClickListener, which receives this view and reads the new state.
  */
 public class TohSwitch extends FrameLayout {
     private final SwitchCompat switchView;
@@ -40,6 +40,9 @@ public class TohSwitch extends FrameLayout {
     }
 
     public void setSwitchOnClickListener(OnClickListener listener) {
-        setOnClickListener(listener);
+        setOnClickListener(v -> {
+            setChecked(!getChecked());
+            listener.onClick(v);
+        });
     }
 }
