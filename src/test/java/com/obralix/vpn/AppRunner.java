@@ -77,9 +77,11 @@ public class AppRunner {
 
     private void click(String idName) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView();
         int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
-        View view = id == 0 ? null : root.findViewById(id);
+        View view = id == 0 || dialog == null || !dialog.isShowing() ? null : dialog.getWindow().getDecorView().findViewById(id);
+        if (view == null && id != 0) {
+            view = current().getWindow().getDecorView().findViewById(id);
+        }
         if (view == null) {
             System.out.println("  (no view " + idName + " on this screen)");
             return;
