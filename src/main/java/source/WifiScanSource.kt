@@ -50,7 +50,7 @@ class WifiScanSource(private val wifiManager: WifiManager) {
                 center = band.wifiChannels.channelOf(scanResult.centerFreq0).number
             }
         }
-        val identifier = WifiIdentifier(scanResult.SSID.orEmpty(), scanResult.BSSID.orEmpty())
+        val identifier = WifiIdentifier(scanResult.SSID.orEmpty(), scanResult.BSSID.orEmpty(), scanResult.capabilities.orEmpty())
         val signal = WifiSignal(band, primary, center, widthMhz, scanResult.level)
         return WifiDetail(identifier, signal, connection)
     }

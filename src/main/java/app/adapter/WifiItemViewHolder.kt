@@ -95,10 +95,10 @@ class WifiItemViewHolder(private val binding: ItemEntryBinding) :
     // Update formatted size
     binding.value.text = DataSizeFormatter.format(wifiDetail.size())
     // Set header visibility
-    binding.header.visibility = if (wifiDetail.isConnected()) View.VISIBLE else View.INVISIBLE
+    binding.header.visibility = if (wifiDetail.isConnected) View.VISIBLE else View.INVISIBLE
     // Set container background if connected
     binding.container.setBackgroundColor(
-      if (wifiDetail.isConnected()) ContextCompat.getColor(context, AppColors.connectedBackground) else
+      if (wifiDetail.isConnected) ContextCompat.getColor(context, AppColors.connectedBackground) else
         Color.TRANSPARENT
     )
     // Update title background color

@@ -1,5 +1,9 @@
 package wifi.sort
 
+import androidx.core.content.ContextCompat
+import app.AppColors
+import com.blankj.utilcode.util.Utils
+
 /**
  * One scanned access point with its signal and, when grouped, the access points shown under it.
  */
@@ -24,6 +28,19 @@ class WifiDetail(
 
     val isConnected: Boolean
         get() = wifiConnection.connected && wifiConnection.bssid.equals(wifiIdentifier.bssid, ignoreCase = true)
+
+    fun signal(): WifiSignal = wifiSignal
+    fun info(): WifiIdentifier = wifiIdentifier
+    fun details(): List<WifiDetail> = children
+    fun size(): Int = children.size
+    fun isLocked(): Boolean = wifiIdentifier.capabilities.contains(Regex("WEP|WPA|SAE|PSK|EAP"))
+
+    /** Fill of the level badge, by the same thresholds as the signal icons. */
+    fun color(): Int = ContextCompat.getColor(Utils.getApp(), when {
+        wifiSignal.level >= -67 -> AppColors.signal_good
+        wifiSignal.level >= -70 -> AppColors.signal_fair
+        else -> AppColors.signal_weak
+    })
 
     fun withChildren(children: List<WifiDetail>): WifiDetail =
         WifiDetail(wifiIdentifier, wifiSignal, wifiConnection, children.toMutableList())

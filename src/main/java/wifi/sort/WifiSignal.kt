@@ -16,6 +16,8 @@ class WifiSignal(
 ) {
     val channel: WifiChannel get() = wifiChannel
     val strength: Int get() = level
+    val rawValue: String get() = level.toString()
+    fun dbm(): Int = level
 
     /** First channel number covered: half the width on each side of the centre, 5 MHz a number. */
     val start: Int get() = center - widthMhz / 10
