@@ -3,6 +3,12 @@ package com.obralix.vpn
 import consent.AdManager
 import android.annotation.SuppressLint
 import android.app.Application
+import android.content.Intent
+import ads2.AdStateListener
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.android.gms.ads.AdListener
+import com.obralix.ads.wrapper.InterstitialOPA
+import com.obralix.vpn.ui.main.MainScreenType
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -184,6 +190,42 @@ class BaseApplication : HiltBaseApplication(), LifecycleEventObserver, Configura
             LogUtils.e(throwable)
             FirebaseCrashlytics.getInstance().recordException(throwable)
         }
+    }
+
+    /** The main screen's pending state; a screen that reopens it sets this first. */
+    var mainScreenType = MainScreenType.NONE
+        private set
+    fun setMainScreenType(type: MainScreenType) { mainScreenType = type }
+
+    /** Whether the connection result screen is the one in front, in its disconnected form. */
+    var connectionScreenActive = false
+        private set
+    fun setConnectionScreenActive(active: Boolean) { connectionScreenActive = active }
+
+    /** An interstitial loaded ahead (ViewEffects.loadInterstitial) to show before the next screen opens. */
+    var interstitial: InterstitialOPA? = null
+    val isAdReady: Boolean get() = interstitial != null
+    /** Told when the interstitial shown before a screen closes. */
+    var interstitialCallback: AdListener? = null
+
+    /** Shows the ready interstitial over the top screen, then opens intent when it closes or fails. */
+    fun startActivityWithAd(intent: Intent) {
+        val activity = ActivityUtils.getTopActivity()
+        val ad = interstitial
+        interstitial = null
+        if (activity == null || ad == null) {
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            return
+        }
+        ad.setListener(object : AdStateListener {
+            override fun onLoaded() {}
+            override fun onClosed() {
+                activity.startActivity(intent)
+                interstitialCallback?.onAdClosed()
+            }
+            override fun onFailed() = activity.startActivity(intent)
+        })
+        ad.show(activity)
     }
 
     companion object {

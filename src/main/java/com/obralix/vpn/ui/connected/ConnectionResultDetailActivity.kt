@@ -38,8 +38,8 @@ import kotlinx.coroutines.withContext
 import com.blankj.utilcode.util.NetworkUtils.NetworkType
 import openvpn.core.TrafficFormatter
 import openvpn.core.VpnController
-import ping.PingRequest
-import ping.PingRunner
+import app.speedtest.model.PingObject
+import ping.Pinger
 import service.ServiceState
 import tunnel.VpnManager
 import app.util2.FlagResources
@@ -244,6 +244,21 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
         binding?.tvDuration?.text = VpnUtils.formatDuration(this, elapsedTime)
     }
 
+    // Shows the server the view model holds now.
+    private fun refreshServerInfo() {
+        viewModel?.server?.let {
+            binding?.tvServerIp?.text = it.ip
+            binding?.tvCountry?.text = it.countryName
+        }
+    }
+
+    // Hides the live traffic rows once the tunnel no longer counts traffic.
+    private fun refreshVpnState() {
+        if (!VpnController.isTrafficStatsEnabled()) {
+            hideTrafficLayouts()
+        }
+    }
+
     private fun onConnectionFailed() {
 
     }
@@ -315,8 +330,8 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
         // The ping target is the server IP that handleIntent put into tvServerIp.
         binding?.tvServerIp?.text?.toString()?.let { host ->
             lifecycleScope.launch(Dispatchers.IO + BaseApplication.exceptionHandler) {
-                val request = PingRequest(host, 1, 0)
-                PingRunner().execute(request)
+                val request = PingObject(host, 1, 0)
+                Pinger().ping(request)
                 val result = request.result
                 // A negative result is not shown, and the last ping text stays in place.
                 if (result >= 0) {
@@ -333,7 +348,7 @@ open class ConnectionResultDetailActivity : BaseBindingActivity<ConnectionResult
         binding?.apply {
             viewModel?.server?.let {
                 tvServerIp.text = it.ip
-                tvCountry.text = it.finalCountryName
+                tvCountry.text = it.countryName
                 ivFlag.setImageResource(FlagResources.Companion.getFlagDrawable(this@ConnectionResultDetailActivity, it.country_code))
                 ivFlag.clipToOutline = true
                 // Back clicks go through the dispatcher so the callback registered in onCreate

@@ -92,4 +92,22 @@ public final class EmptyAdView extends LinearLayout {
     public final void setTextColor(int color) {
         emptyTextView.setTextColor(color);
     }
+
+    private ads2.BannerAd bannerAd;
+
+    /** Shows the ad container and loads the empty-screen banner into it, once. */
+    public final void loadAd() {
+        adContainer.setVisibility(View.VISIBLE);
+        if (bannerAd == null) {
+            bannerAd = new ads2.BannerAd(getContext(), com.obralix.ads.models.AdsId.banner_empty_screen);
+            bannerAd.showNormalAd(adContainer);
+        }
+    }
+
+    /** Puts the loaded banner, if any, back into the container after its screen comes back. */
+    public final void resume() {
+        if (bannerAd != null) {
+            bannerAd.loadAd();
+        }
+    }
 }

@@ -156,6 +156,7 @@ abstract class AppDatabase : RoomDatabase() {
   abstract fun getWifiDao(): WifiDao
   abstract fun getCountryDao(): CountryDao
   abstract fun getSmartAppDao(): BillingPurchaseDao
+  fun connectHistoryDao(): app.dao.ConnectHistoryDao = app.dao.ConnectHistoryDao
 
   /**
    * Only the id of the passed server is used.
