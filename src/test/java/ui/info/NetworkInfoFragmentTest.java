@@ -14,6 +14,8 @@ import com.obralix.speedtest.ui.main.SpeedTestActivity;
 import com.obralix.vpn.R;
 import java.time.Duration;
 import java.util.ArrayList;
+import app.util.DataSizeFormatter;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 public class NetworkInfoFragmentTest {
 
     @Test
-    public void infoPanelStoresThePickedPeriod() {
+    public void infoPanelStoresThePickedPeriod() throws Exception {
         Activity activity = Robolectric.buildActivity(SpeedTestActivity.class).setup().get();
         activity.findViewById(R.id.infoButton).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The click throttle outlives a test, but Robolectric restarts SystemClock for each one.
+        Field throttle = DataSizeFormatter.class.getDeclaredField("lastClickTime");
+        throttle.setAccessible(true);
+        throttle.set(null, 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         activity.findViewById(R.id.panelOne).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();

@@ -25,6 +25,8 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
+import app.util.ClickThrottle;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +76,11 @@ public class SpeedTestFragmentTest {
         View loading = activity.findViewById(R.id.loadingView);
         waitFor(() -> loading.getVisibility() == View.GONE && start.getVisibility() == View.VISIBLE);
         assertEquals("HomeNet", ((TextView) activity.findViewById(R.id.networkNameText)).getText().toString());
+        // The click throttle outlives a test, but Robolectric restarts SystemClock for each one.
+        Field throttle = ClickThrottle.class.getDeclaredField("instance");
+        throttle.setAccessible(true);
+        throttle.set(null, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         start.performClick();
         waitFor(() -> saved[0] != null);
 

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.widget.TextView;
 import com.obralix.vpn.R;
 import java.time.Duration;
+import app.util.ClickThrottle;
+import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,10 @@ public class WifiSignalActivityTest {
         shadowOf(wifiManager).setConnectionInfo(info);
 
         Activity activity = Robolectric.buildActivity(WifiSignalActivity.class).setup().get();
+        // The click throttle outlives a test, but Robolectric restarts SystemClock for each one.
+        Field throttle = ClickThrottle.class.getDeclaredField("instance");
+        throttle.setAccessible(true);
+        throttle.set(null, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btn_start).performClick();
         for (int i = 0; i < 10; i++) {
