@@ -71,7 +71,7 @@ public final class AppViewModel extends ViewModel {
         this.smartTrigger = new MediatorLiveData<>();
         this.allTrigger = new MediatorLiveData<>();
         this.pendingTrigger = new MediatorLiveData<>();
-        this.searchQuery = new MutableLiveData<>();
+        this.searchQuery = new MutableLiveData<>("");
         PublishSubject<String> publishSubject = PublishSubject.create();
         Intrinsics.checkNotNullExpressionValue(publishSubject, "create<String>()");
         this.searchSubject = publishSubject;
@@ -100,8 +100,8 @@ public final class AppViewModel extends ViewModel {
         this.usingApps = new LivePagedListBuilder<>(appDao.pagedSelected(), 15).build();
 
         // These must run after searchQuery and the triggers are created, because each one attaches
-        // searchQuery as a trigger source. searchQuery starts with no value, so these lists emit
-        // nothing until search() has been called and the 300 ms debounce has passed.
+        // searchQuery as a trigger source. searchQuery starts empty, so these lists first show
+        // the unfiltered rows, before search() is ever called.
         this.usingAppsLive = buildUsingApps();
         this.smartAppsLive = buildSmartApps();
         this.allAppsLive = buildAllApps();

@@ -130,7 +130,7 @@ class AppsUsingFragment : AppsFragmentBase(), OnAppCheckedListener {
                 countMediator.value = Pair(usingCountValue, allCountValue)
             }
             countMediator.observe(viewLifecycleOwner) { pair ->
-                pair?.let {
+                pair?.takeIf { it.first != null && it.second != null }?.let {
                     binding.tsEnable.title = getString(R.string.use_vpn_for) + " " + it.first!! + getString(R.string.apps_one)
                     // The switch is checked only when every app is in use. For example, 5 of 5 is
                     // checked and 4 of 5 is not.
