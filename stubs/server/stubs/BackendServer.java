@@ -43,21 +43,25 @@ public final class BackendServer {
     private final JsonArray servers;
     private final String privateKey;
 
-    private BackendServer() throws IOException {
+    private BackendServer(int port) throws IOException {
         servers = JsonParser.parseString(Files.readString(SpeedTestServer.dataFile("vpn-servers.json"))).getAsJsonArray();
         privateKey = readPrivateKey();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/", this::handle);
     }
 
-    public static BackendServer start() throws IOException {
-        BackendServer backend = new BackendServer();
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer(port);
         backend.server.start();
         return backend;
     }
 
     public void stop() {
         server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public String url(String path) {

@@ -55,11 +55,11 @@ public final class SpeedTestServer {
     private final Map<String, String> vendors = new HashMap<>();
     private final byte[] block = new byte[64 * 1024];
 
-    private SpeedTestServer() throws IOException {
+    private SpeedTestServer(int port) throws IOException {
         loadServers(dataFile("speedtest-servers.xml"));
         loadVendors(dataFile("mac-vendors.tsv"));
         new Random().nextBytes(block);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "speedtest-stand-in");
             thread.setDaemon(true);
@@ -73,11 +73,11 @@ public final class SpeedTestServer {
     }
 
     /** Starts a server on 127.0.0.1 and a free port. */
-    public static SpeedTestServer start() throws IOException {
+    public static SpeedTestServer start(int port) throws IOException {
         // The JDK server sends headers and body in two writes: without TCP_NODELAY, Nagle and delayed ACKs
         // add some 40 ms to every other keep-alive latency request. Read once, when the first HttpServer is made.
         System.setProperty("sun.net.httpserver.nodelay", "true");
-        SpeedTestServer speedTest = new SpeedTestServer();
+        SpeedTestServer speedTest = new SpeedTestServer(port);
         speedTest.server.start();
         return speedTest;
     }
@@ -90,6 +90,10 @@ public final class SpeedTestServer {
     /** host:port, as the server list gives it. */
     public String host() {
         return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public String url(String path) {

@@ -10,6 +10,10 @@ public final class StandIns {
 
     private static SpeedTestServer speedTest;
     private static BackendServer backend;
+    // A free port the first time, the same ports after: the app's clients keep the URL they were built with
+    // for the life of the process, as on a device, while tests start and stop the servers.
+    private static int speedTestPort;
+    private static int backendPort;
 
     private StandIns() {
     }
@@ -17,10 +21,12 @@ public final class StandIns {
     public static void start() {
         try {
             if (speedTest == null) {
-                speedTest = SpeedTestServer.start();
+                speedTest = SpeedTestServer.start(speedTestPort);
+                speedTestPort = speedTest.port();
             }
             if (backend == null) {
-                backend = BackendServer.start();
+                backend = BackendServer.start(backendPort);
+                backendPort = backend.port();
             }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
