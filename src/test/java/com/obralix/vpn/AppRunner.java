@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.provider.Settings;
@@ -50,7 +51,7 @@ public class AppRunner {
             first = info.activityInfo.name;
         }
         start(new Intent().setComponent(new ComponentName(app, qualify(app, first))));
-        print("start " + first);
+        print("started " + first);
         for (String step : System.getProperty("app.steps", "").trim().split("\\s+")) {
             if (step.isEmpty()) {
                 continue;
@@ -75,6 +76,7 @@ public class AppRunner {
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         stack.add(Robolectric.buildActivity(cls, intent).setup());
+        print("opened");
         settle();
     }
 
@@ -111,15 +113,35 @@ public class AppRunner {
                 }
             }
             if (next != null && next.getComponent() != null) {
-                @SuppressWarnings("unchecked")
-                Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                stack.add(Robolectric.buildActivity(cls, next).setup());
+                ActivityController<? extends Activity> running = runningSingleTask(next);
+                if (running != null) {
+                    // As the system does for a singleTask activity: the running one gets the intent.
+                    running.newIntent(next);
+                } else {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    stack.add(Robolectric.buildActivity(cls, next).setup());
+                    print("opened");
+                }
             }
             while (stack.size() > 1 && current().isFinishing()) {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 stack.get(stack.size() - 1).resume();
             }
         }
+    }
+
+    private ActivityController<? extends Activity> runningSingleTask(Intent intent) throws Exception {
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        if (info.launchMode != ActivityInfo.LAUNCH_SINGLE_TASK) {
+            return null;
+        }
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getClass().getName().equals(info.name) && !controller.get().isFinishing()) {
+                return controller;
+            }
+        }
+        return null;
     }
 
     private void print(String title) {
