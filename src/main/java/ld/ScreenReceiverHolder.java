@@ -1,61 +1,20 @@
 package ld;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Registers the VPN service's receiver for screen on and off and hands each broadcast to its listener.
+ * Registers the VPN service's receiver for screen on and off.
  */
-public final class ScreenReceiverHolder {
+public final class ScreenReceiverHolder extends ReceiverHolder {
 
-    public interface Listener {
-        void onReceive(Context context, Intent intent);
+    public interface Listener extends ReceiverHolder.Listener {
     }
 
-    private Listener listener;
-    private boolean registered;
-
-    private final BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            Listener current = listener;
-            if (current != null) {
-                current.onReceive(context, intent);
-            }
-        }
-    };
-
-    public void setListener(Listener listener) {
-        this.listener = listener;
-    }
-
-    public boolean isRegistered() {
-        return registered;
-    }
-
-    /**
-     * Registering twice keeps one registration.
-     */
-    public void register(Context context) {
-        if (registered) {
-            return;
-        }
+    @Override
+    protected IntentFilter filter() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        context.registerReceiver(receiver, filter);
-        registered = true;
-    }
-
-    public void unregister(Context context) {
-        if (!registered) {
-            return;
-        }
-        try {
-            context.unregisterReceiver(receiver);
-        } catch (IllegalArgumentException ignored) {
-        }
-        registered = false;
+        return filter;
     }
 }

@@ -1,60 +1,18 @@
 package ld;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
 /**
- * Registers the VPN service's receiver for the date change, when the daily free traffic starts again and hands each broadcast to its listener.
+ * Registers the VPN service's receiver for the date change, when the daily free traffic starts again.
  */
-public final class TrafficReceiverHolder {
+public final class TrafficReceiverHolder extends ReceiverHolder {
 
-    public interface Listener {
-        void onReceive(Context context, Intent intent);
+    public interface Listener extends ReceiverHolder.Listener {
     }
 
-    private Listener listener;
-    private boolean registered;
-
-    private final BroadcastReceiver receiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            Listener current = listener;
-            if (current != null) {
-                current.onReceive(context, intent);
-            }
-        }
-    };
-
-    public void setListener(Listener listener) {
-        this.listener = listener;
-    }
-
-    public boolean isRegistered() {
-        return registered;
-    }
-
-    /**
-     * Registering twice keeps one registration.
-     */
-    public void register(Context context) {
-        if (registered) {
-            return;
-        }
-        IntentFilter filter = new IntentFilter("android.intent.action.DATE_CHANGED");
-        context.registerReceiver(receiver, filter);
-        registered = true;
-    }
-
-    public void unregister(Context context) {
-        if (!registered) {
-            return;
-        }
-        try {
-            context.unregisterReceiver(receiver);
-        } catch (IllegalArgumentException ignored) {
-        }
-        registered = false;
+    @Override
+    protected IntentFilter filter() {
+        return new IntentFilter(Intent.ACTION_DATE_CHANGED);
     }
 }
