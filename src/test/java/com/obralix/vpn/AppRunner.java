@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -16,20 +17,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.StandIns;
 
 /**
  * The start: does the host's part, as the device would. Run by run.sh, not by `mvn test`.
  * Robolectric has created the Application that the manifest names; this starts the stand-in servers,
- * launches the launcher activity (or the one named) and each activity the app starts, runs the main
+ * launches the launcher activity (or the one named) and each activity and service the app starts, runs the main
  * looper, and prints what the screen shows. Steps (system property app.steps, space-separated): a view id
  * to click on the current screen, an activity class to start, or broadcast:ACTION to send.
  */
@@ -37,6 +41,7 @@ import stubs.StandIns;
 public class AppRunner {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -91,6 +96,10 @@ public class AppRunner {
             System.out.println("  (no view " + idName + " on this screen)");
             return;
         }
+        // A tap on a view that takes no clicks reaches the nearest one that does, such as a list row.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle();
     }
@@ -105,6 +114,7 @@ public class AppRunner {
         for (int round = 0; round < 40; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
+            startServices(app);
             Intent next = shadowOf(app).getNextStartedActivity();
             while (next == null && !stack.isEmpty()) {
                 next = shadowOf(current()).getNextStartedActivity();
@@ -128,6 +138,23 @@ public class AppRunner {
                 stack.remove(stack.size() - 1).pause().stop().destroy();
                 stack.get(stack.size() - 1).resume();
             }
+        }
+    }
+
+    /** As the system does: creates each service the app starts (once) and hands it each start intent. */
+    @SuppressWarnings("unchecked")
+    private void startServices(Application app) throws Exception {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, services.size());
         }
     }
 
